@@ -1,0 +1,305 @@
+package com.garvinex.common.recommendation;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.URLUtil;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.b.a.b.d_2;
+import com.b.a.b.f_2;
+import com.b.a.b.g_2;
+import com.facebook.ads.NativeAd;
+import com.parbat.api.ParbatAPI;
+import com.parbat.entity.AdData;
+import com.drarivo.sdk.download.providers.ZMDownloadManager;
+import com.garvinex.suite.utils.app.AppInfo;
+import com.garvinex.suite.utils.app.BrowserUtils;
+import com.garvinex.suite.utils.storage.StorageUtils;
+import com.garvinex.suite.utils.log.LogUtil;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * List adapter for recommendation cards. Clicks route by each model's download priority.
+ * pendingPackage marks the one row whose download link is being resolved.
+ */
+public class RecommendedAppAdapter extends BaseAdapter {
+	final Context context;
+	private final ParbatAPI parbatApi;
+	private final ArrayList<RecommendedAppModel> models;
+	private final ZMDownloadManager downloadManager;
+	private final int cardWidth;
+	private final int cardHeight;
+
+	String pendingPackage;
+
+	private g_2 imageLoader;
+	private d_2 picAdOptions;
+	private d_2 iconOptions;
+
+	public RecommendedAppAdapter(final Context context, final ArrayList<RecommendedAppModel> models,
+			final ParbatAPI parbatApi) {
+		this.context = context;
+		this.parbatApi = parbatApi;
+		this.models = models;
+		downloadManager = new ZMDownloadManager(this.context, this.context.getContentResolver(),
+				this.context.getPackageName());
+		cardWidth = this.context.getResources().getDisplayMetrics().widthPixels
+				- this.context.getResources().getDimensionPixelSize(DimenIds.lib_recommendation_card_view_margin) * 2;
+		// Cards are 16:9 and as wide as the screen minus both side margins. For example, 1080 - 2
+		// * 24 = 1032 wide gives (int) (1032 / 16f * 9) = 580 high.
+		cardHeight = (int) (cardWidth / 16f * 9);
+
+		// init image loader
+		try {
+			imageLoader = g_2.a();
+			picAdOptions = new f_2().b(true).d(true)
+					.b(DrawableIds.lib_recommendation_pic_ad).c(DrawableIds.lib_recommendation_pic_ad).a(DrawableIds.lib_recommendation_pic_ad)
+					.a();
+			iconOptions = new f_2().a(picAdOptions).b(DrawableIds.lib_recommendation_pic_icon)
+					.c(DrawableIds.lib_recommendation_pic_icon).a(DrawableIds.lib_recommendation_pic_icon).a();
+			if (!imageLoader.b()) {
+				initImageCache();
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	private void configImageLoader(Context context, File cacheDir) throws IOException {
+		d_2 defaultOptions = new f_2().b(true).d(true).a();
+		com.b.a.b.h config = new com.b.a.b.j(
+				context).b(3)
+				.a(defaultOptions)
+				.a().a(new com.b.a.a.b.a.c())
+				.b(new com.b.a.a.a.a.a.h(cacheDir, new com.b.a.a.a.b.c(), 50 * 1024 * 1024L))
+				.a(com.b.a.b.a.h.LIFO).a(3).b();
+		g_2.a().a(config);
+	}
+
+	void handleClick(RecommendedAppModel model) {
+		if (AppInfo.isInstalled(context, model.getPackageName())) {
+			Intent intent = AppInfo.getLaunchIntent(context, model.getPackageName());
+			// Required when context is not an Activity. Without it, startActivity throws.
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			context.startActivity(intent);
+		} else {
+			// A String switch throws NullPointerException if the priority is null.
+			switch (model.getDownloadPriority()) {
+			case "appstore_download":
+				openMarket(model.getPackageName());
+				break;
+			case "direct_download":
+				enqueueDownload(model.getTitle(), model.getDownloadUrl(), model.getId() + "");
+				break;
+			case "googleplay_download":
+				// Only one link is resolved at a time, and clicks while one is pending are
+				// ignored. Setting pendingPackage and refreshing shows that row's progress bar.
+				if (TextUtils.isEmpty(pendingPackage)) {
+					pendingPackage = model.getDownloadUrl();
+					notifyDataSetChanged();
+					executor.execute(new PendingPackageRunnable(this));
+				}
+				break;
+			case "link_open":
+				BrowserUtils.openUrl(context, model.getLinkUrl());
+				break;
+			case "ads_click":
+				// Ad clicks need the Play Store package. Without it, only a toast is shown.
+				if (!AppInfo.isInstalled(context, "com.android.vending")) {
+					Toast.makeText(context, StringIds.google_play_no_installed, Toast.LENGTH_SHORT).show();
+				} else if (TextUtils.isEmpty(pendingPackage) && !destroyed) {
+					Object adData = model.getAdData();
+					if (adData instanceof AdData && parbatApi != null) {
+						parbatApi.clickAd(context, (AdData) adData);
+					} else if (adData instanceof com.dorlelor.adsdk.a.a_2) {
+						pendingPackage = model.getDownloadUrl();
+						notifyDataSetChanged();
+						try {
+							((com.dorlelor.adsdk.a.a_2) adData).a(context, new AdLoadCallback(this));
+						} catch (Throwable e) {
+							// Clearing the pending link and refreshing hides the progress bar.
+							// Further clicks are then accepted again.
+							pendingPackage = "";
+							handler.post(new AdapterRefreshTask(this));
+						}
+					}
+				}
+				break;
+			default: // 跳转链接
+				BrowserUtils.openUrl(context, model.getLinkUrl());
+				break;
+			}
+		}
+	}
+
+	private void openMarket(String packageName) {
+		// Iterates a copy, so changes to the shared list during the loop do not affect it. The
+		// first store that opens wins, and the generic market is the fallback.
+		ArrayList<AppStoreItem> cachedItems = new ArrayList<>(RecommendationFragment.cachedItems);
+		for (int i = 0; i < cachedItems.size(); i++) {
+			AppStoreItem storeItem = cachedItems.get(i);
+			if (BrowserUtils.openInAppStore(context, packageName, storeItem.getStorePackage())) {
+				return;
+			}
+		}
+		BrowserUtils.openMarket(context, packageName);
+	}
+
+	private void enqueueDownload(String title, String url, String primarityKey) {
+		Uri uri = Uri.parse(url);
+		ZMDownloadManager.Request request = new ZMDownloadManager.Request(uri);
+		request.setVisibleInDownloadsUi(true);
+		request.setTitle(title);
+		request.setPrimaryKey(primarityKey);
+		request.setAllowedNetworkTypes(3);
+		request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "/");
+		request.setIsPostData(true);
+		downloadManager.handleEnqueue(context, request);
+	}
+
+	/**
+	 * Tries the primary cache directory, then the fallback one. If both fail, the error is only
+	 * printed and the loader stays unconfigured.
+	 */
+	private void initImageCache() {
+		try {
+			String cachePath = StorageUtils.getCacheDirPath(context);
+			File cacheDir = new File(cachePath + File.separator + ImageCacheDirs.PRIMARY_CACHE_PATH);
+			configImageLoader(context, cacheDir);
+		} catch (IOException e) {
+			LogUtil.error("cache can't be initialized when instantiating UniversalImageLoader instance");
+
+			String cachePath = StorageUtils.getCacheDirPath(context);
+			File cacheDir = new File(cachePath + File.separator + ImageCacheDirs.FALLBACK_CACHE_PATH);
+
+			try {
+				configImageLoader(context, cacheDir);
+			} catch (IOException e1) {
+				e1.printStackTrace();
+			}
+		}
+	}
+
+	// 单线程执行解析下载链接的异步任务
+	private ExecutorService executor = Executors.newSingleThreadExecutor();
+	Handler handler = new Handler();
+	boolean destroyed;
+
+	/**
+	 * After this, ad clicks are ignored and resolved links are no longer posted back.
+	 */
+	public void markDestroyed() {
+		destroyed = true;
+	}
+
+	@Override
+	public int getCount() {
+		return models.size();
+	}
+
+	@Override
+	public Object getItem(int i) {
+		return models.get(i);
+	}
+
+	@Override
+	public long getItemId(int i) {
+		return 0;
+	}
+
+	@Override
+	public View getView(int i, View convertView, ViewGroup viewGroup) {
+		final RecommendedAppModel model = models.get(i);
+
+		ViewHolder holder;
+		// Recycled rows reuse their holder. Every view property set for one kind of model below
+		// must be reset for the other.
+		if (convertView == null) {
+			holder = new ViewHolder();
+			convertView = android.view.View.inflate(context, LayoutIds.recommendation_item, null);
+			holder.title = (TextView) convertView.findViewById(ViewIds.txt_title);
+			holder.subtitle = (TextView) convertView.findViewById(ViewIds.txt_brief);
+			holder.description = (TextView) convertView.findViewById(ViewIds.txt_detail);
+			holder.icon = (ImageView) convertView.findViewById(ViewIds.img_cover);
+			holder.cover = (ImageView) convertView.findViewById(ViewIds.img_icon);
+			holder.actionButton = (Button) convertView.findViewById(ViewIds.btn_download);
+			holder.progressBar = (ProgressBar) convertView.findViewById(ViewIds.img_download);
+			holder.adChoices = (ImageView) convertView.findViewById(ViewIds.ad_img);
+			convertView.setTag(holder);
+		} else {
+			holder = (ViewHolder) convertView.getTag();
+		}
+		holder.title.setText(model.getTitle());
+		holder.subtitle.setText(model.getDesc());
+		holder.description.setText(model.getDescExtended());
+		if (model.getAdData() != null) {
+			// Ad rows are capped at three lines. Other rows reset to unlimited, because a recycled
+			// view keeps the earlier cap.
+			holder.description.setMaxLines(3);
+		} else {
+			holder.description.setMaxLines(Integer.MAX_VALUE);
+		}
+		holder.description.setVisibility(TextUtils.isEmpty(model.getDescExtended()) ? View.GONE : View.VISIBLE);
+		if (model.getAdData() != null && model.getAdData() instanceof NativeAd) {
+			NativeAd nativeAd = (NativeAd) model.getAdData();
+			holder.actionButton.setText(nativeAd.getAdCallToAction());
+
+			NativeAd.Image cover = nativeAd.getAdCoverImage();
+			int coverImageWidth = cover.getWidth();
+			int coverImageHeight = cover.getHeight();
+
+			ViewGroup.LayoutParams lp = holder.icon.getLayoutParams();
+			lp.width = cardWidth;
+			// Keeps the cover's aspect ratio at card width. For example, 628 * 1032 / 1200 = 540.
+			lp.height = (int) ((float) coverImageHeight * cardWidth / coverImageWidth);
+
+			holder.icon.setVisibility(View.VISIBLE);
+			holder.adChoices.setVisibility(View.VISIBLE);
+			nativeAd.registerViewForInteraction(holder.actionButton);
+
+			nativeAd.setAdListener(new FacebookAdClickListener(this));
+			nativeAd.setImpressionListener(new FacebookImpressionListener(this));
+		} else {
+			ViewGroup.LayoutParams lp = holder.icon.getLayoutParams();
+			lp.width = cardWidth;
+			lp.height = cardHeight;
+
+			holder.icon.setVisibility(URLUtil.isValidUrl(model.getCoverUrl()) ? View.VISIBLE : View.GONE);
+			holder.adChoices.setVisibility(View.GONE);
+
+			int text = AppInfo.isInstalled(context, model.getPackageName()) ? StringIds.lib_recommendation_open
+					: StringIds.lib_recommendation_download;
+			holder.actionButton.setText(text);
+			holder.actionButton.setOnClickListener(new AppClickListener(this, model));
+		}
+
+		if (imageLoader != null) {
+			imageLoader.a(model.getIconUrl(), holder.cover, iconOptions);
+			imageLoader.a(model.getCoverUrl(), holder.icon, picAdOptions);
+		}
+
+		// Only the row whose download URL equals the pending link shows a progress bar.
+		if (!TextUtils.isEmpty(pendingPackage) && pendingPackage.equals(model.getDownloadUrl())) {
+			holder.progressBar.setVisibility(View.VISIBLE);
+		} else {
+			holder.progressBar.setVisibility(View.GONE);
+		}
+		return convertView;
+	}
+}

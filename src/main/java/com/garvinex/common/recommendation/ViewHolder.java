@@ -1,0 +1,20 @@
+package com.garvinex.common.recommendation;
+
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+/**
+ * Plain holder for one row's views; nothing here assigns the fields.
+ */
+class ViewHolder {
+    ImageView adChoices;
+    ImageView cover;
+    ImageView icon;
+    TextView title;
+    TextView description;
+    TextView subtitle;
+    Button actionButton;
+    ProgressBar progressBar;
+}

@@ -1,0 +1,42 @@
+package com.garvinex.library.b;
+
+import android.app.DownloadManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.util.Log;
+
+import java.io.File;
+
+class DownloadCompleteReceiver extends BroadcastReceiver{
+    final BaseDownloader downloader;
+    DownloadCompleteReceiver(BaseDownloader downloader){this.downloader = downloader;}
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        Cursor c = null;
+        try {
+            long downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
+
+            DownloadManager.Query query = new DownloadManager.Query();
+            query.setFilterById(downloadId);
+            c = downloader.downloadManager.query(query);
+            if (c.moveToFirst()) {
+                int fileNameIdx = c.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME);
+                int fileUriIdx = c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI);
+                String fileName = c.getString(fileNameIdx);
+                String fileUri = c.getString(fileUriIdx);
+                Log.e("", fileName + "fileUri ===" + fileUri);
+
+                File file = new File(fileName);
+                downloader.openApk(context, file);
+            }
+        } catch (Throwable e) {
+            // failures are ignored
+        } finally {
+            if (c != null) {
+                c.close();
+            }
+        }
+    }
+}

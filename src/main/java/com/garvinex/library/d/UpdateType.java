@@ -1,0 +1,5 @@
+package com.garvinex.library.d;
+
+public enum UpdateType {
+	NEXT, IGNORE, FORCE
+}

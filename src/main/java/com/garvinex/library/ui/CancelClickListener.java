@@ -1,0 +1,18 @@
+package com.garvinex.library.ui;
+
+import android.view.View;
+
+class CancelClickListener implements View.OnClickListener {
+
+    final UpgradeDialog dialog;
+
+    CancelClickListener(UpgradeDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Runs after 300 ms; every click in that window posts another run.
+        dialog.handler.postDelayed(new CancelRunnable(this), 300);
+    }
+}

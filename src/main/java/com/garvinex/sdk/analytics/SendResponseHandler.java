@@ -1,0 +1,48 @@
+package com.garvinex.sdk.analytics;
+
+import com.garvinex.sdk.analytics.http.AsyncResponseHandler;
+import com.garvinex.sdk.analytics.util.DebugLog;
+import com.garvinex.sdk.analytics.payload.PayloadFormatter;
+
+import org.apache.http.Header;
+
+class SendResponseHandler extends AsyncResponseHandler {
+    final UploadTask owner;
+
+    SendResponseHandler(UploadTask owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onFailure(int statusCode, Header[] headers, Throwable error, String content, Object o) {
+
+        // Only the current log is cached again. Earlier cached rows were never deleted, so they
+        // stay queued.
+        AnalyticsBase.cacheLog(owner.sendThread.context, owner.sendThread.logJson);
+
+    }
+
+    @Override
+    public void onSuccess(int i, Header[] headers, String s, Object o) {
+
+        // Only a parsed true clears the sent rows. False, null or any other type caches the
+        // current log for a later retry.
+        if (o != null && o instanceof Boolean) {
+            if ((boolean) o) {
+                Thread thread = new ClearLogThread(this);
+                thread.start();
+            } else {
+                AnalyticsBase.cacheLog(owner.sendThread.context, owner.sendThread.logJson);
+            }
+        } else {
+            AnalyticsBase.cacheLog(owner.sendThread.context, owner.sendThread.logJson);
+        }
+
+    }
+
+    @Override
+    protected Object parseResponse(String responseBody, boolean isFailure) {
+        DebugLog.log("", "RESULT=" + responseBody);
+        return PayloadFormatter.parseResult(responseBody);
+    }
+}

@@ -1,0 +1,23 @@
+package com.garvinex.suite.utils.net;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.garvinex.suite.utils.connectivity.ConnectivityUtils;
+
+public class NetworkHelper {
+	/**
+	 * Any exception from the connectivity check is logged and reported as false, so an error reads
+	 * as no Wi-Fi.
+	 */
+	public static boolean isWifiDataEnabled(Context context) {
+		boolean result = false;
+		try {
+			result = ConnectivityUtils.isWifiAvailable(context);
+		} catch (Exception e) {
+			Log.e("httpUtils.isWifiDataEnable()", e.getMessage());
+			e.printStackTrace();
+		}
+		return result;
+	}
+}

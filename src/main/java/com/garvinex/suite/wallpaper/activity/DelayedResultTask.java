@@ -1,0 +1,22 @@
+package com.garvinex.suite.wallpaper.activity;
+
+import com.garvinex.library.d.UpdateInfo;
+
+/**
+ * Runs on MainActivity's handler and passes the stored UpdateInfo to showUpdateDialog, reaching
+ * the activity through the listener.
+ */
+class DelayedResultTask implements Runnable {
+    final MainActivityResultListener listener;
+    final UpdateInfo result;
+
+    DelayedResultTask(MainActivityResultListener listener, UpdateInfo result) {
+        this.listener = listener;
+        this.result = result;
+    }
+
+    @Override
+    public void run() {
+        listener.activity.showUpdateDialog(result);
+    }
+}

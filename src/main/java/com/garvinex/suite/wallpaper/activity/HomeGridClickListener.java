@@ -1,0 +1,25 @@
+package com.garvinex.suite.wallpaper.activity;
+
+import android.view.View;
+
+import com.garvinex.suite.wallpaper.view.custom.OnGridClickListener;
+
+class HomeGridClickListener implements OnGridClickListener {
+
+    final HomeActivity activity;
+
+    HomeGridClickListener(HomeActivity scopedActivity) {
+        activity = scopedActivity;
+    }
+
+    @Override
+    public void onGridClick(int type, int col) {
+        // prepareGrid runs before showGrid, which opens at the wallpaper's current item and
+        // category; type is not read.
+        activity.prepareGrid();
+        activity.tabView.showGrid(activity.wallpaperView.getCurrentItem(), col, activity.wallpaperView.getImageCategory());
+        activity.overlayView.setVisibility(View.VISIBLE);
+        activity.overlayView.setAlpha(1);
+        activity.maskView.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,43 @@
+package com.garvinex.suite.wallpaper.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.vk.sdk.dialogs.i;
+import com.garvinex.suite.wallpaper.international.R;
+import com.garvinex.suite.wallpaper.util.ToastUtils;
+
+/**
+ * Both callbacks finish with RESULT_OK and is_VK set to true. Only the int variant reports success
+ * and shows a toast.
+ */
+class VkShareDialogListener implements i {
+
+    final ShareFacebookActivity activity;
+
+    VkShareDialogListener(ShareFacebookActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        // Reports no success and shows no toast, unlike a(int).
+        Intent i = new Intent();
+        i.putExtra("isShareSucc", false);
+        i.putExtra("is_VK", true);
+        activity.setResult(Activity.RESULT_OK, i);
+        activity.finish();
+    }
+
+    @Override
+    public void a(int id) {
+        ToastUtils.showToast(activity, R.string.share_succ);
+
+        final Intent i = new Intent();
+        i.putExtra("isShareSucc", true);
+        i.putExtra("is_VK", true);
+        activity.setResult(Activity.RESULT_OK, i);
+        activity.finish();
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.garvinex.suite.wallpaper.daily;
+
+/**
+ * Posted when fileValid was already set; shows the bitmap on the UI thread.
+ */
+class BitmapApplyTask implements Runnable {
+
+    final BitmapSaveThread task;
+
+    BitmapApplyTask(BitmapSaveThread task) {
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+        task.callback.owner.showBitmap(task.bitmap);
+    }
+}

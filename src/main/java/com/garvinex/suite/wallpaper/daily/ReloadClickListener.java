@@ -1,0 +1,19 @@
+package com.garvinex.suite.wallpaper.daily;
+
+import android.view.View;
+
+class ReloadClickListener implements View.OnClickListener {
+    final WallpaperListFragment fragment;
+
+    ReloadClickListener(WallpaperListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * A click only replays the unlock animation; nothing is fetched here.
+     */
+    @Override
+    public void onClick(View v) {
+        fragment.playUnlockAnimation();
+    }
+}

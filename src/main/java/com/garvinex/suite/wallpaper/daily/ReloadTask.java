@@ -1,0 +1,20 @@
+package com.garvinex.suite.wallpaper.daily;
+
+/**
+ * Runs on the UI thread and loads only while the fragment is still attached.
+ */
+class ReloadTask implements Runnable {
+
+    final DelayedLoadTask task;
+
+    ReloadTask(DelayedLoadTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+        if ( !task.owner.isDetachedFromActivity() ) {
+            task.owner.loadImage();
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.garvinex.suite.wallpaper.daily;
+
+import com.garvinex.suite.wallpaper.adapter.OnItemClickListener;
+import com.garvinex.suite.wallpaper.bus.BusProvider;
+import com.garvinex.suite.wallpaper.bus.events.GridHideEvent;
+import com.garvinex.suite.wallpaper.analytics.Analytics;
+import com.garvinex.suite.wallpaper.model.WallpaperModel;
+
+import java.util.HashMap;
+import java.util.List;
+
+class WallpaperClickListener2 implements OnItemClickListener<WallpaperModel> {
+
+    final DailyWallpaperFragment fragment;
+
+    WallpaperClickListener2(DailyWallpaperFragment f) {
+        this.fragment = f;
+    }
+
+    @Override
+    public void onItemClick(WallpaperModel item) {
+        // The clicked item's position is found by matching wallpaper ids. An item not in the
+        // adapter's list posts nothing and sends no analytics.
+        List<WallpaperModel> list = fragment.adapter.getItems();
+        if (list != null) {
+            int size = list.size();
+            int index;
+            for (index = 0; index < size; index++) {
+                if (list.get(index).getWallpaperId() == item.getWallpaperId())
+                    break;
+            }
+            if (index < size) {
+
+                // This grid posts 0 as the third argument, where the mine grid posts 2.
+                // takeLoadingFlags also clears both loading flags on every click that finds its
+                // item.
+                BusProvider.getInstance().post(
+                        new GridHideEvent(true, index, 0, fragment.takeLoadingFlags()));
+                Analytics.sendEvent(fragment.getAppContext(), "GridViewExitViaClickWallpaper");
+                HashMap<String, String> param = new HashMap<String, String>();
+                param.put("WallpaperId", item.getWallpaperId() + "");
+                Analytics.sendEvent(fragment.getAppContext(), "GridViewToDailyExitViaClickWallpaper", param);
+            }
+
+        }
+    }
+}

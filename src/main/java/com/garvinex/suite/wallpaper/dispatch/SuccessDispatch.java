@@ -1,0 +1,28 @@
+package com.garvinex.suite.wallpaper.dispatch;
+
+import com.garvinex.suite.wallpaper.model.MoreDataModel;
+
+/**
+ * Carries the success arguments unchanged to each observer. Its visit result decides whether
+ * observers later in the dispatch order are skipped.
+ */
+class SuccessDispatch implements ObserverVisitor {
+    final ExecuteNotifier owner;
+    final String name;
+    final boolean fromCache;
+    final ExecuteType type;
+    final MoreDataModel model;
+
+    SuccessDispatch(ExecuteNotifier notifier, String moduleName, boolean fromCache, ExecuteType type, MoreDataModel model) {
+        owner = notifier;
+        name = moduleName;
+        this.fromCache = fromCache;
+        this.type = type;
+        this.model = model;
+    }
+
+    @Override
+    public boolean visit(ExecuteObserver visitor) {
+        return visitor.onPostSuccessExecute(name, fromCache, type, model);
+    }
+}

@@ -1,0 +1,74 @@
+package com.garvinex.suite.wallpaper.parser;
+
+import android.text.TextUtils;
+
+import com.garvinex.suite.wallpaper.model.BaseModel;
+import com.garvinex.suite.wallpaper.model.ErrorModel;
+import com.garvinex.suite.wallpaper.model.MoreDataModel;
+import com.garvinex.suite.wallpaper.model.WallpaperModel;
+
+import java.util.LinkedList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class WallpaperListParser {
+    /**
+     * Returns an ErrorModel when result is not 1, or a MoreDataModel on success. Returns null on
+     * empty input, bad JSON, missing data, or any thrown exception.
+     */
+    public static Object parseWallpapers(String responseString) {
+        JSONObject jsonObj;
+        BaseModel basemodel = null;
+        if (!TextUtils.isEmpty(responseString)) {
+            try {
+                jsonObj = new JSONObject(responseString);
+                MoreDataModel moredatamodel = new MoreDataModel();
+                if (jsonObj.optInt("result") != 1) {
+                    ErrorModel errorMadel = new ErrorModel();
+                    errorMadel.setReason(jsonObj.optString("reason"));
+                    basemodel = errorMadel;
+                } else {
+                    JSONObject dataobj = jsonObj.optJSONObject("data");
+                    if (dataobj != null) {
+                        List<WallpaperModel> wallpaperList = new LinkedList<WallpaperModel>();
+                        JSONArray imgArray = dataobj.optJSONArray("images");
+
+                        // optBoolean accepts only a JSON boolean or the string "true", so a
+                        // numeric has_next of 1 reads as false.
+                        moredatamodel.setHasNext(dataobj.optBoolean("has_next"));
+                        if (imgArray != null) {
+                            WallpaperModel wallpaperModel;
+                            JSONObject obj;
+                            for (int i = 0, size = imgArray.length(); i < size; i++) {
+                                wallpaperModel = new WallpaperModel();
+                                obj = imgArray.optJSONObject(i);
+
+                                wallpaperModel.setWallpaperId(obj.optLong("id"));
+                                // No separator is added: base_url "img/" plus image_url "1.jpg"
+                                // gives "img/1.jpg". A missing id becomes 0.
+                                wallpaperModel.setImgUrl(dataobj.optString("base_url")
+                                        + obj.optString("image_url"));
+                                wallpaperModel.setWidth(obj.optInt("width"));
+                                wallpaperModel.setHeight(obj.optInt("height"));
+                                wallpaperModel.setPubTime(obj.optString("pub_time"));
+                                // Type 0 here, while FreeWallpaperParser sets 1 for its items.
+                                wallpaperModel.setWallpaperType(0);
+                                wallpaperList.add(wallpaperModel);
+                            }
+
+                        }
+                        moredatamodel.setWallpaperList(wallpaperList);
+                        basemodel = moredatamodel;
+                    }
+                }
+
+            } catch (Exception ex) {
+
+            }
+        }
+
+        return basemodel;
+    }
+}

@@ -1,0 +1,25 @@
+package com.garvinex.suite.wallpaper.view.custom;
+
+import android.animation.ValueAnimator;
+
+/**
+ * Drives the unlock box alpha from a float ValueAnimator.
+ */
+class AlphaUpdateListener implements android.animation.ValueAnimator.AnimatorUpdateListener {
+
+    final WallpaperPageView owner;
+
+    AlphaUpdateListener(WallpaperPageView wallpaperpageview) {
+        owner = wallpaperpageview;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator valueanimator) {
+        // Fades the unlock box in until it is fully opaque
+        if (!(owner.unlockBox.getAlpha() >= 1.0F))
+        {
+            // The animated value must be a Float, or this cast throws.
+            owner.unlockBox.setAlpha(((Float)valueanimator.getAnimatedValue()).floatValue());
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.garvinex.suite.wallpaper.view.custom;
+
+import android.widget.RelativeLayout;
+
+import com.garvinex.suite.wallpaper.international.R;
+
+/**
+ * One-shot listener. It sizes the date box to the digit height, computes descOffsetY and places
+ * weekText.
+ */
+class DateLayoutListener
+        implements android.view.ViewTreeObserver.OnGlobalLayoutListener {
+
+    final WallpaperDetailDateView pager;
+    final int textWidth;
+
+    DateLayoutListener(WallpaperDetailDateView pager, int textWidth) {
+        this.pager = pager;
+        this.textWidth = textWidth;
+    }
+
+    @SuppressWarnings("deprecation")
+    @Override
+    public void onGlobalLayout() {
+        // Removed first so the requestLayout calls below do not run it again.
+        pager.day11Text.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+        int height = pager.day11Text.getHeight();
+        ((RelativeLayout.LayoutParams) pager.dateBox.getLayoutParams()).height = height;
+        pager.dateBox.requestLayout();
+        pager.descOffsetY = pager.day11Text.getHeight() - pager.getResources().getDimensionPixelSize(R.dimen.desc_no_date_padding_top);
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) pager.weekText.getLayoutParams();
+        // With a height of 200 and textWidth 120, the bottom margin is (200 - 120 - 20) / 2 = 30.
+        int bottomMargin = (height - textWidth - 20) / 2;
+        params.bottomMargin = bottomMargin;
+        pager.weekText.requestLayout();
+    }
+}

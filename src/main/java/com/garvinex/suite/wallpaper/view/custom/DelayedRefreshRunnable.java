@@ -1,0 +1,20 @@
+package com.garvinex.suite.wallpaper.view.custom;
+
+/**
+ * Posted 800 ms after each hide, and stops playback in the pager adapter.
+ */
+final class DelayedRefreshRunnable implements Runnable
+{
+    final WallpaperGridView gridView;
+
+    DelayedRefreshRunnable(WallpaperGridView vt)
+    {
+        gridView = vt;
+    }
+
+    @Override
+    public void run()
+    {
+        gridView.pagerAdapter.setPlaying(false);
+    }
+}

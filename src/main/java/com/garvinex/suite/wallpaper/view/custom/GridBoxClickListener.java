@@ -1,0 +1,22 @@
+package com.garvinex.suite.wallpaper.view.custom;
+
+import android.view.View;
+
+/**
+ * Registering this makes the grid box clickable, so taps stop there.
+ */
+final class GridBoxClickListener implements View.OnClickListener
+{
+    final WallpaperGridView gridView;
+
+    GridBoxClickListener(WallpaperGridView vt)
+    {
+        gridView = vt;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+
+    }
+}

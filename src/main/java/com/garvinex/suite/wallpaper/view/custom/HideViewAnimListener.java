@@ -1,0 +1,46 @@
+package com.garvinex.suite.wallpaper.view.custom;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+
+import com.garvinex.suite.wallpaper.daily.SingleWallpaperFragment;
+
+/**
+ * Keeps the owner marked as animating while a hide runs. At the end it hides the content box and
+ * the fragment's computeCropImageUrl view, then calls back.
+ */
+class HideViewAnimListener extends AnimatorListenerAdapter
+{
+    final DateDescViewController owner;
+    final SingleWallpaperFragment fragment;
+    final OnDoneCallback callback;
+
+    HideViewAnimListener(DateDescViewController owner, SingleWallpaperFragment imgFragment, OnDoneCallback callback)
+    {
+        this.owner = owner;
+        this.fragment = imgFragment;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animation)
+    {
+        owner.isAnimating = true;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation)
+    {
+        owner.contentBox.setVisibility(View.GONE);
+
+        if (fragment != null && fragment.computeCropImageUrl() != null) {
+            fragment.computeCropImageUrl().setVisibility(View.GONE);
+        }
+        if (callback != null) {
+            callback.onComplete();
+        }
+        // Reset after the callback, so the callback still sees the owner as animating.
+        owner.isAnimating = false;
+    }
+}

@@ -1,0 +1,42 @@
+package com.garvinex.suite.wallpaper.view.custom;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.garvinex.suite.wallpaper.daily.SingleWallpaperFragment;
+
+/**
+ * Tracks a hide animation in the owner's isAnimating flag and hides the target's view at the end.
+ */
+class HideViewAnimatorListener extends AnimatorListenerAdapter {
+
+    final WallpaperPageView owner;
+    final SingleWallpaperFragment target;
+    final CompletionCallback callback;
+
+    HideViewAnimatorListener(WallpaperPageView wallpaperpageview, SingleWallpaperFragment singlewallpaperfragment, CompletionCallback completioncallback) {
+        owner = wallpaperpageview;
+        target = singlewallpaperfragment;
+        callback = completioncallback;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        if (target != null && target.computeCropImageUrl() != null)
+        {
+            // 8 is View.GONE, so the view also stops taking layout space.
+            target.computeCropImageUrl().setVisibility(8);
+        }
+        if (callback != null)
+        {
+            callback.onComplete();
+        }
+        // Cleared only after the callback, which therefore still sees isAnimating as true.
+        owner.isAnimating = false;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animator) {
+        owner.isAnimating = true;
+    }
+}

@@ -1,0 +1,16 @@
+package com.garvinex.suite.wallpaper.view.custom;
+
+public interface OnPullDownListener {
+
+    void onPullDownCancel();
+
+    void onPullDownMove(int distance);
+
+    /**
+     * show is true when released above 600 px/s horizontal speed; start then carries the last drag
+     * direction.
+     */
+    void onPullDownLoad(boolean show, boolean start);
+
+    void onPullDownRelease();
+}

@@ -1,0 +1,18 @@
+package com.garvinex.suite.wallpaper.view.custom;
+
+/**
+ * Runnable that only ends the pull refresh on the listener owner's view.
+ */
+class RefreshCompleteRunnable2 implements Runnable {
+
+    final PullRefreshListener listener;
+
+    RefreshCompleteRunnable2(PullRefreshListener pullrefreshlistener) {
+        listener = pullrefreshlistener;
+    }
+
+    @Override
+    public void run() {
+        listener.owner.pullRefreshView.onRefreshComplete();
+    }
+}

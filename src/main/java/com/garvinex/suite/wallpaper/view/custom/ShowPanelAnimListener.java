@@ -1,0 +1,44 @@
+package com.garvinex.suite.wallpaper.view.custom;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+
+import com.garvinex.suite.wallpaper.daily.SingleWallpaperFragment;
+
+/**
+ * Same end steps as ShowViewAnimListener: the content box and the fragment's computeCropImageUrl
+ * view become visible, then the callback runs.
+ */
+class ShowPanelAnimListener extends AnimatorListenerAdapter
+{
+    final DateDescViewController owner;
+    final SingleWallpaperFragment fragment;
+    final OnDoneCallback callback;
+
+    ShowPanelAnimListener(DateDescViewController owner, SingleWallpaperFragment imgFragment, OnDoneCallback callback)
+    {
+        this.owner = owner;
+        this.fragment = imgFragment;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animation)
+    {
+        owner.isAnimating = true;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation)
+    {
+        owner.contentBox.setVisibility(View.VISIBLE);
+        if (fragment != null && fragment.computeCropImageUrl() != null) {
+            fragment.computeCropImageUrl().setVisibility(View.VISIBLE);
+        }
+        if (callback != null)
+            callback.onComplete();
+        // Reset after the callback, so the callback still sees the owner as animating.
+        owner.isAnimating = false;
+    }
+}

@@ -1,0 +1,44 @@
+package com.garvinex.suite.wallpaper.view.custom;
+
+import com.garvinex.suite.wallpaper.analytics.Analytics;
+import com.garvinex.suite.wallpaper.model.WallpaperModel;
+
+import java.util.HashMap;
+
+class SingleClickRunnable3 implements Runnable {
+
+    final WallpaperPageView owner;
+
+    SingleClickRunnable3(WallpaperPageView wallpaperpageview) {
+        owner = wallpaperpageview;
+    }
+
+    @Override
+    public void run() {
+        // A single click hides the panel when it is shown, otherwise logs the click and shows it
+        if (owner.clickPanel != null && owner.clickPanel.isShown())
+        {
+            owner.clickPanel.hide();
+        } else
+        {
+            // With no current model the event is sent without parameters.
+            WallpaperModel wallpapermodel = owner.getCurrModel();
+            if (wallpapermodel != null)
+            {
+                HashMap hashmap = new HashMap();
+                hashmap.put("imageId", "" + wallpapermodel.getWallpaperId());
+                // Publication time is sent as returned, without formatting.
+                hashmap.put("imageTime", wallpapermodel.getPubTime());
+                Analytics.sendEvent(owner.getApplicationContext(), "WallpaperSingleClick", hashmap);
+            } else
+            {
+                Analytics.sendEvent(owner.getApplicationContext(), "WallpaperSingleClick");
+            }
+            // Without a panel the click is logged but nothing is shown.
+            if (owner.clickPanel != null)
+            {
+                owner.clickPanel.show();
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.garvinex.suite.wallpaper.view.custom;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+
+import com.garvinex.suite.wallpaper.daily.SingleWallpaperFragment;
+import com.garvinex.suite.wallpaper.data.AppSettings;
+
+/**
+ * Ends the shrink started by onShowSubToolViews. animating is cleared first, so the reverse
+ * animation started here does not cancel anything.
+ */
+class SubToolsAnimListener extends AnimatorListenerAdapter {
+
+    final WallpaperPreviewFragment owner;
+    final OnDoneCallback callback;
+
+    SubToolsAnimListener(WallpaperPreviewFragment owner, OnDoneCallback callback) {
+        this.owner = owner;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        owner.animating = false;
+
+        //若子菜单显示，则隐藏子菜单后再恢复显示图片
+        if (owner.subToolsHelper != null && owner.subToolsHelper.isShowing()) {
+            owner.subToolsHelper.hide();//隐藏菜单！
+            owner.subToolsHelper.reset();
+            owner.onHideSubToolViews(new ReshowCallback(this));
+        } else {
+
+            // This is the same settings test used for the fade-out, so the crop image is set to
+            // GONE only in the case where it was faded.
+            if (!AppSettings.getInstance(owner.getApplicationContext()).isShareOrDownloadPicWithDate() && !AppSettings.getInstance(owner.getApplicationContext()).isShareOrDownloadPicWithDesc()) {
+                SingleWallpaperFragment image = owner.getCurrImageFragment();
+                if (image != null && image.computeCropImageUrl() != null) {
+                    image.computeCropImageUrl().setVisibility(View.GONE);
+                }
+            }
+
+            if (callback != null) {
+                callback.onComplete();
+            }
+        }
+    }
+
+    @Override
+    public void onAnimationStart(Animator animation) {
+        owner.animating = true;
+    }
+}

@@ -1,0 +1,25 @@
+package com.garvinex.suite.wallpaper.view.custom;
+
+import android.view.View;
+
+class TabTwoClickListener implements View.OnClickListener {
+    final WallpaperGridView owner;
+
+    TabTwoClickListener(final WallpaperGridView owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * If page 2 is already showing, its fragment is told it was reselected. Otherwise the pager
+     * moves to page 2. pendingScroll is always set.
+     */
+    @Override
+    public void onClick(View v) {
+        if (owner.viewPager.getCurrentItem() == 2 && owner.pagerAdapter.getTabTwoFragment() != null) {
+            owner.pagerAdapter.getTabTwoFragment().onTabReselected();
+        } else {
+            owner.viewPager.setCurrentItem(2);
+        }
+        owner.pendingScroll = true;
+    }
+}

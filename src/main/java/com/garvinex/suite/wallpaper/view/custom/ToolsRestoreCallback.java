@@ -1,0 +1,21 @@
+package com.garvinex.suite.wallpaper.view.custom;
+
+/**
+ * Shows the date and description again once the sub-tool views are hidden, with no further
+ * callback.
+ */
+class ToolsRestoreCallback implements OnDoneCallback
+{
+    final HideToolsAnimListener owner;
+
+    ToolsRestoreCallback(HideToolsAnimListener owner)
+    {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onComplete()
+    {
+        owner.owner.showDateWithDesc(true, null);
+    }
+}

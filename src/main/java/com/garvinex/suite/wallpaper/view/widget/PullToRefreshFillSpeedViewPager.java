@@ -1,0 +1,54 @@
+package com.garvinex.suite.wallpaper.view.widget;
+
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.animation.OvershootInterpolator;
+
+import com.handmark.pulltorefresh.library.l;
+import com.handmark.pulltorefresh.library.m;
+
+import java.lang.reflect.Field;
+
+/**
+ * Every constructor runs initScroller after the superclass constructor.
+ */
+public class PullToRefreshFillSpeedViewPager extends com.handmark.pulltorefresh.a.a.a_2 {
+
+    public PullToRefreshFillSpeedViewPager(Context context, m mode, l style) {
+        super(context, mode, style);
+        initScroller();
+    }
+
+    public PullToRefreshFillSpeedViewPager(Context context, m mode) {
+        super(context, mode);
+        initScroller();
+    }
+
+    public PullToRefreshFillSpeedViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initScroller();
+    }
+
+    public PullToRefreshFillSpeedViewPager(Context context) {
+        super(context);
+        initScroller();
+    }
+
+    /**
+     * Reflects on ViewPager's private mScroller; any failure, such as a missing field, is printed
+     * and swallowed so construction still completes.
+     */
+    private void initScroller() {
+        try {
+            Field scrollerField = ViewPager.class.getDeclaredField("mScroller");
+            scrollerField.setAccessible(true);
+
+            // Overshoot tension 0.8 with a fixed 350 ms duration for every scroll it starts.
+            FillSpeedScroller mScroller = new FillSpeedScroller(this, getContext(), new OvershootInterpolator(0.8f));
+            mScroller.setDuration(350);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package com.vk.sdk;
+
+class h {}
