@@ -10,7 +10,7 @@ import android.graphics.BitmapFactory;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.ba;
+import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -48,22 +48,22 @@ public class ZMGcmListenerService extends GcmListenerService {
 
             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             // Small and large icon, title (app name when missing), text, auto cancel, sound and tap intent
-            ba notificationBuilder = new ba(this)
-                    .a(com.google.android.a.a.b.garvinex_sdk_gcm_notification_small_icon)
-                    .a(BitmapFactory.decodeResource(getResources(), com.google.android.a.a.b.garvinex_sdk_gcm_notification_large_icon))
-                    .a(TextUtils.isEmpty(title) ? getAppName(getApplicationContext(), getPackageName()) : title)
-                    .b(message)
-                    .b(true)
-                    .a(defaultSoundUri)
-                    .b(-1)
-                    .a(pendingIntent);
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
+                    .setSmallIcon(com.google.android.a.a.b.garvinex_sdk_gcm_notification_small_icon)
+                    .setLargeIcon(BitmapFactory.decodeResource(getResources(), com.google.android.a.a.b.garvinex_sdk_gcm_notification_large_icon))
+                    .setContentTitle(TextUtils.isEmpty(title) ? getAppName(getApplicationContext(), getPackageName()) : title)
+                    .setContentText(message)
+                    .setAutoCancel(true)
+                    .setSound(defaultSoundUri)
+                    .setDefaults(-1)
+                    .setContentIntent(pendingIntent);
 
             NotificationManager notificationManager =
                     (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
             // Fixed id 0, so each new message replaces the previous notification instead of
             // stacking.
-            notificationManager.notify(0 /* ID of notification */, notificationBuilder.a());
+            notificationManager.notify(0 /* ID of notification */, notificationBuilder.build());
         }
     }
 

@@ -4,11 +4,12 @@ import android.app.IntentService;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
-import android.support.v4.a.e;
+import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 
 import com.google.android.gms.gcm.GcmPubSub;
 import com.google.android.gms.iid.InstanceID;
+import com.garvinex.suite.wallpaper.international.R;
 
 import java.io.IOException;
 
@@ -31,7 +32,7 @@ public class ZMRegistrationIntentService extends IntentService {
      * aborts the remaining topics and propagates.
      */
     private void subscribeTopics(String token) throws IOException {
-        String topics = getString(com.google.android.a.a.c.garvinex_sdk_gcm_subscribe_topic);
+        String topics = getString(R.string.garvinex_sdk_gcm_subscribe_topic);
         String[] topicsGroup = topics.split(",");
         if (topicsGroup != null) {
             for (String g : topicsGroup) {
@@ -50,7 +51,7 @@ public class ZMRegistrationIntentService extends IntentService {
             synchronized (TAG) {
                 // Default type is GCM.
                 InstanceID instanceID = InstanceID.getInstance(this);
-                String token = instanceID.getToken(getString(com.google.android.a.a.c.garvinex_sdk_gcm_sender_id), "GCM", null);
+                String token = instanceID.getToken(getString(R.string.garvinex_sdk_gcm_sender_id), "GCM", null);
                 Log.i(TAG, "GCM Registration Token received");
 
                 onTokenReady(token);
@@ -69,6 +70,6 @@ public class ZMRegistrationIntentService extends IntentService {
         // Notify that registration has completed.
         Intent registrationComplete = new Intent("registrationComplete");
         // Sent after both success and failure; sentTokenToServer is what tells them apart.
-        e.a(this).a(registrationComplete);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(registrationComplete);
     }
 }

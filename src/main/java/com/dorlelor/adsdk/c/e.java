@@ -1,23 +1,23 @@
 package com.dorlelor.adsdk.c;
 
-import com.a.a.a.n;
-import com.a.a.u_2;
-import com.a.a.v;
-import com.a.a.w;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.StringRequest;
 
-public class e extends n {
+public class e extends StringRequest {
 
-    public e(int method, String url, w listener, v errorListener) {
+    public e(int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
     }
 
     @Override
-    protected u_2 a(com.a.a.n response) {
-        // Bodies longer than 10000 bytes trigger a(false), but they are still parsed.
-        if (response.b.length > 10000) {
-            a(false);
+    protected Response<String> parseNetworkResponse(NetworkResponse response) {
+        // Bodies longer than 10000 bytes are not cached, but they are still parsed.
+        if (response.data.length > 10000) {
+            setShouldCache(false);
         }
         // new String(byte[]) decodes with the platform default charset.
-        return u_2.a(new String(response.b), com.a.a.a.i.a(response));
+        return Response.success(new String(response.data), HttpHeaderParser.parseCacheHeaders(response));
     }
 }

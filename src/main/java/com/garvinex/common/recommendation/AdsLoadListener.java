@@ -25,14 +25,13 @@ class AdsLoadListener implements b_2 {
                 // Ids are list positions starting at 0.
                 item.setId(i);
                 item.setAdData(ad);
-                item.setSubtitle("");
-                item.setDescription(ad.b());
+                item.setDesc("");
+                item.setDescExtended(ad.b());
                 item.setCoverUrl("");
-                item.setRating(ad.d());
                 item.setIconUrl(ad.c());
                 item.setTitle(ad.a());
                 item.setDownloadUrl("fake_download_url_" + i);
-                item.setClickEvent("ads_click");
+                item.setDownloadPriority("ads_click");
                 fragment.pingStartItems.add(item);
             }
 

@@ -71,9 +71,9 @@ class AppListResponseCallback extends com.garvinex.common.requestcache.CacheCall
         // A missing "has_next" reads as 0, which ends paging.
         owner.hasMore = response.optInt("has_next") != 0;
 
-        // Items are parsed and shown only when isCachedResponse is true. Otherwise only paging
-        // state and the list view are updated.
-        if (isCachedResponse) {
+        // Items are parsed and shown only when isCachedResponse is false. A page equal to the one
+        // onCacheLoaded already showed only updates paging state and the list view.
+        if (!isCachedResponse) {
             ArrayList<AppStoreItem> cachedItems = RecommendedAppParser.parseAppStoreItems(response.optJSONArray("app_store"));
             RecommendationFragment.cachedItems.clear();
             RecommendationFragment.cachedItems.addAll(cachedItems);

@@ -45,13 +45,12 @@ class FacebookAdsListener implements NativeAdsManager.Listener {
             // Ids are positions 0 to count-1, so they can equal ids of other items.
             item.setId(i);
             item.setAdData(ad);
-            item.setSubtitle(ad.getAdSubtitle());
-            item.setDescription(ad.getAdBody());
+            item.setDesc(ad.getAdSubtitle());
+            item.setDescExtended(ad.getAdBody());
             item.setCoverUrl(ad.getAdCoverImage().getUrl());
-            item.setRating("");
             item.setIconUrl(ad.getAdIcon().getUrl());
             item.setTitle(ad.getAdTitle());
-            item.setClickEvent("ads_click");
+            item.setDownloadPriority("ads_click");
             fragment.facebookItems.add(item);
         }
         // A copy is passed because showItems clears displayItems before adding, which would empty

@@ -2,7 +2,7 @@ package com.garvinex.common.recommendation;
 
 import android.text.TextUtils;
 
-import com.garvinex.suite.utils.browser.BrowserUtils;
+import com.garvinex.suite.utils.app.BrowserUtils;
 
 /**
  * Acts only while the adapter is not destroyed. A non-empty message is opened in preference to the
@@ -21,9 +21,9 @@ class PendingTextUpdater implements Runnable {
     public void run() {
         if (!owner.adapter.destroyed) {
             if (!TextUtils.isEmpty(message)) {
-                BrowserUtils.open(owner.adapter.context, message);
+                BrowserUtils.openUrl(owner.adapter.context, message);
             } else {
-                BrowserUtils.open(owner.adapter.context, owner.adapter.pendingPackage);
+                BrowserUtils.openUrl(owner.adapter.context, owner.adapter.pendingPackage);
             }
             // The pending package is cleared after either branch, so each one is opened once.
             owner.adapter.pendingPackage = "";

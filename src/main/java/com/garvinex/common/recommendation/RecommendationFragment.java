@@ -292,7 +292,7 @@ public class RecommendationFragment extends BaseFragment {
         }
     }
 
-    private void appendItems(List<RecommendedAppModel> list) {
+    void appendItems(List<RecommendedAppModel> list) {
         insertItems(list, false);
     }
 

@@ -2,13 +2,12 @@ package com.garvinex.common.recommendation;
 
 import android.widget.ListView;
 
-import com.handmark.pulltorefresh.library.g;
-import com.handmark.pulltorefresh.library.q;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
- * Only b acts, and it loads the next page; a does nothing.
+ * Only onPullUpToRefresh acts, and it loads the next page; onPullDownToRefresh does nothing.
  */
-class RecommendationRefreshListener implements q<ListView> {
+class RecommendationRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
     final RecommendationFragment fragment;
 
     RecommendationRefreshListener(RecommendationFragment fragment) {
@@ -16,11 +15,11 @@ class RecommendationRefreshListener implements q<ListView> {
     }
 
     @Override
-    public void a(g<ListView> refreshBase) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshBase) {
     }
 
     @Override
-    public void b(g<ListView> refreshBase) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshBase) {
         fragment.loadNextPage();
     }
 }

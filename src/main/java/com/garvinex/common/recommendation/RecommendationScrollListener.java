@@ -3,7 +3,7 @@ package com.garvinex.common.recommendation;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
-import com.garvinex.suite.utils.network.NetworkUtils;
+import com.garvinex.suite.utils.net.NetworkUtils;
 
 class RecommendationScrollListener implements AbsListView.OnScrollListener {
     final RecommendationFragment fragment;
@@ -28,7 +28,7 @@ class RecommendationScrollListener implements AbsListView.OnScrollListener {
         if (fragment.hasMore && fragment.displayItems.size() > 0) {
             // With 30 items the window is 21 to 23, and since the index is always even only 22
             // qualifies. Also needs no refresh in progress and a connection.
-            if (index > fragment.displayItems.size() - 10 && index < fragment.displayItems.size() - 6 && !fragment.listView.isRefreshing() && NetworkUtils.isConnected(fragment.getActivity())) {
+            if (index > fragment.displayItems.size() - 10 && index < fragment.displayItems.size() - 6 && !fragment.listView.isRefreshing() && NetworkUtils.isNetworkAvailable(fragment.getActivity())) {
                 fragment.listView.setRefreshing(false);
             }
         }

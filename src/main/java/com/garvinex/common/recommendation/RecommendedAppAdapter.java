@@ -16,9 +16,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.facebook.ads.NativeAd;
 import com.parbat.api.ParbatAPI;
 import com.parbat.entity.AdData;
@@ -48,9 +47,9 @@ public class RecommendedAppAdapter extends BaseAdapter {
 
 	String pendingPackage;
 
-	private g_2 imageLoader;
-	private d_2 picAdOptions;
-	private d_2 iconOptions;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions picAdOptions;
+	private DisplayImageOptions iconOptions;
 
 	public RecommendedAppAdapter(final Context context, final ArrayList<RecommendedAppModel> models,
 			final ParbatAPI parbatApi) {
@@ -67,13 +66,13 @@ public class RecommendedAppAdapter extends BaseAdapter {
 
 		// init image loader
 		try {
-			imageLoader = g_2.a();
-			picAdOptions = new f_2().b(true).d(true)
-					.b(DrawableIds.lib_recommendation_pic_ad).c(DrawableIds.lib_recommendation_pic_ad).a(DrawableIds.lib_recommendation_pic_ad)
-					.a();
-			iconOptions = new f_2().a(picAdOptions).b(DrawableIds.lib_recommendation_pic_icon)
-					.c(DrawableIds.lib_recommendation_pic_icon).a(DrawableIds.lib_recommendation_pic_icon).a();
-			if (!imageLoader.b()) {
+			imageLoader = ImageLoader.getInstance();
+			picAdOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+					.showImageForEmptyUri(DrawableIds.lib_recommendation_pic_ad).showImageOnFail(DrawableIds.lib_recommendation_pic_ad).showImageOnLoading(DrawableIds.lib_recommendation_pic_ad)
+					.build();
+			iconOptions = new DisplayImageOptions.Builder().cloneFrom(picAdOptions).showImageForEmptyUri(DrawableIds.lib_recommendation_pic_icon)
+					.showImageOnFail(DrawableIds.lib_recommendation_pic_icon).showImageOnLoading(DrawableIds.lib_recommendation_pic_icon).build();
+			if (!imageLoader.isInited()) {
 				initImageCache();
 			}
 		} catch (Exception e) {
@@ -82,18 +81,18 @@ public class RecommendedAppAdapter extends BaseAdapter {
 	}
 
 	private void configImageLoader(Context context, File cacheDir) throws IOException {
-		d_2 defaultOptions = new f_2().b(true).d(true).a();
-		com.b.a.b.h config = new com.b.a.b.j(
-				context).b(3)
-				.a(defaultOptions)
-				.a().a(new com.b.a.a.b.a.c())
-				.b(new com.b.a.a.a.a.a.h(cacheDir, new com.b.a.a.a.b.c(), 50 * 1024 * 1024L))
-				.a(com.b.a.b.a.h.LIFO).a(3).b();
-		g_2.a().a(config);
+		DisplayImageOptions defaultOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
+		com.nostra13.universalimageloader.core.ImageLoaderConfiguration config = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(
+				context).threadPriority(3)
+				.defaultDisplayImageOptions(defaultOptions)
+				.denyCacheImageMultipleSizesInMemory().memoryCache(new com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache())
+				.diskCache(new com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache(cacheDir, new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator(), 50 * 1024 * 1024L))
+				.tasksProcessingOrder(com.nostra13.universalimageloader.core.assist.QueueProcessingType.LIFO).threadPoolSize(3).build();
+		ImageLoader.getInstance().init(config);
 	}
 
 	void handleClick(RecommendedAppModel model) {
-		if (AppInfo.isInstalled(context, model.getPackageName())) {
+		if (AppInfo.isAppInstalled(context, model.getPackageName())) {
 			Intent intent = AppInfo.getLaunchIntent(context, model.getPackageName());
 			// Required when context is not an Activity. Without it, startActivity throws.
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -121,7 +120,7 @@ public class RecommendedAppAdapter extends BaseAdapter {
 				break;
 			case "ads_click":
 				// Ad clicks need the Play Store package. Without it, only a toast is shown.
-				if (!AppInfo.isInstalled(context, "com.android.vending")) {
+				if (!AppInfo.isAppInstalled(context, "com.android.vending")) {
 					Toast.makeText(context, StringIds.google_play_no_installed, Toast.LENGTH_SHORT).show();
 				} else if (TextUtils.isEmpty(pendingPackage) && !destroyed) {
 					Object adData = model.getAdData();
@@ -180,13 +179,13 @@ public class RecommendedAppAdapter extends BaseAdapter {
 	private void initImageCache() {
 		try {
 			String cachePath = StorageUtils.getCacheDirPath(context);
-			File cacheDir = new File(cachePath + File.separator + ImageCacheDirs.PRIMARY_CACHE_PATH);
+			File cacheDir = new File(cachePath + File.separator + ImageCacheDirs.CACHE_PATH);
 			configImageLoader(context, cacheDir);
 		} catch (IOException e) {
-			LogUtil.error("cache can't be initialized when instantiating UniversalImageLoader instance");
+			LogUtil.logError("cache can't be initialized when instantiating UniversalImageLoader instance");
 
 			String cachePath = StorageUtils.getCacheDirPath(context);
-			File cacheDir = new File(cachePath + File.separator + ImageCacheDirs.FALLBACK_CACHE_PATH);
+			File cacheDir = new File(cachePath + File.separator + ImageCacheDirs.SHORT_CACHE_PATH);
 
 			try {
 				configImageLoader(context, cacheDir);
@@ -283,15 +282,15 @@ public class RecommendedAppAdapter extends BaseAdapter {
 			holder.icon.setVisibility(URLUtil.isValidUrl(model.getCoverUrl()) ? View.VISIBLE : View.GONE);
 			holder.adChoices.setVisibility(View.GONE);
 
-			int text = AppInfo.isInstalled(context, model.getPackageName()) ? StringIds.lib_recommendation_open
+			int text = AppInfo.isAppInstalled(context, model.getPackageName()) ? StringIds.lib_recommendation_open
 					: StringIds.lib_recommendation_download;
 			holder.actionButton.setText(text);
 			holder.actionButton.setOnClickListener(new AppClickListener(this, model));
 		}
 
 		if (imageLoader != null) {
-			imageLoader.a(model.getIconUrl(), holder.cover, iconOptions);
-			imageLoader.a(model.getCoverUrl(), holder.icon, picAdOptions);
+			imageLoader.displayImage(model.getIconUrl(), holder.cover, iconOptions);
+			imageLoader.displayImage(model.getCoverUrl(), holder.icon, picAdOptions);
 		}
 
 		// Only the row whose download URL equals the pending link shows a progress bar.

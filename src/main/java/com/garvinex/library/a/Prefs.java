@@ -12,7 +12,7 @@ public class Prefs {
 
     protected Prefs(Context context) {
         try {
-            prefs = context.createPackageContext(context.getPackageName(), Context.CONTEXT_IGNORE_SECURITY).getSharedPreferences(prefsName, Context.MODE_WORLD_READABLE | Context.MODE_MULTI_PROCESS);
+            prefs = context.createPackageContext(context.getPackageName(), Context.CONTEXT_IGNORE_SECURITY).getSharedPreferences(prefsName, Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

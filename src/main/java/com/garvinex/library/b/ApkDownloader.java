@@ -1,13 +1,15 @@
 package com.garvinex.library.b;
 
 import android.content.Context;
+import android.os.Environment;
 
 import com.garvinex.library.h.Md5Utils;
 
 public class ApkDownloader extends BaseDownloader {
 
     private static ApkDownloader instance = null;
-    private String apkDir = "/Download/";
+    // One of the standard public directories, as DownloadManager requires: "Download".
+    private String apkDir = Environment.DIRECTORY_DOWNLOADS;
 
     private ApkDownloader(Context context) {
         super(context);

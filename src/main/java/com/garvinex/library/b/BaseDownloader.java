@@ -10,11 +10,15 @@ import android.net.Uri;
 import android.os.Build;
 
 import java.io.File;
+import java.util.HashSet;
+import java.util.Set;
 
 public abstract class BaseDownloader {
 
     protected Context context;
     protected DownloadManager downloadManager;
+    // The ids this downloader enqueued: only these are opened when they complete.
+    final Set<Long> downloadIds = new HashSet<Long>();
 
     public BaseDownloader(Context context) {
         this.context = context;
@@ -86,6 +90,7 @@ public abstract class BaseDownloader {
             request.setDescription(title);
 
             ret = downloadManager.enqueue(request);
+            downloadIds.add(ret);
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -17,6 +17,9 @@ class DownloadCompleteReceiver extends BroadcastReceiver{
         Cursor c = null;
         try {
             long downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
+            if (!downloader.downloadIds.remove(downloadId)) {
+                return;
+            }
 
             DownloadManager.Query query = new DownloadManager.Query();
             query.setFilterById(downloadId);
@@ -29,7 +32,8 @@ class DownloadCompleteReceiver extends BroadcastReceiver{
                 Log.e("", fileName + "fileUri ===" + fileUri);
 
                 File file = new File(fileName);
-                downloader.openApk(context, file);
+                // The receiver's context is not the Application that openApk expects for a new task.
+                downloader.openApk(context.getApplicationContext(), file);
             }
         } catch (Throwable e) {
             // failures are ignored

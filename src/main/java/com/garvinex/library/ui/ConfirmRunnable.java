@@ -23,7 +23,7 @@ class ConfirmRunnable implements Runnable {
         } else {
             Toast.makeText(clickListener.dialog.getApplicationContext(), clickListener.dialog.getString(StringIds.garvinex_upgrade_sdk_prepare_str), Toast.LENGTH_SHORT).show();
             // The notification string is a format pattern filled with the app's label.
-            ApkDownloader.registerReceiver(clickListener.dialog.getApplicationContext()).download(clickListener.dialog.upgradeInfo.apkUrl,
+            ApkDownloader.getInstance(clickListener.dialog.getApplicationContext()).download(clickListener.dialog.upgradeInfo.apkUrl,
                     String.format(clickListener.dialog.getString(StringIds.garvinex_upgrade_sdk_notification_str),
                             clickListener.dialog.getAppName(clickListener.dialog.getApplicationContext())));
         }

@@ -19,7 +19,7 @@ import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.widget.RelativeLayout;
 
-import com.garvinex.library.g.RippleViewAttrs;
+import com.garvinex.suite.wallpaper.international.R;
 
 public class RippleView extends RelativeLayout {
     private View child;
@@ -53,6 +53,7 @@ public class RippleView extends RelativeLayout {
 
     public RippleView(final Context context) {
         super(context);
+        readAttributes(context, null);
     }
 
     public RippleView(final Context context, final AttributeSet attrs) {
@@ -91,19 +92,19 @@ public class RippleView extends RelativeLayout {
      */
     private void readAttributes(Context context, AttributeSet attrs) {
         if (!isInEditMode()) {
-            TypedArray a = context.obtainStyledAttributes(attrs, RippleViewAttrs.RippleView);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RippleView);
 
-            rippleColor = a.getColor(RippleViewAttrs.RippleView_rv_color, Color.WHITE);
-            rippleType = a.getInt(RippleViewAttrs.RippleView_rv_type, 0);
-            zoomEnabled = a.getBoolean(RippleViewAttrs.RippleView_rv_zoom, false);
-            centered = a.getBoolean(RippleViewAttrs.RippleView_rv_centered, false);
-            rippleDuration = a.getInteger(RippleViewAttrs.RippleView_rv_rippleDuration, rippleDuration);
-            frameRate = a.getInteger(RippleViewAttrs.RippleView_rv_framerate, frameRate);
-            rippleAlpha = a.getInteger(RippleViewAttrs.RippleView_rv_alpha, rippleAlpha);
-            ripplePadding = a.getDimensionPixelSize(RippleViewAttrs.RippleView_rv_ripplePadding, 0);
+            rippleColor = a.getColor(R.styleable.RippleView_rv_color, Color.WHITE);
+            rippleType = a.getInt(R.styleable.RippleView_rv_type, 0);
+            zoomEnabled = a.getBoolean(R.styleable.RippleView_rv_zoom, false);
+            centered = a.getBoolean(R.styleable.RippleView_rv_centered, false);
+            rippleDuration = a.getInteger(R.styleable.RippleView_rv_rippleDuration, rippleDuration);
+            frameRate = a.getInteger(R.styleable.RippleView_rv_framerate, frameRate);
+            rippleAlpha = a.getInteger(R.styleable.RippleView_rv_alpha, rippleAlpha);
+            ripplePadding = a.getDimensionPixelSize(R.styleable.RippleView_rv_ripplePadding, 0);
             handler = new Handler();
-            zoomScale = a.getFloat(RippleViewAttrs.RippleView_rv_zoomScale, 1.03f);
-            zoomDuration = a.getInt(RippleViewAttrs.RippleView_rv_zoomDuration, 200);
+            zoomScale = a.getFloat(R.styleable.RippleView_rv_zoomScale, 1.03f);
+            zoomDuration = a.getInt(R.styleable.RippleView_rv_zoomDuration, 200);
             paint = new Paint();
             paint.setAntiAlias(true);
             paint.setStyle(Paint.Style.FILL);
@@ -138,17 +139,12 @@ public class RippleView extends RelativeLayout {
                 bitmapFrame = 0;
                 bitmapTotal = -1;
 
-                canvas.restore();
                 invalidate();
 
                 return;
             } else {
                 // Schedules the next frame frameRate ms from now.
                 handler.postDelayed(invalidateTask, frameRate);
-            }
-
-            if (frameCount == 0) {
-                canvas.save();
             }
 
             // Radius grows linearly with progress frameCount * frameRate / rippleDuration. For

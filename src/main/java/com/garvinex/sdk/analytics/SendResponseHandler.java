@@ -1,12 +1,12 @@
 package com.garvinex.sdk.analytics;
 
-import com.garvinex.sdk.analytics.http.AsyncResponseHandler;
-import com.garvinex.sdk.analytics.util.DebugLog;
 import com.garvinex.sdk.analytics.payload.PayloadFormatter;
+import com.garvinex.suite.utils.log.LogUtil;
+import com.loopj.android.http.BaseJsonHttpResponseHandler;
 
 import org.apache.http.Header;
 
-class SendResponseHandler extends AsyncResponseHandler {
+class SendResponseHandler extends BaseJsonHttpResponseHandler<Object> {
     final UploadTask owner;
 
     SendResponseHandler(UploadTask owner) {
@@ -42,7 +42,7 @@ class SendResponseHandler extends AsyncResponseHandler {
 
     @Override
     protected Object parseResponse(String responseBody, boolean isFailure) {
-        DebugLog.log("", "RESULT=" + responseBody);
+        LogUtil.logDebugWithTag("", "RESULT=" + responseBody);
         return PayloadFormatter.parseResult(responseBody);
     }
 }

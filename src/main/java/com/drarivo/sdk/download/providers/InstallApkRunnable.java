@@ -1,6 +1,6 @@
 package com.drarivo.sdk.download.providers;
 
-import com.sdk.resources.SdkStrings;
+import com.garvinex.common.recommendation.StringIds;
 import com.drarivo.sdk.download.utils.AppIOUtil;
 import com.drarivo.sdk.download.utils.ToastDispatchUtil;
 
@@ -23,7 +23,7 @@ class InstallApkRunnable implements Runnable {
         if (AppIOUtil.isApkFile(owner.context, apkPath)) {
             AppIOUtil.installApk(owner.context, apkPath);
         } else {
-            ToastDispatchUtil.show(owner.context, SdkStrings.drarivo_sdk_downloaded_already);
+            ToastDispatchUtil.show(owner.context, StringIds.drarivo_sdk_downloaded_already);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.drarivo.sdk.download.providers;
 
-import com.sdk.resources.SdkStrings;
+import com.garvinex.common.recommendation.StringIds;
 import com.drarivo.sdk.download.utils.ToastDispatchUtil;
 
 class ResumeDownloadRunnable implements Runnable {
@@ -19,6 +19,6 @@ class ResumeDownloadRunnable implements Runnable {
     @Override
     public void run() {
         owner.downloadManager.resumeDownload(downloadId);
-        ToastDispatchUtil.show(owner.context, SdkStrings.drarivo_sdk_downloaded_begin);
+        ToastDispatchUtil.show(owner.context, StringIds.drarivo_sdk_downloaded_begin);
     }
 }

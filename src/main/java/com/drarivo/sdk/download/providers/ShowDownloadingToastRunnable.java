@@ -1,6 +1,6 @@
 package com.drarivo.sdk.download.providers;
 
-import com.sdk.resources.SdkStrings;
+import com.garvinex.common.recommendation.StringIds;
 import com.drarivo.sdk.download.utils.ToastDispatchUtil;
 
 class ShowDownloadingToastRunnable implements Runnable {
@@ -16,6 +16,6 @@ class ShowDownloadingToastRunnable implements Runnable {
      */
     @Override
     public void run() {
-        ToastDispatchUtil.show(owner.context, SdkStrings.drarivo_sdk_download_ing);
+        ToastDispatchUtil.show(owner.context, StringIds.drarivo_sdk_download_ing);
     }
 }

@@ -3,6 +3,7 @@ package com.garvinex.sdk.adscore.engine;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Handler;
 import android.webkit.WebView;
@@ -15,6 +16,7 @@ import com.garvinex.sdk.adscore.model.ValueHolder;
 import com.garvinex.sdk.adscore.tracking.AdTracker;
 import com.garvinex.sdk.adscore.tracking.InstallReferrerTracker;
 import com.garvinex.sdk.adscore.http.GooglePlayUtils;
+import com.garvinex.sdk.adscore.receiver.ZuiReceiver;
 
 /**
  * An engine class that manages the
@@ -80,6 +82,10 @@ public class AdsEngine implements AdsService {
         mainHandler = new Handler(this.context.getMainLooper());
         adCache = InstallReferrerTracker.getInstance(context);
         webViewClient = new AdWebViewClient(this);
+        // Installs reach ZuiReceiver only through a receiver registered at run time.
+        IntentFilter filter = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
+        filter.addDataScheme("package");
+        context.getApplicationContext().registerReceiver(new ZuiReceiver(), filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     /**

@@ -3,8 +3,6 @@ package com.garvinex.suite.utils.net;
 import android.content.Context;
 import android.util.Log;
 
-import com.garvinex.suite.utils.connectivity.ConnectivityUtils;
-
 public class NetworkHelper {
 	/**
 	 * Any exception from the connectivity check is logged and reported as false, so an error reads
@@ -13,7 +11,7 @@ public class NetworkHelper {
 	public static boolean isWifiDataEnabled(Context context) {
 		boolean result = false;
 		try {
-			result = ConnectivityUtils.isWifiAvailable(context);
+			result = NetworkUtils.isWifiAvailable(context);
 		} catch (Exception e) {
 			Log.e("httpUtils.isWifiDataEnable()", e.getMessage());
 			e.printStackTrace();

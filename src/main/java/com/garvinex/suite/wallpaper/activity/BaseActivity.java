@@ -1,5 +1,6 @@
 package com.garvinex.suite.wallpaper.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -80,7 +81,7 @@ public abstract class BaseActivity extends android.support.v4.app.FragmentActivi
 
             IntentFilter finishFilter = new IntentFilter();
             finishFilter.addAction("finish_action_name");
-            registerReceiver(finishReceiver, finishFilter);
+            registerReceiver(finishReceiver, finishFilter, Context.RECEIVER_NOT_EXPORTED);
         } catch (Exception e) {
         }
     }
@@ -133,7 +134,7 @@ public abstract class BaseActivity extends android.support.v4.app.FragmentActivi
 
             IntentFilter upgradeFilter = new IntentFilter();
             upgradeFilter.addAction("UpgradeApp");
-            registerReceiver(upgradeReceiver, upgradeFilter);
+            registerReceiver(upgradeReceiver, upgradeFilter, Context.RECEIVER_NOT_EXPORTED);
         } catch (Exception e) {
         }
     }

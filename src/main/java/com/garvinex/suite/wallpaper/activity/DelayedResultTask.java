@@ -3,7 +3,7 @@ package com.garvinex.suite.wallpaper.activity;
 import com.garvinex.library.d.UpdateInfo;
 
 /**
- * Runs on MainActivity's handler and passes the stored UpdateInfo to showUpdateDialog, reaching
+ * Runs on HomeActivity's handler and passes the stored UpdateInfo to showUpdateDialog, reaching
  * the activity through the listener.
  */
 class DelayedResultTask implements Runnable {

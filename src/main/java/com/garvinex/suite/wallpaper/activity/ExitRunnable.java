@@ -11,7 +11,7 @@ class ExitRunnable implements Runnable {
     @Override
     public void run() {
         // Ends the whole process, not just this activity. The activity field is never read.
-        System.exit(0);
+        android.os.Process.killProcess(android.os.Process.myPid());
     }
 
 }

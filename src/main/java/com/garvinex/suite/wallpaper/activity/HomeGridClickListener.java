@@ -17,9 +17,9 @@ class HomeGridClickListener implements OnGridClickListener {
         // prepareGrid runs before showGrid, which opens at the wallpaper's current item and
         // category; type is not read.
         activity.prepareGrid();
-        activity.tabView.showGrid(activity.wallpaperView.getCurrentItem(), col, activity.wallpaperView.getImageCategory());
-        activity.overlayView.setVisibility(View.VISIBLE);
-        activity.overlayView.setAlpha(1);
+        activity.tabView.showGrid(activity.wallpaperPager.getImageList(), col, activity.wallpaperPager.getViewState());
+        activity.gridOverlayView.setVisibility(View.VISIBLE);
+        activity.gridOverlayView.setAlpha(1);
         activity.maskView.setVisibility(View.VISIBLE);
     }
 }

@@ -15,6 +15,6 @@ class HomeScrollProgressListener implements ScrollProgressListener {
 
     @Override
     public void onScrollProgress(float scrollProgress) {
-        activity.wallpaperView.setScrollProgress(scrollProgress);
+        activity.wallpaperPager.pullDownScroll(scrollProgress);
     }
 }

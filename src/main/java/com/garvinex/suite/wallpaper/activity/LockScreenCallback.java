@@ -25,7 +25,7 @@ class LockScreenCallback implements OnSetWallpaperListener {
     @Override
     public void onSetWallpaper() {
         // Hands the actual work to the activity.
-        activity.doSetWallpaper();
+        activity.setWallpaper();
     }
 
 }

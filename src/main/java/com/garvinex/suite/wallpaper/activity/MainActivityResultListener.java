@@ -5,9 +5,9 @@ import com.garvinex.library.d.UpdateInfo;
 
 class MainActivityResultListener implements UpdateListener {
 
-    final MainActivity activity;
+    final HomeActivity activity;
 
-    MainActivityResultListener(MainActivity activity) {
+    MainActivityResultListener(HomeActivity activity) {
         this.activity = activity;
     }
 

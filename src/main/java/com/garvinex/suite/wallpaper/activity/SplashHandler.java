@@ -8,7 +8,7 @@ import com.garvinex.suite.wallpaper.international.R;
 
 /**
  * Leaves the splash screen: -100 opens HomeActivity, then -102 finishes the splash one second
- * later.
+ * later; -101 marks the online config loaded.
  */
 class SplashHandler extends Handler {
     final SplashScreenActivity activity;
@@ -26,6 +26,9 @@ class SplashHandler extends Handler {
                 if (!activity.isFinishing()) {
                     activity.finish();
                 }
+                break;
+            case -101: // 在线参数已加载 (SplashOnlineConfigListener)
+                activity.onlineConfigLoaded = true;
                 break;
             case -100: // 进入首页
                 if (!activity.isFinishing()) {

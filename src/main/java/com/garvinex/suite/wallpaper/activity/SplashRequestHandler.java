@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.garvinex.suite.wallpaper.data.JsonStrCache;
 import com.garvinex.suite.wallpaper.http.JsonResponseHandler;
-import com.garvinex.suite.wallpaper.model.MoreDataModel;
+import com.garvinex.suite.wallpaper.model.BaseModel;
 import com.garvinex.suite.wallpaper.parser.WallpaperListParser;
 
 import org.apache.http.Header;
@@ -43,7 +43,7 @@ class SplashRequestHandler extends JsonResponseHandler {
         // false.
         if (data == null) {
             activity.checkNetwork();
-        } else if (!((MoreDataModel) data).isResult()) {
+        } else if (!((BaseModel) data).isResult()) {
             activity.checkNetwork();
         } else {
             activity.networkRequested = true;

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 
 import com.loopj.android.http.AsyncHttpClient;
 import com.umeng.analytics.MobclickAgent;
-import com.garvinex.suite.utils.network.NetworkUtils;
+import com.garvinex.suite.utils.net.NetworkUtils;
 import com.garvinex.suite.wallpaper.data.JsonStrCache;
 import com.garvinex.suite.wallpaper.http.WallpaperApi;
 import com.garvinex.suite.wallpaper.international.R;

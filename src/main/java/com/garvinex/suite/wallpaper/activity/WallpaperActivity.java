@@ -17,14 +17,14 @@ import com.garvinex.suite.wallpaper.view.custom.PullDownSettingsLayout;
  * Base activity holding three lazily created wallpaper loaders, the unlock manager and a
  * package-added receiver.
  */
-public abstract class WallpaperActivity extends BaseActivity {
+public abstract class WallpaperActivity extends SensorWallpaperActivity {
 
     private final BroadcastReceiver packageReceiver = new PackageReceiver(this);
 
     protected ViewGroup contentView;
     protected GridViewController tabView;
     protected PullDownSettingsLayout pullDownView;
-    protected ViewGroup overlayView;
+    protected ViewGroup gridOverlayView;
 
     private WallpaperListPresenter defaultLoader;
     private WallpaperListLoader photoLoader;
@@ -63,7 +63,7 @@ public abstract class WallpaperActivity extends BaseActivity {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.PACKAGE_ADDED");
         intentFilter.addDataScheme("package");
-        registerReceiver(packageReceiver, intentFilter, null, getReceiverHandler());
+        registerReceiver(packageReceiver, intentFilter, null, getHandler());
     }
 
     private void unregisterPackageReceiver() {
@@ -105,25 +105,25 @@ public abstract class WallpaperActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        getTabLoader().onDestroy();
+        getTabLoader().onStop();
         unregisterPackageReceiver();
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         // Every loader already created saves the same position and offset, not just the current
-        // one; wallpaperView is read without a null check, unlike tabView.
+        // one; wallpaperPager is read without a null check, unlike tabView.
         super.onSaveInstanceState(outState);
         if(defaultLoader != null) {
-            defaultLoader.saveState(outState, wallpaperView.getCurrentItem(), wallpaperView.getItemOffset());
+            defaultLoader.saveState(outState, wallpaperPager.getImageList(), wallpaperPager.getCurrItem());
         }
         if(photoLoader != null) {
-            photoLoader.saveState(outState, wallpaperView.getCurrentItem(), wallpaperView.getItemOffset());
+            photoLoader.saveState(outState, wallpaperPager.getImageList(), wallpaperPager.getCurrItem());
         }
         if(categoryLoader != null) {
-            categoryLoader.saveState(outState, wallpaperView.getCurrentItem(), wallpaperView.getItemOffset());
+            categoryLoader.saveState(outState, wallpaperPager.getImageList(), wallpaperPager.getCurrItem());
         }
-        outState.putInt("LastImageCategory", wallpaperView.getImageCategory());
+        outState.putInt("LastImageCategory", wallpaperPager.getViewState());
         if(tabView != null) {
             outState.putInt("LastTabSelection", tabView.getLastTabSelection());
         }
@@ -131,7 +131,7 @@ public abstract class WallpaperActivity extends BaseActivity {
 
     public int getCurrentLoaderCount() {
         // Category 0, 1 or 2 picks a loader and creates it if needed; any other value counts as 0.
-        return lastImageCategory == 0?getDefaultLoader().getCount():(lastImageCategory == 1?getPhotoLoader().getCount():(lastImageCategory == 2?getCategoryLoader().getCount():0));
+        return lastImageCategory == 0?getDefaultLoader().getWallpapers().size():(lastImageCategory == 1?getPhotoLoader().getWallpapers().size():(lastImageCategory == 2?getCategoryLoader().getWallpapers().size():0));
     }
 
     public int getLastImageCategory() {
@@ -167,6 +167,6 @@ public abstract class WallpaperActivity extends BaseActivity {
      * True only while the pull-down or the grid is showing and the selected category matches.
      */
     public boolean isCurrentTab(int category) {
-        return (pullDownView != null && pullDownView.isPullDown() && wallpaperView.getSelectedCategory() == category) || (tabView != null && tabView.isShowing() && wallpaperView.getSelectedCategory() == category);
+        return (pullDownView != null && pullDownView.isPullDown() && wallpaperPager.getCurrItem() == category) || (tabView != null && tabView.isShowing() && wallpaperPager.getCurrItem() == category);
     }
 }

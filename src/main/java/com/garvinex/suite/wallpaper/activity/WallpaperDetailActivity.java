@@ -15,7 +15,7 @@ import com.garvinex.suite.wallpaper.view.custom.WallpaperContentSwitcher;
  * Single-wallpaper screen, opened with a serialized WallpaperModel under the "WallpaperModel"
  * extra. The interceptor and share boxes start hidden.
  */
-public class WallpaperDetailActivity extends BaseWallpaperActivity {
+public class WallpaperDetailActivity extends SensorWallpaperActivity {
 
     private WallpaperModel wallpaper;
     FrameLayout rootLayout;
@@ -24,7 +24,7 @@ public class WallpaperDetailActivity extends BaseWallpaperActivity {
     protected void initData() {
         super.initData();
         Intent intent = getIntent();
-        // getWallpaper() returns null when the extra was not supplied.
+        // getDetailWallpaper() returns null when the extra was not supplied.
         wallpaper = (WallpaperModel) intent.getSerializableExtra("WallpaperModel");
         Analytics.sendEvent(getApplicationContext(), "EnterWallpaperDetailFromZUILocker");
     }
@@ -32,28 +32,30 @@ public class WallpaperDetailActivity extends BaseWallpaperActivity {
     @Override
     protected void initView() {
         setContentView(R.layout.activity_wallpaper_detail);
-        singleBox = (FrameLayout) findViewById(R.id.sing_box);
-        contentSwitcher = new WallpaperContentSwitcher(this, -1, 3);
-        contentSwitcher.attachTo(singleBox);
+        topFrame = (FrameLayout) findViewById(R.id.sing_box);
+        wallpaperPager = new WallpaperContentSwitcher(this, -1, 3);
+        wallpaperPager.attachView(topFrame);
 
-        singleBox.setVisibility(View.VISIBLE);
+        topFrame.setVisibility(View.VISIBLE);
 
-        interceptorController = (InterceptorViewController) findViewById(R.id.interceptor_box);
-        interceptorController.setVisibility(View.GONE);
+        interceptorView = (InterceptorViewController) findViewById(R.id.interceptor_box);
+        interceptorView.setVisibility(View.GONE);
 
-        shareBox = (FrameLayout) findViewById(R.id.share_box);
-        shareBox.setVisibility(View.GONE);
+        bottomFrame = (FrameLayout) findViewById(R.id.share_box);
+        bottomFrame.setVisibility(View.GONE);
 
         rootLayout = (FrameLayout)findViewById(R.id.app_root_box);
+        addSharePanel(rootLayout);
         rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(new WallpaperLayoutListener(this));
     }
 
     @Override
     protected void initListeners() {
-        contentSwitcher.setPullListener(new WallpaperPullListener(this));
-        contentSwitcher.setDetailCallback(new WallpaperDetailCallback(this));
-        contentSwitcher.setVisibilityCallback(new WallpaperDetailVisibilityCallback(this));
-        contentSwitcher.setLockScreenCallback(new LockScreenCallback(this));
+        wallpaperPager.setOnDispatchTouchListener(new WallpaperPullListener(this));
+        wallpaperPager.setOnImageClickListener(new WallpaperDetailCallback(this));
+        wallpaperPager.setOnInterceptorListener(new WallpaperDetailVisibilityCallback(this));
+        wallpaperPager.setOnSetWallpaperListener(new LockScreenCallback(this));
+        wallpaperPager.setSubToolViews(overlayView);
     }
 
     /**
@@ -88,18 +90,18 @@ public class WallpaperDetailActivity extends BaseWallpaperActivity {
         return result;
     }
 
-    public WallpaperModel getWallpaper() {
+    public WallpaperModel getDetailWallpaper() {
         return wallpaper;
     }
 
     /**
-     * True only when popupView existed, was visible and got closed; a null popupView means there
+     * True only when overlayView existed, was visible and got closed; a null overlayView means there
      * was nothing to close.
      */
     protected boolean closeTopView() {
         boolean closed = false;
-        if(popupView != null && popupView.isVisible()) {
-            popupView.closeView();
+        if(overlayView != null && overlayView.isVisible()) {
+            overlayView.closeView();
             closed = true;
         }
         return closed;

@@ -10,9 +10,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.facebook.ads.NativeAd;
 import com.garvinex.common.recommendation.RecommendedAppModel;
 import com.garvinex.sdk.adscore.model.AdItem;
@@ -32,8 +31,8 @@ import java.util.List;
 public class DailyGridAdapter extends ImageGridAdapter<WallpaperModel> {
 	protected String[] monthNames = null;
 	protected String[] weekNames = null;
-	private d_2 appImageOptions;
-	private d_2 adImageOptions;
+	private DisplayImageOptions appImageOptions;
+	private DisplayImageOptions adImageOptions;
 	private List<RecommendedAppModel> recommendations;
 	private int columnWidth;
 	private int columnHeight;
@@ -44,7 +43,7 @@ public class DailyGridAdapter extends ImageGridAdapter<WallpaperModel> {
 	private int[] recommendPositions = new int[] {2, 12, 22, 32, 42};
 
 	public DailyGridAdapter(Context context,
-			g_2 imageLoader) {
+			ImageLoader imageLoader) {
 		super(context, imageLoader);
 		this.monthNames = context.getResources().getStringArray(
 				R.array.month_zh);
@@ -61,18 +60,18 @@ public class DailyGridAdapter extends ImageGridAdapter<WallpaperModel> {
 		columnWidth = (screenWidth - cardMargin * 2 - spaceHorizontal) / 2;
 		columnHeight = (int) (columnWidth * 16 / 9f);
 
-		adImageOptions = new f_2()
-				.b(true).d(true)
-				.b(R.drawable.lib_recommendation_pic_ad)
-				.c(R.drawable.lib_recommendation_pic_ad)
-				.a(R.drawable.lib_recommendation_pic_ad)
-				.a();
-		appImageOptions = new f_2()
-				.b(true).d(true)
-				.b(R.drawable.lib_recommendation_pic_icon)
-				.c(R.drawable.lib_recommendation_pic_icon)
-				.a(R.drawable.lib_recommendation_pic_icon)
-				.a();
+		adImageOptions = new DisplayImageOptions.Builder()
+				.cacheInMemory(true).cacheOnDisk(true)
+				.showImageForEmptyUri(R.drawable.lib_recommendation_pic_ad)
+				.showImageOnFail(R.drawable.lib_recommendation_pic_ad)
+				.showImageOnLoading(R.drawable.lib_recommendation_pic_ad)
+				.build();
+		appImageOptions = new DisplayImageOptions.Builder()
+				.cacheInMemory(true).cacheOnDisk(true)
+				.showImageForEmptyUri(R.drawable.lib_recommendation_pic_icon)
+				.showImageOnFail(R.drawable.lib_recommendation_pic_icon)
+				.showImageOnLoading(R.drawable.lib_recommendation_pic_icon)
+				.build();
 	}
 
 	// Each grid row holds two wallpapers, except rows showing a recommendation, which hold one.
@@ -137,13 +136,13 @@ public class DailyGridAdapter extends ImageGridAdapter<WallpaperModel> {
 
 					holder.fbCoverImage.setVisibility(View.VISIBLE);
 					if (imageLoader != null) {
-						imageLoader.a(data.getCoverUrl(), holder.fbCoverImage,
+						imageLoader.displayImage(data.getCoverUrl(), holder.fbCoverImage,
 								adImageOptions);
 					}
 				}
 
 				if (imageLoader != null) {
-					imageLoader.a(data.getIconUrl(),
+					imageLoader.displayImage(data.getIconUrl(),
 							holder.fbIconImage, appImageOptions);
 				}
 
@@ -177,13 +176,13 @@ public class DailyGridAdapter extends ImageGridAdapter<WallpaperModel> {
 					lp.height = (int) (lp.width / 16f * 8f);
 
 					if (imageLoader != null) {
-						imageLoader.a(data.getCoverUrl(), holder.zuiCoverImage,
+						imageLoader.displayImage(data.getCoverUrl(), holder.zuiCoverImage,
 								adImageOptions);
 					}
 				}
 
 				if (imageLoader != null) {
-					imageLoader.a(data.getIconUrl(),
+					imageLoader.displayImage(data.getIconUrl(),
 							holder.zuiIconImage, appImageOptions);
 				}
 
@@ -198,6 +197,7 @@ public class DailyGridAdapter extends ImageGridAdapter<WallpaperModel> {
 	public void setRecommendations(List<RecommendedAppModel> data) {
 		recommendations.clear();
 		recommendations.addAll(data);
+		recommendIndexes.clear();
 
 		for (int i=0; i < data.size(); i ++) {
 			// Indexes are added in the same order as the recommendations, which getView relies on
@@ -211,6 +211,18 @@ public class DailyGridAdapter extends ImageGridAdapter<WallpaperModel> {
 	@Override
 	public List<WallpaperModel> getItems() {
 		return this.items;
+	}
+
+	/**
+	 * Recommendation rows hold one wallpaper, so rows are added until every wallpaper has one.
+	 */
+	@Override
+	public int getCount() {
+		int count = super.getCount();
+		while (count > 0 && toListPosition(count) < items.size()) {
+			count++;
+		}
+		return count;
 	}
 
 	@Override
@@ -345,7 +357,7 @@ public class DailyGridAdapter extends ImageGridAdapter<WallpaperModel> {
 				thumbWidth, thumbHeight);
 		// hideOnLoad is whether the thumbnail is already on disk, so cached images skip the
 		// progress view.
-		imageLoader.a(url, holder.leftImage,
+		imageLoader.displayImage(url, holder.leftImage,
 				displayOptions, new ImageLoadListener(this, holder.leftProgress,
 				holder.leftImage, isCachedOnDisk(url)));
 
@@ -395,7 +407,7 @@ public class DailyGridAdapter extends ImageGridAdapter<WallpaperModel> {
 						.format("?imageMogr/v2/auto-orient/thumbnail/%dx%d/quality/80",
 								thumbWidth, thumbHeight);
 				imageLoader
-						.a(url, holder.rightImage,
+						.displayImage(url, holder.rightImage,
 								displayOptions, new ImageLoadListener(this, holder.rightProgress,
 								holder.rightImage, isCachedOnDisk(url)));
 

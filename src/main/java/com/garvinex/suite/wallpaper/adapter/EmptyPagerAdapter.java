@@ -1,13 +1,13 @@
 package com.garvinex.suite.wallpaper.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentManager;
 
 /**
  * Reports no pages, so the pager never calls getItem.
  */
 public class EmptyPagerAdapter extends FragmentListPagerAdapter {
-    public EmptyPagerAdapter(t fm) {
+    public EmptyPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 

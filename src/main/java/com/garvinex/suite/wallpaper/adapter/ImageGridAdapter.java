@@ -9,9 +9,8 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.BaseAdapter;
 
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.garvinex.suite.utils.screen.ScreenUtils;
 import com.garvinex.suite.utils.storage.StorageUtils;
 import com.garvinex.suite.wallpaper.download.StoragePaths;
@@ -44,17 +43,17 @@ public abstract class ImageGridAdapter<T> extends BaseAdapter {
     protected Point touchDownPoint;
     protected LayoutInflater inflater;
     protected Handler handler;
-    protected g_2 imageLoader;
-    protected d_2 displayOptions;
+    protected ImageLoader imageLoader;
+    protected DisplayImageOptions displayOptions;
     protected String tag;
     protected int touchSlop;
     protected int cellWidth;
     protected int cellHeight;
     protected Map<String, Bitmap> bitmapCache = new LinkedHashMap<String, Bitmap>();
-    protected com.b.a.a.a.b.b filenameGenerator;
+    protected com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator filenameGenerator;
     private boolean ready;
 
-    public ImageGridAdapter(Context context, g_2 imageLoader) {
+    public ImageGridAdapter(Context context, ImageLoader imageLoader) {
         this.touchDownPoint = new Point();
         this.handler = new Handler();
         this.context = context;
@@ -64,12 +63,12 @@ public abstract class ImageGridAdapter<T> extends BaseAdapter {
         this.tag = this.toString();
         this.inflater = LayoutInflater.from(context);
         this.touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-        this.displayOptions = new f_2().a(true).b(true).b(R.color.loading_grid_bg_color)
-                .a(R.color.loading_grid_bg_color).c(true)
-                .a(com.b.a.b.a.e.EXACTLY).a(Bitmap.Config.ARGB_8888).a(new com.b.a.b.c.c()).a();
+        this.displayOptions = new DisplayImageOptions.Builder().resetViewBeforeLoading(true).cacheInMemory(true).showImageForEmptyUri(R.color.loading_grid_bg_color)
+                .showImageOnLoading(R.color.loading_grid_bg_color).cacheOnDisk(true)
+                .imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.ARGB_8888).displayer(new com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer()).build();
 
         this.imageLoader = imageLoader;
-        this.filenameGenerator = new com.b.a.a.a.b.b();
+        this.filenameGenerator = new com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator();
         this.screenWidth = ScreenUtils.getScreenWidth(context);
         this.screenHeight = ScreenUtils.getScreenHeight(context);
         this.horizontalPadding = context.getResources().getDimensionPixelSize(R.dimen.grid_hor_padding);
@@ -144,7 +143,7 @@ public abstract class ImageGridAdapter<T> extends BaseAdapter {
      */
     protected boolean isCachedOnDisk(String url) {
         return StorageUtils.fileExists(StoragePaths.getImagesDir(this.context) + File.separator
-                + this.filenameGenerator.a(url));
+                + this.filenameGenerator.generate(url));
     }
 
     public void onDataChanged() {

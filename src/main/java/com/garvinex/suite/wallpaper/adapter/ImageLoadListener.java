@@ -4,12 +4,12 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.b.a.b.f.a_2;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * Toggles a progress view around one image load and keeps loaded bitmaps in the adapter's cache.
  */
-public final class ImageLoadListener implements a_2 {
+public final class ImageLoadListener implements ImageLoadingListener {
 
     private boolean hideOnLoad;
     private View placeholderView;
@@ -25,7 +25,7 @@ public final class ImageLoadListener implements a_2 {
     }
 
     @Override
-    public void a(String s, View view) {
+    public void onLoadingStarted(String s, View view) {
         // Builds the cache key used by the other callbacks. Images already on disk hide the
         // progress view immediately; others show it.
         currentTag = adapter.tag + "_" + s;
@@ -37,7 +37,7 @@ public final class ImageLoadListener implements a_2 {
     }
 
     @Override
-    public void a(String s, View view, Bitmap loadedBitmap) {
+    public void onLoadingComplete(String s, View view, Bitmap loadedBitmap) {
         this.placeholderView.setVisibility(View.GONE);
         // Null or recycled bitmaps are never cached. For a given key, the first bitmap stored is
         // kept.
@@ -49,12 +49,12 @@ public final class ImageLoadListener implements a_2 {
     }
 
     @Override
-    public void a(String s, View view, com.b.a.b.a.b failReason) {
+    public void onLoadingFailed(String s, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
         this.placeholderView.setVisibility(View.GONE);
     }
 
     @Override
-    public void b(String s, View view) {
+    public void onLoadingCancelled(String s, View view) {
         this.placeholderView.setVisibility(View.GONE);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.garvinex.suite.utils.app.AppInfo;
 import com.garvinex.suite.wallpaper.international.R;
 import com.garvinex.suite.wallpaper.model.LockScreenTheme;
@@ -27,7 +27,7 @@ public class LockScreenThemeAdapter extends ImageGridAdapter<LockScreenTheme> {
     private DisplayMetrics displayMetrics;
 
 
-    public LockScreenThemeAdapter(Context context, g_2 options) {
+    public LockScreenThemeAdapter(Context context, ImageLoader options) {
         super(context, options);
         // Cached once. The cell width below comes from these display metrics, not from the
         // inherited screenWidth field.
@@ -117,7 +117,7 @@ public class LockScreenThemeAdapter extends ImageGridAdapter<LockScreenTheme> {
         holder.leftThemeName.setText(leftItem.themeName);
         // imageResName goes to the loader as is, with no thumbnail query appended.
         String leftUrl = leftItem.imageResName;
-        imageLoader.a(leftUrl, holder.leftPicture, displayOptions, new ImageLoadListener(this, holder.leftProgress, holder.leftPicture, isCachedOnDisk(leftUrl)));
+        imageLoader.displayImage(leftUrl, holder.leftPicture, displayOptions, new ImageLoadListener(this, holder.leftProgress, holder.leftPicture, isCachedOnDisk(leftUrl)));
         attachTouchListener(holder.leftPicture);
         attachClickListener(holder.leftPicture, leftItem);
 
@@ -144,7 +144,7 @@ public class LockScreenThemeAdapter extends ImageGridAdapter<LockScreenTheme> {
             holder.rightThemeName.setVisibility(View.VISIBLE);
             holder.rightThemeName.setText(rightItem.themeName);
             String rightUrl = rightItem.imageResName;
-            imageLoader.a(rightUrl, holder.rightPicture, displayOptions, new ImageLoadListener(this, holder.rightProgress, holder.rightPicture, isCachedOnDisk(rightUrl)));
+            imageLoader.displayImage(rightUrl, holder.rightPicture, displayOptions, new ImageLoadListener(this, holder.rightProgress, holder.rightPicture, isCachedOnDisk(rightUrl)));
             attachTouchListener(holder.rightPicture);
             attachClickListener(holder.rightPicture, rightItem);
         } else {

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.garvinex.suite.wallpaper.international.R;
 import com.garvinex.suite.wallpaper.model.WallpaperModel;
 import com.garvinex.suite.wallpaper.util.DateUtils;
@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class VipWallpaperAdapter extends ImageGridAdapter<WallpaperModel> {
 
-    public VipWallpaperAdapter(Context context, g_2 options) {
+    public VipWallpaperAdapter(Context context, ImageLoader options) {
         super(context, options);
     }
 
@@ -103,7 +103,7 @@ public class VipWallpaperAdapter extends ImageGridAdapter<WallpaperModel> {
         // The text is set even for free items, whose label is then hidden just below.
         holder.leftLimitTime.setText(DateUtils.getTimeLeftText(context ,startTime));
         String leftUrl = leftItem.getImgUrl() + StringUtils.format("?imageMogr/v2/auto-orient/thumbnail/%dx%d/quality/80", thumbWidth, thumbHeight);
-        imageLoader.a(leftUrl, holder.leftPicture, displayOptions, new ImageLoadListener(this, holder.leftProgress, holder.leftPicture, isCachedOnDisk(leftUrl)));
+        imageLoader.displayImage(leftUrl, holder.leftPicture, displayOptions, new ImageLoadListener(this, holder.leftProgress, holder.leftPicture, isCachedOnDisk(leftUrl)));
         attachTouchListener(holder.leftPicture);
         attachClickListener(holder.leftPicture, leftItem);
         // Each branch sets all four views both ways, because a recycled row may still carry the
@@ -134,7 +134,7 @@ public class VipWallpaperAdapter extends ImageGridAdapter<WallpaperModel> {
             holder.rightLimitTime.setText(DateUtils.getTimeLeftText(context ,startTime));
 
             String rightUrl = rightItem.getImgUrl() + StringUtils.format("?imageMogr/v2/auto-orient/thumbnail/%dx%d/quality/80", thumbWidth, thumbHeight);
-            imageLoader.a(rightUrl, holder.rightPicture, displayOptions, new ImageLoadListener(this, holder.rightProgress, holder.rightPicture, isCachedOnDisk(rightUrl)));
+            imageLoader.displayImage(rightUrl, holder.rightPicture, displayOptions, new ImageLoadListener(this, holder.rightProgress, holder.rightPicture, isCachedOnDisk(rightUrl)));
             attachTouchListener(holder.rightPicture);
             attachClickListener(holder.rightPicture, rightItem);
 

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.garvinex.suite.wallpaper.international.R;
 import com.garvinex.suite.wallpaper.model.WallpaperModel;
 import com.garvinex.suite.wallpaper.util.StringUtils;
@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class WallpaperGridAdapter extends ImageGridAdapter<WallpaperModel> {
 
-    public WallpaperGridAdapter(Context context, g_2 options) {
+    public WallpaperGridAdapter(Context context, ImageLoader options) {
         super(context, options);
     }
 
@@ -96,7 +96,7 @@ public class WallpaperGridAdapter extends ImageGridAdapter<WallpaperModel> {
         }
         // The suffix begins with "?", so getImgUrl must return a URL without its own query string.
         String leftUrl = leftItem.getImgUrl() + StringUtils.format("?imageMogr/v2/auto-orient/thumbnail/%dx%d/quality/80", thumbWidth, thumbHeight);
-        imageLoader.a(leftUrl, holder.leftPicture, displayOptions, new ImageLoadListener(this, holder.leftProgress, holder.leftPicture, isCachedOnDisk(leftUrl)));
+        imageLoader.displayImage(leftUrl, holder.leftPicture, displayOptions, new ImageLoadListener(this, holder.leftProgress, holder.leftPicture, isCachedOnDisk(leftUrl)));
         attachTouchListener(holder.leftPicture);
         attachClickListener(holder.leftPicture, leftItem);
 
@@ -113,7 +113,7 @@ public class WallpaperGridAdapter extends ImageGridAdapter<WallpaperModel> {
                 holder.rightVipCorner.setVisibility(View.GONE);
             }
             String rightUrl = rightItem.getImgUrl() + StringUtils.format("?imageMogr/v2/auto-orient/thumbnail/%dx%d/quality/80", thumbWidth, thumbHeight);
-            imageLoader.a(rightUrl, holder.rightPicture, displayOptions, new ImageLoadListener(this, holder.rightProgress, holder.rightPicture, isCachedOnDisk(rightUrl)));
+            imageLoader.displayImage(rightUrl, holder.rightPicture, displayOptions, new ImageLoadListener(this, holder.rightProgress, holder.rightPicture, isCachedOnDisk(rightUrl)));
             attachTouchListener(holder.rightPicture);
             attachClickListener(holder.rightPicture, rightItem);
         } else {

@@ -2,11 +2,11 @@ package com.garvinex.suite.wallpaper.adapter;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentManager;
 
 import com.garvinex.common.recommendation.RecommendationFragment;
 import com.garvinex.common.recommendation.RecommendedAppParser;
-import com.garvinex.suite.utils.io.StreamUtils;
+import com.garvinex.suite.utils.io.IoUtils;
 import com.garvinex.suite.wallpaper.daily.DailyWallpaperFragment;
 import com.garvinex.suite.wallpaper.daily.LockScreenThemeFragment;
 import com.garvinex.suite.wallpaper.daily.MineWallpaperFragment;
@@ -31,7 +31,7 @@ public class WallpaperPagerAdapter extends FragmentListPagerAdapter {
     private int total;
     private Context context;
 
-    public WallpaperPagerAdapter(t fm, Context context) {
+    public WallpaperPagerAdapter(FragmentManager fm, Context context) {
         super(fm);
         this.context = context;
     }
@@ -64,10 +64,10 @@ public class WallpaperPagerAdapter extends FragmentListPagerAdapter {
             // returned without preset items. A missing "data" key throws inside the try and ends
             // the same way.
             RecommendationFragment fragment = RecommendationFragment.newInstance(1021, 1261,"YOUR_FB_PLACEMENT_ID");
-            fragment.setChannel2("wallpaper_i18n");
+            fragment.setChannel("wallpaper_i18n");
             try {
                 InputStream is = context.getAssets().open("default_recommendation_apps.txt");
-                String text = StreamUtils.readText(is, "utf-8");
+                String text = IoUtils.readToString(is, "utf-8");
                 JSONObject data = new JSONObject(text);
                 JSONArray apps = data.optJSONObject("data").optJSONArray("apps");
                 fragment.setRecommendedItems(RecommendedAppParser.parseApps(apps));
@@ -109,26 +109,26 @@ public class WallpaperPagerAdapter extends FragmentListPagerAdapter {
         if (fragment != null) {
             if (!isPlaying) {
 
-                fragment.stopPlaying();
+                fragment.resetAdapter();
             } else {
 
-                fragment.startPlaying();
+                fragment.refreshAdapter();
             }
         }
         WallpaperListFragment listWallpaperFragment = getSecondFragment();
         if(listWallpaperFragment != null) {
             if (!isPlaying) {
-                listWallpaperFragment.stopPlaying();
+                listWallpaperFragment.resetAdapter();
             } else {
-                listWallpaperFragment.startPlaying();
+                listWallpaperFragment.refreshAdapter();
             }
         }
         MineWallpaperFragment mineWallpaperFragment = getThirdFragment();
         if(mineWallpaperFragment != null) {
             if (!isPlaying) {
-                mineWallpaperFragment.stopPlaying();
+                mineWallpaperFragment.resetAdapter();
             } else {
-                mineWallpaperFragment.startPlaying();
+                mineWallpaperFragment.refreshAdapter();
             }
         }
     }

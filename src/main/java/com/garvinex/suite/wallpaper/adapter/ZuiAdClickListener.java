@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.umeng.analytics.MobclickAgent;
 import com.garvinex.common.recommendation.RecommendedAppModel;
+import com.garvinex.sdk.adscore.engine.AdsEngine;
 import com.garvinex.sdk.adscore.model.AdItem;
 
 class ZuiAdClickListener implements View.OnClickListener {
@@ -18,6 +19,7 @@ class ZuiAdClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ((AdItem) model.getAdData()).reportClicks();
+        AdsEngine.getInstance().showAd((AdItem) model.getAdData());
         MobclickAgent.onEvent(adapter.context, "DailyPageZuiAdClicked");
     }
 }

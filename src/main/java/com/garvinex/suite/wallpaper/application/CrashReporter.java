@@ -11,7 +11,7 @@ import com.google.android.gms.analytics.Tracker;
 public class CrashReporter implements Thread.UncaughtExceptionHandler {
     private static CrashReporter instance;
     private Thread.UncaughtExceptionHandler defaultHandler;
-    private Context context;
+    Context context;
 
     public static CrashReporter getInstance() {
         if (instance == null) {

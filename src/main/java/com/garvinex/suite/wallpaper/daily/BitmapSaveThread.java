@@ -2,7 +2,7 @@ package com.garvinex.suite.wallpaper.daily;
 
 import android.graphics.Bitmap;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.garvinex.suite.utils.storage.StorageUtils;
 import com.garvinex.suite.wallpaper.http.FileCheckHelper;
 
@@ -10,7 +10,7 @@ import java.io.File;
 
 /**
  * Checks the file for imageUrl before the bitmap is shown. If fileValid was already set, it shows
- * the bitmap at once. Otherwise the file must exist, pass isFileValid and pass
+ * the bitmap at once. Otherwise the file must exist, pass isValidFile and pass
  * verifyFileWithContext. Any failure or thrown error takes the catch path.
  */
 class BitmapSaveThread extends Thread {
@@ -31,13 +31,13 @@ class BitmapSaveThread extends Thread {
                 return;
             }
 
-            File file = g_2.a().c().a(callback.owner.imageUrl);
+            File file = ImageLoader.getInstance().getDiskCache().get(callback.owner.imageUrl);
             if ( file == null ) {
                 throw new Exception();
             }
 
             FileCheckHelper fileHelper = new FileCheckHelper(callback.owner.getAppContext());
-            if ( !StorageUtils.isFileValid(file.getAbsolutePath()) || !fileHelper.verifyFileWithContext(callback.owner.imageUrl, file) ) {
+            if ( !StorageUtils.isValidFile(file.getAbsolutePath()) || !fileHelper.verifyFileWithContext(callback.owner.imageUrl, file) ) {
                 throw new Exception();
             }
 
@@ -47,8 +47,8 @@ class BitmapSaveThread extends Thread {
 
         } catch ( Throwable t ) {
             if ( !callback.owner.isDetachedFromActivity() ) {
-                File file = g_2.a().c().a(callback.owner.imageUrl);
-                if ( file != null && StorageUtils.isFileValid(file.getAbsolutePath()) ) {
+                File file = ImageLoader.getInstance().getDiskCache().get(callback.owner.imageUrl);
+                if ( file != null && StorageUtils.isValidFile(file.getAbsolutePath()) ) {
                     // A file that fails verification is deleted so it is not reused.
                     file.delete();
                 }

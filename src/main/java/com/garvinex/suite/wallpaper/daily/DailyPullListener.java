@@ -3,7 +3,7 @@ package com.garvinex.suite.wallpaper.daily;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.garvinex.suite.utils.network.NetworkUtils;
+import com.garvinex.suite.utils.net.NetworkUtils;
 import com.garvinex.suite.wallpaper.dispatch.ExecuteType;
 import com.garvinex.suite.wallpaper.international.R;
 import com.garvinex.suite.wallpaper.util.DateUtils;

@@ -15,7 +15,7 @@ import com.loopj.android.http.AsyncHttpClient;
 import com.nhaarman.listviewanimations.appearance.simple.SwingBottomInAnimationAdapter;
 import com.garvinex.common.recommendation.RecommendedAppModel;
 import com.garvinex.sdk.adscore.engine.AdsEngine;
-import com.garvinex.suite.utils.display.ScreenUtils;
+import com.garvinex.suite.utils.screen.ScreenUtils;
 import com.garvinex.suite.wallpaper.activity.WallpaperActivity;
 import com.garvinex.suite.wallpaper.adapter.DailyGridAdapter;
 import com.garvinex.suite.wallpaper.dispatch.ExecuteObserver;
@@ -189,6 +189,7 @@ public class DailyWallpaperFragment extends PullRefreshFragment implements Execu
 
     @Override
     protected void onContentViewCreated() {
+        super.onContentViewCreated();
         super.setListTouchListener();
         if (footerText != null) {
             footerText.setOnClickListener(new LoadMoreClickListener2(this));
@@ -198,7 +199,7 @@ public class DailyWallpaperFragment extends PullRefreshFragment implements Execu
         pullListView.setOnRefreshListener(new DailyPullListener(this));
         // The paging listener is passed into this object together with imageLoader rather than set
         // on the list directly.
-        com.b.a.b.f.c listener = new com.b.a.b.f.c(imageLoader, true, true, new DailyScrollListener(this));
+        com.nostra13.universalimageloader.core.listener.PauseOnScrollListener listener = new com.nostra13.universalimageloader.core.listener.PauseOnScrollListener(imageLoader, true, true, new DailyScrollListener(this));
         pullListView.setOnScrollListener(listener);
         // A preset list is shown and scrolled to without loading. Otherwise the loader is asked to
         // loadFromDisk, but only if the host supplied one.
@@ -225,6 +226,14 @@ public class DailyWallpaperFragment extends PullRefreshFragment implements Execu
             if (wallpaperLoader != null) {
                 wallpaperLoader.setDataListener(this);
             }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (wallpaperLoader != null) {
+            wallpaperLoader.getController().removeObserver(this);
         }
     }
 

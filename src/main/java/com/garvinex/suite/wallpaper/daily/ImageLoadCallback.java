@@ -3,16 +3,15 @@ package com.garvinex.suite.wallpaper.daily;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.b.a.b.a.b;
-import com.b.a.b.a.c;
-import com.b.a.b.f.a_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.garvinex.suite.wallpaper.international.R;
 
 /**
  * Listener passed to the image loader in loadImage. Every path except the last one is ignored once
  * the fragment is detached.
  */
-class ImageLoadCallback implements a_2 {
+class ImageLoadCallback implements ImageLoadingListener {
 
     final SingleWallpaperFragment owner;
 
@@ -21,7 +20,7 @@ class ImageLoadCallback implements a_2 {
     }
 
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
 
     }
 
@@ -30,7 +29,7 @@ class ImageLoadCallback implements a_2 {
      * off the UI thread before the bitmap is shown.
      */
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         if ( !owner.isDetachedFromActivity() ) {
             if ( owner.isDestroyed() ) {
                 owner.sourceBitmap = loadedImage;
@@ -46,11 +45,11 @@ class ImageLoadCallback implements a_2 {
      * IO_ERROR selects the pic_load_fail text; every other reason uses wallpaper_load_fail.
      */
     @Override
-    public void a(String imageUri, View view, b failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         if ( !owner.isDetachedFromActivity() ) {
             if ( !owner.isDestroyed() ) {
                 owner.progressBar.setVisibility(View.GONE);
-                if ( failReason.a().name().equals(c.IO_ERROR.name()) ) {
+                if ( failReason.getType().name().equals(FailReason.FailType.IO_ERROR.name()) ) {
                     owner.failText.setText(owner.getStringSafe(R.string.pic_load_fail));
                 } else {
                     owner.failText.setText(owner.getStringSafe(R.string.wallpaper_load_fail));
@@ -61,7 +60,7 @@ class ImageLoadCallback implements a_2 {
     }
 
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
         owner.progressBar.setVisibility(View.GONE);
     }
 }

@@ -17,7 +17,7 @@ class KeyNumTipsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (fragment.keyManager != null) {
-            fragment.keyManager.openAd();
+            fragment.keyManager.loadVipAd();
         }
         Analytics.sendEvent(fragment.getAppContext(), "ClickKeyNumTipsGetKeyToOpenAd");
     }

@@ -21,11 +21,11 @@ class LoadMoreClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // With no more pages, the footer shows the no-more text. With a null loader, neither
         // branch runs and the click does nothing.
-        if (fragment.wallpaperLoader != null && !fragment.wallpaperLoader.hasMore()) {
+        if (fragment.wallpaperLoader != null && !fragment.wallpaperLoader.hasNext()) {
             fragment.setFooterText(fragment.noMoreText);
             return;
         }
-        if (fragment.wallpaperLoader != null && fragment.wallpaperLoader.hasMore()) {
+        if (fragment.wallpaperLoader != null && fragment.wallpaperLoader.hasNext()) {
             // a load is already running
             if (fragment.wallpaperLoader.isLoading()) {
                 return;
@@ -48,7 +48,7 @@ class LoadMoreClickListener implements View.OnClickListener {
                 fragment.footerText.setText(fragment.loadingText);
             }
 
-            fragment.wallpaperLoader.loadWallpapers(WallpaperListFragment.TAG, false, ExecuteType.MORE);
+            fragment.wallpaperLoader.requestPage(WallpaperListFragment.TAG, false, ExecuteType.MORE);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.garvinex.suite.wallpaper.daily;
 
 import android.view.View;
 
-import com.garvinex.suite.utils.network.NetworkUtils;
+import com.garvinex.suite.utils.net.NetworkUtils;
 import com.garvinex.suite.wallpaper.dispatch.ExecuteType;
 import com.garvinex.suite.wallpaper.international.R;
 import com.garvinex.suite.wallpaper.util.DateUtils;

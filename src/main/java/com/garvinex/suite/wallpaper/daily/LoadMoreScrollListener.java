@@ -19,7 +19,7 @@ class LoadMoreScrollListener implements AbsListView.OnScrollListener {
         // Loads only when scrolling stops near the end, so one fling starts at most one request. A
         // load already running or an empty list is left alone.
         if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && fragment.loading) {
-            if (fragment.wallpaperLoader != null && fragment.wallpaperLoader.hasMore()) {
+            if (fragment.wallpaperLoader != null && fragment.wallpaperLoader.hasNext()) {
                 // a load is already running
                 if (fragment.wallpaperLoader.isLoading()) {
                     return;
@@ -33,7 +33,7 @@ class LoadMoreScrollListener implements AbsListView.OnScrollListener {
                     fragment.footerText.setText(fragment.loadingText);
                 }
 
-                fragment.wallpaperLoader.loadWallpapers(WallpaperListFragment.TAG, false, ExecuteType.MORE);
+                fragment.wallpaperLoader.requestPage(WallpaperListFragment.TAG, false, ExecuteType.MORE);
             }
         }
     }

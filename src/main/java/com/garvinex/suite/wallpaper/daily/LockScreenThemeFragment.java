@@ -58,7 +58,7 @@ public class LockScreenThemeFragment extends PullRefreshFragment implements Exec
 		View view = inflater.inflate(R.layout.fragment_grid_tab_fragment_for_daily, container, false);
 
 		pullListView = (PullToRefreshListView) view.findViewById(R.id.list_view);
-		pullListView.setMode(com.handmark.pulltorefresh.library.m.PULL_FROM_START);
+		pullListView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_START);
 		emptyText = (TextView) view.findViewById(R.id.error_empty_data_text);
 		progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
 
@@ -102,6 +102,7 @@ public class LockScreenThemeFragment extends PullRefreshFragment implements Exec
 
 	@Override
 	protected void onContentViewCreated() {
+		super.onContentViewCreated();
 		super.setListTouchListener();
 		if (footerText != null) {
 			footerText.setOnClickListener(new MoreClickListener(this));
@@ -110,7 +111,7 @@ public class LockScreenThemeFragment extends PullRefreshFragment implements Exec
 
 		pullListView.setOnRefreshListener(new RefreshListener(this));
 
-		com.b.a.b.f.c scrollListener = new com.b.a.b.f.c(imageLoader, true, true, new ScrollListener(this));
+		com.nostra13.universalimageloader.core.listener.PauseOnScrollListener scrollListener = new com.nostra13.universalimageloader.core.listener.PauseOnScrollListener(imageLoader, true, true, new ScrollListener(this));
 		pullListView.setOnScrollListener(scrollListener);
 
 		// An existing loader is reused, but the listener is set every time so results reach this

@@ -32,7 +32,7 @@ class MineWallpaperClickListener implements OnItemClickListener<WallpaperModel> 
             if (index < size) {
                 // This grid posts 2 as the third argument, where the daily grid posts 0.
                 // takeLoadingFlags clears both loading flags here.
-                BusProvider.getInstance().post(new GridHideEvent(true, index, 2, fragment.takeLoadingFlags()));
+                BusProvider.getBus().post(new GridHideEvent(true, index, 2, fragment.takeLoadingFlags()));
 
 
                 Analytics.sendEvent(fragment.getAppContext(), "GridViewExitViaClickWallpaper");

@@ -12,7 +12,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.loopj.android.http.AsyncHttpClient;
 import com.nhaarman.listviewanimations.appearance.simple.SwingBottomInAnimationAdapter;
-import com.garvinex.suite.utils.display.ScreenUtils;
+import com.garvinex.suite.utils.screen.ScreenUtils;
 import com.garvinex.suite.wallpaper.activity.WallpaperActivity;
 import com.garvinex.suite.wallpaper.adapter.WallpaperGridAdapter;
 import com.garvinex.suite.wallpaper.dispatch.ExecuteObserver;
@@ -125,6 +125,7 @@ public class MineWallpaperFragment extends PullRefreshFragment implements Execut
     }
     @Override
     protected void onContentViewCreated() {
+        super.onContentViewCreated();
         super.setListTouchListener();
         adapter.setItemClickListener(new MineWallpaperClickListener(this));
 
@@ -184,6 +185,14 @@ public class MineWallpaperFragment extends PullRefreshFragment implements Execut
             if (mineLoader != null) {
                 mineLoader.registerListener(this);
             }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mineLoader != null) {
+            mineLoader.getDataSource().removeObserver(this);
         }
     }
 

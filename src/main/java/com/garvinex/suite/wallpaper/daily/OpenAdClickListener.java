@@ -19,7 +19,7 @@ class OpenAdClickListener implements View.OnClickListener {
         fragment.handler.postDelayed(clickListener, 600L);
 
         if (fragment.keyManager != null) {
-            fragment.keyManager.openAd();
+            fragment.keyManager.loadVipAd();
 
         }
         Analytics.sendEvent(fragment.getAppContext(), "ClickVipLimitTipsToOpenAd");

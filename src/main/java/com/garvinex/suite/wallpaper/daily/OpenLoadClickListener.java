@@ -21,7 +21,7 @@ class OpenLoadClickListener implements View.OnClickListener {
 
         fragment.showProgress();
         if (fragment.wallpaperLoader != null) {
-            fragment.wallpaperLoader.loadWallpapers(WallpaperListFragment.TAG, true, ExecuteType.SILENT);
+            fragment.wallpaperLoader.requestPage(WallpaperListFragment.TAG, true, ExecuteType.SILENT);
         }
     }
 }

@@ -9,9 +9,9 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.garvinex.suite.utils.ui.ScreenUtils;
+import com.garvinex.suite.utils.screen.ScreenUtils;
 import com.garvinex.suite.wallpaper.adapter.ImageGridAdapter;
 import com.garvinex.suite.wallpaper.bus.BusProvider;
 import com.garvinex.suite.wallpaper.international.R;
@@ -41,7 +41,7 @@ public abstract class PullRefreshFragment extends BaseFragment {
     protected String loadingText = "";
     protected String noMoreText = "";
     protected ProgressBar progressBar;
-    protected g_2 imageLoader;
+    protected ImageLoader imageLoader;
     protected boolean loading = false;
     /**
      * Zero until prepareView sets them.
@@ -92,7 +92,7 @@ public abstract class PullRefreshFragment extends BaseFragment {
             landscapeColumns = 4;
         }
 
-        imageLoader = g_2.a();
+        imageLoader = ImageLoader.getInstance();
         releaseText = getString(R.string.custom_pull_release_str);
         pullDownText = getString(R.string.custom_pulldown_str);
         loadingText = getString(R.string.custom_pull_loading_str);

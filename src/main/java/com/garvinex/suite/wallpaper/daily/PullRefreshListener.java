@@ -40,7 +40,7 @@ class PullRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListVi
             fragment.handler.sendEmptyMessageDelayed(-1, 100);
             return;
         }
-        fragment.wallpaperLoader.loadWallpapers(WallpaperListFragment.TAG, true, ExecuteType.SILENT);
+        fragment.wallpaperLoader.requestPage(WallpaperListFragment.TAG, true, ExecuteType.SILENT);
 
         fragment.setLoadingMore(true);
     }

@@ -16,13 +16,13 @@ class RefreshHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            // -1 completes the pull-to-refresh and clears the loader's refreshing flag.
+            // -1 completes the pull-to-refresh and clears the loader's loading flag.
             // PullRefreshListener posts it after 100 ms.
             case -1: {
                 fragment.pullListView.onRefreshComplete();
 
                 if (fragment.wallpaperLoader != null) {
-                    fragment.wallpaperLoader.setRefreshing(false);
+                    fragment.wallpaperLoader.setLoading(false);
                 }
             }
             break;

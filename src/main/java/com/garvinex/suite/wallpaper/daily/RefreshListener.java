@@ -2,7 +2,7 @@ package com.garvinex.suite.wallpaper.daily;
 
 import android.widget.ListView;
 
-import com.garvinex.suite.utils.network.NetworkUtils;
+import com.garvinex.suite.utils.net.NetworkUtils;
 import com.garvinex.suite.wallpaper.dispatch.ExecuteType;
 import com.garvinex.suite.wallpaper.international.R;
 import com.garvinex.suite.wallpaper.util.ToastUtils;
@@ -13,7 +13,7 @@ import java.util.List;
  * Every path that does not start a request posts -1 after 100 ms, which closes the spinner and
  * clears the loader's busy flag.
  */
-class RefreshListener implements com.handmark.pulltorefresh.library.q<ListView> {
+class RefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<ListView> {
 	final LockScreenThemeFragment owner;
 
 	RefreshListener(LockScreenThemeFragment owner) {
@@ -21,7 +21,7 @@ class RefreshListener implements com.handmark.pulltorefresh.library.q<ListView> 
 	}
 
 	@Override
-	public void a(com.handmark.pulltorefresh.library.g<ListView> pullToRefreshBase) {
+	public void onPullDownToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> pullToRefreshBase) {
 		if (owner.themeLoader != null && !owner.themeLoader.isLoading()) {
 
 			List data = owner.adapter.getItems();
@@ -49,7 +49,7 @@ class RefreshListener implements com.handmark.pulltorefresh.library.q<ListView> 
 	}
 
 	@Override
-	public void b(com.handmark.pulltorefresh.library.g<ListView> pullToRefreshBase) {
+	public void onPullUpToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> pullToRefreshBase) {
 		// The second refresh callback never loads; it only closes the spinner.
 		owner.handler.sendEmptyMessageDelayed(-1, 100);
 	}

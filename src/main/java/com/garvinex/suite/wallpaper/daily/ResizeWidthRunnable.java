@@ -2,7 +2,7 @@ package com.garvinex.suite.wallpaper.daily;
 
 import android.widget.AbsListView;
 
-import com.garvinex.suite.utils.device.ScreenUtils;
+import com.garvinex.suite.utils.screen.ScreenUtils;
 
 class ResizeWidthRunnable implements Runnable {
     final WallpaperListFragment fragment;

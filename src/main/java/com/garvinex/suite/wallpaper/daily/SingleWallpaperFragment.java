@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.umeng.analytics.MobclickAgent;
 import com.garvinex.suite.utils.storage.StorageUtils;
 import com.garvinex.suite.wallpaper.activity.WallpaperActivity;
@@ -158,10 +158,10 @@ public class SingleWallpaperFragment extends WallpaperImageFragment {
      */
     final void loadImage() {
         try {
-            String path = g_2.a().c().a(imageUrl).getAbsolutePath();
-            fileValid = StorageUtils.isFileValid(path);
+            String path = ImageLoader.getInstance().getDiskCache().get(imageUrl).getAbsolutePath();
+            fileValid = StorageUtils.isValidFile(path);
         } catch (Exception e) { }
-        imageLoader.a(imageUrl, displayOptions, new ImageLoadCallback(this));
+        imageLoader.loadImage(imageUrl, displayOptions, new ImageLoadCallback(this));
     }
 
     /**
@@ -393,7 +393,7 @@ public class SingleWallpaperFragment extends WallpaperImageFragment {
     }
 
     public File getImageFile() {
-        return g_2.a().c().a(imageUrl);
+        return ImageLoader.getInstance().getDiskCache().get(imageUrl);
     }
 
     /**

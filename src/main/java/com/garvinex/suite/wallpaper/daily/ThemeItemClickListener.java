@@ -36,7 +36,7 @@ class ThemeItemClickListener implements OnItemClickListener<LockScreenTheme> {
 						intent = new Intent("com.drarivo.suite.lockscreen.international.setting.redirect");
 						intent.putExtra("extra_setting_mode", "Theme");
 					} else {
-						BrowserUtils.openBrowser(owner.getAppContext(), "https://play.google.com/store/apps/details?id=com.drarivo.suite.lockscreen.international&referrer=utm_source%3Dzui_wallpaper");
+						BrowserUtils.openUrl(owner.getAppContext(), "https://play.google.com/store/apps/details?id=com.drarivo.suite.lockscreen.international&referrer=utm_source%3Dzui_wallpaper");
 					}
 				}
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -48,7 +48,7 @@ class ThemeItemClickListener implements OnItemClickListener<LockScreenTheme> {
 			}
 		} else {
 			Analytics.sendEvent(owner.getAppContext(), "LockerOpenGooglePlayByTheme", hashMap);
-			BrowserUtils.openBrowser(owner.getAppContext(), lockScreenThemeModel.downloadUrl);
+			BrowserUtils.openUrl(owner.getAppContext(), lockScreenThemeModel.downloadUrl);
 		}
 	}
 }

@@ -2,7 +2,7 @@ package com.garvinex.suite.wallpaper.daily;
 
 import android.view.View;
 
-import com.garvinex.suite.utils.ui.ClickGuard;
+import com.garvinex.suite.wallpaper.util.ThrottleGuard;
 import com.garvinex.suite.wallpaper.bus.BusProvider;
 import com.garvinex.suite.wallpaper.bus.events.ValueEvent;
 
@@ -20,7 +20,7 @@ class WallpaperClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if ( ClickGuard.isFastClick() ) { return; }
+        if ( ThrottleGuard.isRateLimited() ) { return; }
         if ( !owner.paused ) {
             BusProvider.getBus().post(new ValueEvent(owner.imageType));
         }

@@ -34,7 +34,7 @@ class WallpaperClickListener2 implements OnItemClickListener<WallpaperModel> {
                 // This grid posts 0 as the third argument, where the mine grid posts 2.
                 // takeLoadingFlags also clears both loading flags on every click that finds its
                 // item.
-                BusProvider.getInstance().post(
+                BusProvider.getBus().post(
                         new GridHideEvent(true, index, 0, fragment.takeLoadingFlags()));
                 Analytics.sendEvent(fragment.getAppContext(), "GridViewExitViaClickWallpaper");
                 HashMap<String, String> param = new HashMap<String, String>();

@@ -5,11 +5,10 @@ import android.graphics.Point;
 import android.os.Bundle;
 import android.view.ViewConfiguration;
 
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.garvinex.suite.utils.device.LayoutUtils;
-import com.garvinex.suite.utils.device.ScreenUtils;
+import com.garvinex.suite.utils.screen.ScreenUtils;
 import com.garvinex.suite.wallpaper.data.AppSettings;
 import com.garvinex.suite.wallpaper.model.WallpaperModel;
 import com.garvinex.suite.wallpaper.util.StringUtils;
@@ -23,8 +22,8 @@ public abstract class WallpaperImageFragment extends BaseFragment {
     protected WallpaperModel wallpaper;
     protected String tag;
     protected boolean loaded;
-    protected g_2 imageLoader;
-    protected d_2 displayOptions;
+    protected ImageLoader imageLoader;
+    protected DisplayImageOptions displayOptions;
     protected int touchSlop;
     protected boolean paused;
     protected int screenWidth;//screen width
@@ -47,14 +46,14 @@ public abstract class WallpaperImageFragment extends BaseFragment {
         // Uses getActivity, so the fragment must be attached here.
         touchSlop = ViewConfiguration.get(getActivity()).getScaledTouchSlop();
 
-        displayOptions = new f_2().a(true)
-                .b(true).c(true)
-                .a(com.b.a.b.a.e.EXACTLY)
-                .a(Bitmap.Config.ARGB_8888)
-                .a(new com.b.a.b.c.b(500))
-                .a();
+        displayOptions = new DisplayImageOptions.Builder().resetViewBeforeLoading(true)
+                .cacheInMemory(true).cacheOnDisk(true)
+                .imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY)
+                .bitmapConfig(Bitmap.Config.ARGB_8888)
+                .displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(500))
+                .build();
 
-        imageLoader = g_2.a();
+        imageLoader = ImageLoader.getInstance();
 
         screenWidth = ScreenUtils.getScreenWidth(getAppContext());
 
@@ -83,7 +82,7 @@ public abstract class WallpaperImageFragment extends BaseFragment {
         extraWidth = imageWidth - screenWidth;
 
         // thumbnail scale depends on screen height and density
-        int density = ScreenUtils.getDensity(getAppContext());
+        int density = ScreenUtils.getDensityDpi(getAppContext());
         // Results: height ≤960 gives 0.6. Height ≤1280 gives 0.45 at density ≤64, 0.6 at ≤96, and
         // 0.7 above that. Height ≤1920 gives 0.5, except 0.4 on large screens at density 65 to
         // 128. Anything taller gives 0.5.

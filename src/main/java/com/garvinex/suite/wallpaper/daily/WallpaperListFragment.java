@@ -165,7 +165,7 @@ public class WallpaperListFragment extends PullRefreshFragment implements Execut
 		View view = inflater.inflate(R.layout.fragment_grid_tab_fragment_for_daily, container, false);
 
 		pullListView = (PullToRefreshListView) view.findViewById(R.id.list_view);
-		pullListView.setMode(com.handmark.pulltorefresh.library.m.PULL_FROM_START);
+		pullListView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_START);
 		emptyText = (TextView) view.findViewById(R.id.error_empty_data_text);
 		progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
 
@@ -225,6 +225,7 @@ public class WallpaperListFragment extends PullRefreshFragment implements Execut
 				if (adapter != null) {
 					adapter.setItems(wallpapers);
 				}
+				showListIfNotEmpty();
 				if (listView != null) {
 					listView.setSelection(getScrollPosition(currentItem));
 				}
@@ -262,6 +263,7 @@ public class WallpaperListFragment extends PullRefreshFragment implements Execut
 
 	@Override
 	protected void onContentViewCreated() {
+		super.onContentViewCreated();
 		super.setListTouchListener();
 		if (footerText != null) {
 			footerText.setOnClickListener(new LoadMoreClickListener(this));
@@ -270,7 +272,7 @@ public class WallpaperListFragment extends PullRefreshFragment implements Execut
 
 		pullListView.setOnRefreshListener(new PullRefreshListener(this));
 
-		com.b.a.b.f.c scrollListener = new com.b.a.b.f.c(imageLoader, true, true, new LoadMoreScrollListener(this));
+		com.nostra13.universalimageloader.core.listener.PauseOnScrollListener scrollListener = new com.nostra13.universalimageloader.core.listener.PauseOnScrollListener(imageLoader, true, true, new LoadMoreScrollListener(this));
 		tipsCloseImage.setOnClickListener(new OpenAdClickListener(this));
 		timeTipsText.setOnClickListener(new ReloadClickListener(this));
 		pullListView.setOnScrollListener(scrollListener);
@@ -279,6 +281,7 @@ public class WallpaperListFragment extends PullRefreshFragment implements Execut
 		// loader fetch the first page.
 		if (wallpapers != null) {
 			adapter.setItems(wallpapers);
+			showListIfNotEmpty();
 			if(listView != null){
 				listView.setSelection(getScrollPosition(currentItem));
 			}
@@ -327,6 +330,14 @@ public class WallpaperListFragment extends PullRefreshFragment implements Execut
 			if (wallpaperLoader != null) {
 				wallpaperLoader.setListener(this);
 			}
+		}
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (wallpaperLoader != null) {
+			wallpaperLoader.getController().removeObserver(this);
 		}
 	}
 

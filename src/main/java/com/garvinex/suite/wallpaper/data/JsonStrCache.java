@@ -3,7 +3,7 @@ package com.garvinex.suite.wallpaper.data;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.garvinex.suite.utils.io.IOUtils;
+import com.garvinex.suite.utils.io.IoUtils;
 import com.garvinex.suite.utils.prefs.PrefUtils;
 
 import java.io.IOException;
@@ -45,7 +45,7 @@ public class JsonStrCache {
             // fall back to the bundled default data and cache it
             try {
                 InputStream inputStream = context.getAssets().open("default_daily_infos.txt");
-                String defaultJsonStr = IOUtils.readString(inputStream, "utf-8");
+                String defaultJsonStr = IoUtils.readToString(inputStream, "utf-8");
 
                 if (!TextUtils.isEmpty(defaultJsonStr)) {
                     // Re-entry is fine here: getInstance returns this same object, and this thread

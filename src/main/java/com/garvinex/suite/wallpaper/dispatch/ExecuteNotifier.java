@@ -37,6 +37,15 @@ public class ExecuteNotifier {
         }
     }
 
+    /**
+     * Observers whose views are gone remove themselves, so no result reaches them.
+     */
+    public void removeObserver(ExecuteObserver observer) {
+        synchronized (this) {
+            observers.remove(observer);
+        }
+    }
+
     public void dispatchStart(String moduleName) {
         beginDispatch();
         dispatch(true, new StartDispatch(this, moduleName));

@@ -42,7 +42,7 @@ public class BitmapSaveTask implements Runnable {
             options.inSampleSize = sampleSize;
             decodedBitmap = BitmapFactory.decodeFile(sourcePath, options);
 
-            final Bitmap bitmap = BlurUtils.blur(context, decodedBitmap);
+            final Bitmap bitmap = BlurUtils.scaleAndBlur(context, decodedBitmap);
             // handler must be non-null whenever a callback is given.
             if (callback != null)
                 handler.post(new Runnable() {

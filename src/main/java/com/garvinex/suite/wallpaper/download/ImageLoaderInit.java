@@ -2,35 +2,34 @@ package com.garvinex.suite.wallpaper.download;
 
 import android.content.Context;
 
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 
 /**
- * Builds a loader configuration rooted at StoragePaths.getImagesDir and hands it to g_2.a().
+ * Builds a loader configuration rooted at StoragePaths.getImagesDir and hands it to ImageLoader.
  */
 public class ImageLoaderInit {
 
     public static void initImageLoader(Context context) {
-        d_2 options = new f_2()
-                .b(true)
-                .c(true)
-                .a();
+        DisplayImageOptions options = new DisplayImageOptions.Builder()
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .build();
 
         File imagesDir = new File(StoragePaths.getImagesDir(context));
-        com.b.a.b.h config = new com.b.a.b.j(context)
-                .a(3)
-                .b(4)
-                .a(options)
-                .a()
-                .a(new com.b.a.a.a.a.b(imagesDir))
-                .a(com.b.a.b.a.h.LIFO)
-                .a(new com.b.a.a.a.b.b())
-                .a(3)
-                .b();
+        com.nostra13.universalimageloader.core.ImageLoaderConfiguration config = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(context)
+                .threadPoolSize(3)
+                .threadPriority(4)
+                .defaultDisplayImageOptions(options)
+                .denyCacheImageMultipleSizesInMemory()
+                .diskCache(new com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache(imagesDir))
+                .tasksProcessingOrder(com.nostra13.universalimageloader.core.assist.QueueProcessingType.LIFO)
+                .diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator())
+                .threadPoolSize(3)
+                .build();
 
-        g_2.a().a(config);
+        ImageLoader.getInstance().init(config);
     }
 }

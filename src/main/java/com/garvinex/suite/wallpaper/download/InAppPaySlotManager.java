@@ -70,7 +70,7 @@ public class InAppPaySlotManager {
             Map<String, String> appStoreUrls = PromotedAppLinks.getAppStoreLinks();
             if (appStoreUrls != null) {
                 for (Map.Entry<String, String> entry : appStoreUrls.entrySet()) {
-                    if (!AppInfo.isInstalled(context, entry.getKey())) {
+                    if (!AppInfo.isAppInstalled(context, entry.getKey())) {
                         BrowserUtils.openUrl(getAppContext(), entry.getValue());
                         if (callback != null) {
                             callback.onPackageFound(entry.getKey());

@@ -200,7 +200,7 @@ public class VipUnlockManager {
                         PendingCheckAdAppDao.delete(app);
                         continue;
                     }
-                    if (AppInfo.isInstalled(context, app.mPackageName)) {
+                    if (AppInfo.isAppInstalled(context, app.mPackageName)) {
                         PendingCheckAdAppDao.delete(app);
                         back = back + 1;
                         Map<String, String> consumeKeyParams = new HashMap<String, String>();

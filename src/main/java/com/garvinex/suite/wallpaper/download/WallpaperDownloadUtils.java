@@ -9,10 +9,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.loopj.android.http.AsyncHttpClient;
-import com.garvinex.suite.utils.display.LayoutUtils;
-import com.garvinex.suite.utils.display.ScreenUtils;
+import com.garvinex.suite.utils.device.LayoutUtils;
+import com.garvinex.suite.utils.screen.ScreenUtils;
 import com.garvinex.suite.utils.storage.StorageUtils;
-import com.garvinex.suite.utils.connectivity.NetworkUtils;
+import com.garvinex.suite.utils.net.NetworkUtils;
 import com.garvinex.suite.utils.net.NetworkHelper;
 import com.garvinex.suite.wallpaper.data.AppSettings;
 import com.garvinex.suite.wallpaper.http.FileCheckHelper;
@@ -34,7 +34,7 @@ public class WallpaperDownloadUtils {
         // Height limits are inclusive. For example, height 1280 with dpi 96 gives 90, height 1920
         // with dpi 200 gives 90, and above 1920 a non-large screen gives 60. Heights of 960 or
         // less with dpi 64 or less keep 80.
-        int dpi = ScreenUtils.getDensity(context);
+        int dpi = ScreenUtils.getDensityDpi(context);
         int quality = 80;
         if (screenHeight <= 960) {
             if (dpi > 64) {

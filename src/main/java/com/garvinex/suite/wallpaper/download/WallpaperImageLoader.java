@@ -18,7 +18,7 @@ public class WallpaperImageLoader {
 
     private Context context;
 
-    private com.b.a.a.a.b.b fileNameEncoder;
+    private com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator fileNameEncoder;
 
     String cacheDir;
 
@@ -33,7 +33,7 @@ public class WallpaperImageLoader {
 
     private WallpaperImageLoader(Context context) {
         this.context = context;
-        fileNameEncoder = new com.b.a.a.a.b.b();
+        fileNameEncoder = new com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator();
         mainHandler = new Handler(Looper.getMainLooper());
     }
 
@@ -56,7 +56,7 @@ public class WallpaperImageLoader {
      */
     public void loadImage(String url, BitmapCallback loadCallback) {
         try {
-            String fileName = fileNameEncoder.a(url);
+            String fileName = fileNameEncoder.generate(url);
             String sourcePath = StoragePaths.getImagesDir(context) + File.separator + fileName;
             File source = new File(sourcePath);
             if (source.exists()) {
@@ -65,7 +65,7 @@ public class WallpaperImageLoader {
                 if (cacheFile.exists()) {
                     executor.execute(new DecodeRunnable(this, fileName, loadCallback));
                 } else {
-                    executor.submit(new BitmapSaveTask(context, cacheDir, fileName, sourcePath, 4, loadCallback, mainHandler));
+                    executor.submit(new BitmapSaveTask(context, fileName, cacheDir, sourcePath, 4, loadCallback, mainHandler));
                 }
             }
         } catch (Throwable e) {

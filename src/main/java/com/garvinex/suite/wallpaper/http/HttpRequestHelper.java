@@ -9,7 +9,7 @@ import android.telephony.TelephonyManager;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 import com.garvinex.suite.utils.app.AppInfo;
-import com.garvinex.suite.utils.device.ScreenUtils;
+import com.garvinex.suite.utils.screen.ScreenUtils;
 import com.garvinex.suite.utils.log.LogUtil;
 import com.garvinex.suite.utils.net.NetworkUtils;
 
@@ -40,7 +40,7 @@ public class HttpRequestHelper {
 
         paramMap.put("openUDID", ScreenUtils.getOpenUdid(context));
 
-        if(ScreenUtils.isPad(context)) {
+        if(ScreenUtils.isTablet(context)) {
         	paramMap.put("platform","androidpad");
         } else {
         	paramMap.put("platform","android");

@@ -11,7 +11,7 @@ import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.garvinex.suite.utils.common.ScreenUtils;
+import com.garvinex.suite.utils.screen.ScreenUtils;
 import com.garvinex.suite.wallpaper.data.AppSettings;
 import com.garvinex.suite.wallpaper.international.R;
 
@@ -22,6 +22,7 @@ import com.garvinex.suite.wallpaper.international.R;
 public abstract class AbstractDirectionView extends WallpaperPagerController
 {
     private HelpDialog directionDialog;
+    protected HelpDialog helpDialog;
     protected ViewStub helpViewStub;
     protected RelativeLayout helpBox;
     protected ImageView helpImage;
@@ -42,7 +43,7 @@ public abstract class AbstractDirectionView extends WallpaperPagerController
      */
     int direction3Delay = 0;
 
-    public AbstractDirectionView(android.support.v4.app.o activity, Object... args)
+    public AbstractDirectionView(android.support.v4.app.FragmentActivity activity, Object... args)
     {
         super(activity, args);
     }

@@ -7,9 +7,9 @@ import android.animation.ValueAnimator;
  */
 class AlphaUpdateListener implements android.animation.ValueAnimator.AnimatorUpdateListener {
 
-    final WallpaperPageView owner;
+    final VipWallpaperPageView owner;
 
-    AlphaUpdateListener(WallpaperPageView wallpaperpageview) {
+    AlphaUpdateListener(VipWallpaperPageView wallpaperpageview) {
         owner = wallpaperpageview;
     }
 

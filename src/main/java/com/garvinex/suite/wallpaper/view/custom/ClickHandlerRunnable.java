@@ -7,7 +7,7 @@ import java.util.HashMap;
 
 /**
  * Single-tap handler. If the overlay panel is showing, the tap only hides it. Otherwise the click
- * is logged and the panel is toggled.
+ * is logged and the panel is shown.
  */
 class ClickHandlerRunnable implements Runnable {
 
@@ -20,8 +20,8 @@ class ClickHandlerRunnable implements Runnable {
     @Override
     public void run() {
         // A tap that closes the panel sends no analytics event.
-        if (parent.overlayPanel != null && parent.overlayPanel.isShowing()) {
-            parent.overlayPanel.hide();
+        if (parent.subToolViews != null && parent.subToolViews.isVisible()) {
+            parent.subToolViews.closeView();
         } else {
             final WallpaperModel model = parent.getCurrModel();
             if (model != null) {
@@ -35,8 +35,8 @@ class ClickHandlerRunnable implements Runnable {
                 Analytics.sendEvent(parent.getApplicationContext(), "WallpaperSingleClick");
             }
 
-            if (parent.overlayPanel != null) {
-                parent.overlayPanel.toggle();
+            if (parent.subToolViews != null) {
+                parent.subToolViews.showShareViews(null, parent.getCurrModel(), parent.getCurrImageType(), null);
             }
         }
     }

@@ -6,7 +6,7 @@ import com.garvinex.suite.wallpaper.analytics.Analytics;
 import java.util.HashMap;
 
 /**
- * Logs a single click and toggles the overlay panel. Unlike ClickHandlerRunnable, it does not
+ * Logs a single click and shows the overlay panel. Unlike ClickHandlerRunnable, it does not
  * first hide a showing panel.
  */
 class ClickStatsRunnable implements Runnable {
@@ -31,8 +31,8 @@ class ClickStatsRunnable implements Runnable {
             Analytics.sendEvent(parent.getApplicationContext(), "WallpaperSingleClick");
         }
 
-        if (parent.overlayPanel != null) {
-            parent.overlayPanel.toggle();
+        if (parent.subToolViews != null) {
+            parent.subToolViews.showShareViews(null, parent.getCurrModel(), parent.getCurrImageType(), null);
         }
     }
 }

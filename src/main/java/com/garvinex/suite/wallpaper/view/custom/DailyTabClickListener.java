@@ -20,7 +20,7 @@ final class DailyTabClickListener implements View.OnClickListener
     {
         if (gridView.viewPager.getCurrentItem() == 0 && gridView.pagerAdapter.getGridFragment() != null)
         {
-            gridView.pagerAdapter.getGridFragment().scrollToTop();
+            gridView.pagerAdapter.getGridFragment().scrollToBottom();
         }
         else
         {

@@ -38,7 +38,7 @@ import java.util.List;
  * digits, plus month, weekday and share text. All its enter and exit animations share the one
  * animatorSet field.
  */
-public class DateDescViewController extends BaseViewController implements ExecuteObserver {
+public class DateDescViewController extends AbstractDirectionView implements ExecuteObserver {
 
     static final String TAG = DateDescViewController.class.getName();
     String firstChar = "";
@@ -77,7 +77,7 @@ public class DateDescViewController extends BaseViewController implements Execut
     boolean isAnimating;
     boolean pagerIdle = true;
 
-    public DateDescViewController(android.support.v4.app.o context, int controllerType) {
+    public DateDescViewController(android.support.v4.app.FragmentActivity context, int controllerType) {
         super(context, controllerType);
     }
 
@@ -135,7 +135,7 @@ public class DateDescViewController extends BaseViewController implements Execut
     }
 
     // Slides back in the views that onShowSubToolViews hides for the current settings
-    private void showDateWithDescBySettings(boolean onlyShowTextType, CompletionCallback completionCallback) {
+    void showDateWithDescBySettings(boolean onlyShowTextType, CompletionCallback completionCallback) {
         // Slide distance is the wider of the two views plus padding, negated so they enter from
         // the left. For example, date 300, desc 420, padding 24 gives -444. A total of 0 means
         // nothing is measured yet, so the full screen width is used to start off-screen.
@@ -176,7 +176,7 @@ public class DateDescViewController extends BaseViewController implements Execut
                     ? ObjectAnimator.ofFloat(currImageFragment.computeCropImageUrl(), "alpha", 0, 1) : null;
             animatorSet.play(fade2);
         }
-        animatorSet.addListener(new SettingsDateAnimatorListener(this, currImageFragment, completionCallback));
+        animatorSet.addListener(new ShowPanelAnimListener(this, currImageFragment, completionCallback));
         animatorSet.start();
         contentBox.setVisibility(View.VISIBLE);
         if (currImageFragment != null && currImageFragment.computeCropImageUrl() != null) {
@@ -232,7 +232,7 @@ public class DateDescViewController extends BaseViewController implements Execut
             ObjectAnimator fade1 = ObjectAnimator.ofFloat(getTypeImageView(), "alpha", 0, 1);
             animatorSet.playTogether(fade1);
         }
-        animatorSet.addListener(new ShowDateAnimatorListener(this, currImageFragment, completionCallback));
+        animatorSet.addListener(new ShowViewAnimListener(this, currImageFragment, completionCallback));
         animatorSet.start();
         contentBox.setVisibility(View.VISIBLE);
         if (currImageFragment != null && currImageFragment.computeCropImageUrl() != null) {
@@ -314,7 +314,7 @@ public class DateDescViewController extends BaseViewController implements Execut
             ObjectAnimator fade1 = ObjectAnimator.ofFloat(getTypeImageView(), "alpha", 1, 0);
             animatorSet.play(fade1);
         }
-        animatorSet.addListener(new HideDateAnimatorListener(this, currImageFragment, completionCallback));
+        animatorSet.addListener(new HideViewAnimListener(this, currImageFragment, completionCallback));
         animatorSet.start();
     }
 
@@ -381,7 +381,7 @@ public class DateDescViewController extends BaseViewController implements Execut
             }
             onShowSubToolViews(null);
             // The help runnable is posted 700 ms after the sub tool animation starts.
-            getZMHandler().postDelayed(new HelpRunnable(this), 700L);
+            getZMHandler().postDelayed(new SingleClickRunnable(this), 700L);
         }
     }
 
@@ -430,8 +430,8 @@ public class DateDescViewController extends BaseViewController implements Execut
     @Override
     protected void initWidgetActions() {
         super.initWidgetActions();
-        viewPager.setOnPageChangeListener(new DatePageChangeListener(this));
-        pullRefreshView.setOnRefreshListener(new DateRefreshListener(this));
+        viewPager.setOnPageChangeListener(new PageChangeListener(this));
+        pullRefreshView.setOnRefreshListener(new RefreshListener(this));
         if (dataProvider != null) {
             // Loading starts only after the pager and refresh listeners are attached.
             dataProvider.loadWithCache(TAG);
@@ -505,7 +505,7 @@ public class DateDescViewController extends BaseViewController implements Execut
         // The shrink starts at 350 ms, overlapping the tail of the 300 ms slides and their 100 ms
         // stagger.
         animatorSet.play(objectAnimatorScale).after(500 - 150);
-        animatorSet.addListener(new ShowSubToolAnimatorListener(this, completionCallback));
+        animatorSet.addListener(new HideToolsAnimListener(this, completionCallback));
         animatorSet.start();
     }
 
@@ -525,7 +525,7 @@ public class DateDescViewController extends BaseViewController implements Execut
         ObjectAnimator fade1 = ObjectAnimator.ofFloat(getTypeImageView(), "alpha", 0, 1);
         animatorSet.play(fade1);
         animatorSet.play(objectAnimatorScale);
-        animatorSet.addListener(new HideSubToolAnimatorListener(this));
+        animatorSet.addListener(new HelpAnimListener(this));
         animatorSet.start();
         // The callback runs at once, before the animation ends. The show paths pass it to their
         // listeners instead.
@@ -558,11 +558,11 @@ public class DateDescViewController extends BaseViewController implements Execut
         final int textHeight = TextMetrics.measureTextHeight(textSize, typeface);
         // The measured digit text height is handed to the layout listener, which runs once the
         // digit view is laid out.
-        day11Text.getViewTreeObserver().addOnGlobalLayoutListener(new DayTextLayoutListener(this, textHeight));
+        day11Text.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutHeightListener(this, textHeight));
     }
 
     private String getWeekdayName(WallpaperModel wallpaper) {
-        return DateUtils.reformatDate(wallpaper.getPubTime(), "EEEE");
+        return DateUtils.formatDate(wallpaper.getPubTime(), "EEEE");
     }
 
     @Override
@@ -647,7 +647,7 @@ public class DateDescViewController extends BaseViewController implements Execut
         // first takes precedence over refresh; both build a fresh adapter from the provider's
         // current list. An error while setting the adapter is reported and swallowed.
         if (first && dataProvider != null) {
-            wallpaperAdapter = new WallpaperPagerAdapter2(getActivity().f(), dataProvider.getWallpapers(), getCurrImageType());
+            wallpaperAdapter = new WallpaperPagerAdapter2(getActivity().getSupportFragmentManager(), dataProvider.getWallpapers(), getCurrImageType());
             try {
                 if (getActivity() != null && !getActivity().isFinishing()) {
                     viewPager.setAdapter(wallpaperAdapter);
@@ -656,7 +656,7 @@ public class DateDescViewController extends BaseViewController implements Execut
                 MobclickAgent.reportError(getApplicationContext(), "Don't worry,the possible reason is" + e.toString());
             }
         } else if (refresh && dataProvider != null) {
-            wallpaperAdapter = new WallpaperPagerAdapter2(getActivity().f(), dataProvider.getWallpapers(), getCurrImageType());
+            wallpaperAdapter = new WallpaperPagerAdapter2(getActivity().getSupportFragmentManager(), dataProvider.getWallpapers(), getCurrImageType());
             try {
                 if (getActivity() != null && !getActivity().isFinishing()) {
                     viewPager.setAdapter(wallpaperAdapter);

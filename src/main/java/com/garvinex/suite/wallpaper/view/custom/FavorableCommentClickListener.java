@@ -30,7 +30,7 @@ class  FavorableCommentClickListener implements View.OnClickListener {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Any failure while resolving or launching ends the click silently.
             try {
-                if (AppInfo.isPackageInstalled(owner.getContext(), "com.android.vending")) {
+                if (AppInfo.isAppInstalled(owner.getContext(), "com.android.vending")) {
                     intent.setPackage("com.android.vending");
                     if (IntentUtils.isIntentAvailable(owner.getContext(), intent)) {
                         ToastUtils.showToast(owner.getContext(), R.string.support_us_for_market);

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.squareup.otto.Subscribe;
-import com.garvinex.suite.utils.display.ScreenUtils;
+import com.garvinex.suite.utils.screen.ScreenUtils;
 import com.garvinex.suite.wallpaper.bus.BusProvider;
 import com.garvinex.suite.wallpaper.bus.events.GridHideEvent;
 import com.garvinex.suite.wallpaper.international.R;

@@ -13,6 +13,6 @@ class HideCompletionCallback implements CompletionCallback {
 
     @Override
     public void onComplete() {
-        parent.parent.onSubToolViewsHidden(null);
+        parent.parent.playShowDateAnimation(null);
     }
 }

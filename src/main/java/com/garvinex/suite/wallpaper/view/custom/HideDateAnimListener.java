@@ -14,9 +14,9 @@ class HideDateAnimListener
 
     final WallpaperDetailDateView pager;
     final SingleWallpaperFragment currFragment;
-    final OnDoneCallback callback;
+    final CompletionCallback callback;
 
-    HideDateAnimListener(WallpaperDetailDateView pager, SingleWallpaperFragment currFragment, OnDoneCallback callback) {
+    HideDateAnimListener(WallpaperDetailDateView pager, SingleWallpaperFragment currFragment, CompletionCallback callback) {
         this.pager = pager;
         this.currFragment = currFragment;
         this.callback = callback;

@@ -14,9 +14,9 @@ class HideImageAnimListener extends AnimatorListenerAdapter {
 
     final WallpaperPreviewFragment owner;
     final SingleWallpaperFragment image;
-    final OnDoneCallback callback;
+    final CompletionCallback callback;
 
-    HideImageAnimListener(WallpaperPreviewFragment owner, SingleWallpaperFragment image, OnDoneCallback callback) {
+    HideImageAnimListener(WallpaperPreviewFragment owner, SingleWallpaperFragment image, CompletionCallback callback) {
         this.owner = owner;
         this.image = image;
         this.callback = callback;

@@ -14,9 +14,9 @@ import com.garvinex.suite.wallpaper.data.AppSettings;
 class HideToolsAnimListener extends AnimatorListenerAdapter
 {
     final DateDescViewController owner;
-    final OnDoneCallback callback;
+    final CompletionCallback callback;
 
-    HideToolsAnimListener(DateDescViewController owner, OnDoneCallback callback)
+    HideToolsAnimListener(DateDescViewController owner, CompletionCallback callback)
     {
         this.owner = owner;
         this.callback = callback;
@@ -37,9 +37,8 @@ class HideToolsAnimListener extends AnimatorListenerAdapter
 
         // On this path the given callback is never called. Instead, the date and description are
         // shown again once the sub-tools are hidden.
-        if (owner.subToolViews != null && owner.subToolViews.isShown()) {
-            owner.subToolViews.hide();
-            owner.subToolViews.reset();
+        if (owner.subToolViews != null && owner.subToolViews.isVisible()) {
+            owner.subToolViews.closeView();
             owner.onHideSubToolViews(new ToolsRestoreCallback(this));
         } else {
             // The crop view is hidden only when neither the share-with-date setting nor the

@@ -14,9 +14,9 @@ class HideViewAnimListener extends AnimatorListenerAdapter
 {
     final DateDescViewController owner;
     final SingleWallpaperFragment fragment;
-    final OnDoneCallback callback;
+    final CompletionCallback callback;
 
-    HideViewAnimListener(DateDescViewController owner, SingleWallpaperFragment imgFragment, OnDoneCallback callback)
+    HideViewAnimListener(DateDescViewController owner, SingleWallpaperFragment imgFragment, CompletionCallback callback)
     {
         this.owner = owner;
         this.fragment = imgFragment;

@@ -10,11 +10,11 @@ import com.garvinex.suite.wallpaper.daily.SingleWallpaperFragment;
  */
 class HideViewAnimatorListener extends AnimatorListenerAdapter {
 
-    final WallpaperPageView owner;
+    final VipWallpaperPageView owner;
     final SingleWallpaperFragment target;
     final CompletionCallback callback;
 
-    HideViewAnimatorListener(WallpaperPageView wallpaperpageview, SingleWallpaperFragment singlewallpaperfragment, CompletionCallback completioncallback) {
+    HideViewAnimatorListener(VipWallpaperPageView wallpaperpageview, SingleWallpaperFragment singlewallpaperfragment, CompletionCallback completioncallback) {
         owner = wallpaperpageview;
         target = singlewallpaperfragment;
         callback = completioncallback;

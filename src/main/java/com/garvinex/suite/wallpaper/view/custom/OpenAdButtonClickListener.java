@@ -13,9 +13,9 @@ import java.util.Map;
  */
 class OpenAdButtonClickListener implements android.view.View.OnClickListener {
 
-    final WallpaperPageView owner;
+    final VipWallpaperPageView owner;
 
-    OpenAdButtonClickListener(WallpaperPageView wallpaperpageview) {
+    OpenAdButtonClickListener(VipWallpaperPageView wallpaperpageview) {
         owner = wallpaperpageview;
     }
 
@@ -23,7 +23,7 @@ class OpenAdButtonClickListener implements android.view.View.OnClickListener {
     public void onClick(View view) {
         if (owner.wallpaperProvider != null)
         {
-            owner.wallpaperProvider.openAd();
+            owner.wallpaperProvider.loadVipAd();
         }
         Map map = new HashMap();
         map.put("WallpaperId", owner.getCurrModel() != null ? "" + owner.getCurrModel().getWallpaperId() : "null");

@@ -60,7 +60,7 @@ class PageChangeListener implements ViewPager.OnPageChangeListener
         // Must come after the comparisons above, which need the old index.
         owner.currItemIndex = position;
 
-        if (owner.dataProvider.hasMore() && !owner.dataProvider.isLoading()) {//判断是不是还有更多,拉取数据是不是在执行
+        if (owner.dataProvider.hasNext() && !owner.dataProvider.isLoading()) {//判断是不是还有更多,拉取数据是不是在执行
             if (owner.wallpaperAdapter.getWallpaperList() != null && !owner.wallpaperAdapter.getWallpaperList().isEmpty()) {
                 // Prefetches only when exactly ten items remain, so with fewer than ten items it
                 // never fires. The next page starts from the last item's publish time.

@@ -15,7 +15,7 @@ import java.util.List;
  * Handles both pull directions for the owner's pager. Every branch that does not start a request
  * ends the spinner, some through a posted runnable after 30 ms.
  */
-class PullRefreshListener implements com.handmark.pulltorefresh.library.q<ViewPager> {
+class PullRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<ViewPager> {
     final VipWallpaperPageView owner;
 
 
@@ -24,7 +24,7 @@ class PullRefreshListener implements com.handmark.pulltorefresh.library.q<ViewPa
     }
 
     @Override
-    public void a(com.handmark.pulltorefresh.library.g<ViewPager> refreshView) {
+    public void onPullDownToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ViewPager> refreshView) {
         if (owner.wallpaperLoader == null || owner.wallpaperLoader.isLoading()) {
             owner.getZMHandler().postDelayed(
                     new RefreshCompleteAndNotifyRunnable(this), 30);
@@ -60,7 +60,7 @@ class PullRefreshListener implements com.handmark.pulltorefresh.library.q<ViewPa
     }
 
     @Override
-    public void b(com.handmark.pulltorefresh.library.g<ViewPager> refreshView) {
+    public void onPullUpToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ViewPager> refreshView) {
         if (owner.wallpaperLoader == null || !owner.wallpaperLoader.hasNext()
                 || owner.wallpaperLoader.isLoading()) {
             if (owner.wallpaperLoader != null && !owner.wallpaperLoader.hasNext()) {

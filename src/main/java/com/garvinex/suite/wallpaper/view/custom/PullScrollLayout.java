@@ -22,7 +22,7 @@ public abstract class PullScrollLayout extends BaseBusFrameLayout implements Dat
     protected boolean isScrollingDown = true;
     /** 下拉是否已触发 */
     protected boolean isPullArmed = false;
-    public PullScrollLayout(android.support.v4.app.o context, Object... args) {
+    public PullScrollLayout(android.support.v4.app.FragmentActivity context, Object... args) {
         super(context, args);
     }
 
@@ -86,6 +86,9 @@ public abstract class PullScrollLayout extends BaseBusFrameLayout implements Dat
     // 设置壁纸回调
     protected OnSetWallpaperListener setWallpaperListener;
 
+    // Sub-tool panel shown after a tap; handed in by the activity that owns it.
+    protected SharePanelView subToolViews;
+
     // =========================== override start ============================
     /**
      * 绘制组件
@@ -95,7 +98,7 @@ public abstract class PullScrollLayout extends BaseBusFrameLayout implements Dat
         // Content is added first, so the header and footer are appended after it. These init
         // methods read contentWidth, headerHeight and footerHeight from initData; while those are
         // still 0, the footer and placeholder get zero height.
-        screenHeight = ScreenUtils.h(
+        screenHeight = ScreenUtils.getScreenHeight(
                 getApplicationContext());
         addContentViews();
 
@@ -169,7 +172,7 @@ public abstract class PullScrollLayout extends BaseBusFrameLayout implements Dat
         touchSlop = configuration.getScaledTouchSlop();
         maxFlingVelocity = configuration.getScaledMaximumFlingVelocity();
 
-        contentWidth = ScreenUtils.e(
+        contentWidth = ScreenUtils.getScreenWidth(
                 getApplicationContext());
         // Header and footer heights read the same dimension, so they are equal.
         headerHeight = getApplicationContext().getResources()
@@ -205,7 +208,7 @@ public abstract class PullScrollLayout extends BaseBusFrameLayout implements Dat
                 downX = currX;
                 lastY = currY;
                 isIntercepting = false;
-                pointerId = android.support.v4.view.ak.b(ev, android.support.v4.view.ak.b(ev));
+                pointerId = android.support.v4.view.MotionEventCompat.getPointerId(ev, android.support.v4.view.MotionEventCompat.getActionIndex(ev));
                 startY = currY;
                 if(pullDownListener != null) {
                     // Any pull-down state in the listener is cancelled at the start of each
@@ -268,7 +271,7 @@ public abstract class PullScrollLayout extends BaseBusFrameLayout implements Dat
                 downX = currX;
                 lastY = currY;
 
-                pointerId = android.support.v4.view.ak.b(ev, android.support.v4.view.ak.b(ev));
+                pointerId = android.support.v4.view.MotionEventCompat.getPointerId(ev, android.support.v4.view.MotionEventCompat.getActionIndex(ev));
                 startY = currY;
                 break;
             case MotionEvent.ACTION_POINTER_UP:
@@ -277,7 +280,7 @@ public abstract class PullScrollLayout extends BaseBusFrameLayout implements Dat
                 VelocityTracker velocityTracker = this.velocityTracker;
                 // Velocities in pixels per second, capped at maxFlingVelocity.
                 velocityTracker.computeCurrentVelocity(1000, maxFlingVelocity);
-                int initialXVelocity = (int) android.support.v4.view.az.b(velocityTracker,
+                int initialXVelocity = (int) android.support.v4.view.VelocityTrackerCompat.getXVelocity(velocityTracker,
                         pointerId);
                 int initialYVelocity = (int) velocityTracker.getYVelocity();
 
@@ -311,7 +314,7 @@ public abstract class PullScrollLayout extends BaseBusFrameLayout implements Dat
                                 Analytics.sendEvent(getApplicationContext(),
                                         "WallpaperSetWallpaper");
 
-                                if(ScreenUtils.a()) {
+                                if(ScreenUtils.useShortAnimation()) {
                                     smoothScrollTo(dy, 400);
                                 } else {
                                     smoothScrollTo(dy, 800);
@@ -319,7 +322,7 @@ public abstract class PullScrollLayout extends BaseBusFrameLayout implements Dat
                             }
                         }
                     } else {
-                        if(ScreenUtils.a()) {
+                        if(ScreenUtils.useShortAnimation()) {
                             smoothScrollTo(dy, 200);
                         } else {
                             smoothScrollTo(dy, 500);
@@ -605,5 +608,9 @@ public abstract class PullScrollLayout extends BaseBusFrameLayout implements Dat
 
     public void setOnSetWallpaperListener(OnSetWallpaperListener setWallpaperListener) {
         this.setWallpaperListener = setWallpaperListener;
+    }
+
+    public void setSubToolViews(SharePanelView subToolViews) {
+        this.subToolViews = subToolViews;
     }
 }

@@ -15,7 +15,7 @@ import java.util.List;
  * Reacts to the two pull gestures of the pull-to-refresh view that wraps the pager. Most paths end
  * the refresh indicator through a task posted 30 ms later.
  */
-class RefreshListener implements com.handmark.pulltorefresh.library.q<ViewPager>
+class RefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<ViewPager>
 {
     final DateDescViewController owner;
 
@@ -25,7 +25,7 @@ class RefreshListener implements com.handmark.pulltorefresh.library.q<ViewPager>
     }
 
     @Override
-    public void a(com.handmark.pulltorefresh.library.g<ViewPager> refreshView)
+    public void onPullDownToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ViewPager> refreshView)
     {
         // With no provider, or with a load already running, nothing is fetched and the pull is
         // only dismissed.
@@ -47,7 +47,7 @@ class RefreshListener implements com.handmark.pulltorefresh.library.q<ViewPager>
                 } else {
                     // The adapter is set again only when the current image has not finished
                     // loading. Otherwise the pager just jumps back to the first item.
-                    if (owner.wallpaperAdapter != null && owner.getCurrImageFragment() != null && !owner.getCurrImageFragment().isLoaded()) {
+                    if (owner.wallpaperAdapter != null && owner.getCurrImageFragment() != null && !owner.getCurrImageFragment().computeFitImageUrl()) {
                         owner.viewPager.setAdapter(owner.wallpaperAdapter);
                     } else if (owner.wallpaperAdapter != null) {
                         owner.viewPager.setCurrentItem(0);
@@ -59,12 +59,12 @@ class RefreshListener implements com.handmark.pulltorefresh.library.q<ViewPager>
     }
 
     @Override
-    public void b(com.handmark.pulltorefresh.library.g<ViewPager> refreshView)
+    public void onPullUpToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ViewPager> refreshView)
     {
         // With no provider, or while loading, the pull is dismissed after a delay. When nothing
         // more exists, it ends at once with a toast.
-        if (owner.dataProvider == null || !owner.dataProvider.hasMore() || owner.dataProvider.isLoading()) {
-            if (owner.dataProvider == null || owner.dataProvider.hasMore()) {
+        if (owner.dataProvider == null || !owner.dataProvider.hasNext() || owner.dataProvider.isLoading()) {
+            if (owner.dataProvider == null || owner.dataProvider.hasNext()) {
                 owner.getZMHandler().postDelayed(new DelayedRefreshEmptyTask(this), 30);
             } else {
                 owner.pullRefreshView.onRefreshComplete();

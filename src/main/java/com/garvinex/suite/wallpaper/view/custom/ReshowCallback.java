@@ -4,7 +4,7 @@ package com.garvinex.suite.wallpaper.view.custom;
  * Links the scale-back to fadeImage. onHideSubToolViews calls this right after starting its set,
  * so the fade runs together with the scale-back.
  */
-class ReshowCallback implements OnDoneCallback {
+class ReshowCallback implements CompletionCallback {
     final SubToolsAnimListener parent;
 
     ReshowCallback(SubToolsAnimListener parent) {

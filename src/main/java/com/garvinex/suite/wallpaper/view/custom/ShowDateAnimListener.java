@@ -14,9 +14,9 @@ class ShowDateAnimListener extends AnimatorListenerAdapter {
 
     final WallpaperPreviewFragment owner;
     final SingleWallpaperFragment image;
-    final OnDoneCallback callback;
+    final CompletionCallback callback;
 
-    ShowDateAnimListener(WallpaperPreviewFragment owner, SingleWallpaperFragment image, OnDoneCallback callback) {
+    ShowDateAnimListener(WallpaperPreviewFragment owner, SingleWallpaperFragment image, CompletionCallback callback) {
         this.owner = owner;
         this.image = image;
         this.callback = callback;

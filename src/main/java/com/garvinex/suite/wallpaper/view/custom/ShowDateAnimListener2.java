@@ -15,9 +15,9 @@ class ShowDateAnimListener2
 
     final WallpaperDetailDateView pager;
     final SingleWallpaperFragment currFragment;
-    final OnDoneCallback callback;
+    final CompletionCallback callback;
 
-    ShowDateAnimListener2(WallpaperDetailDateView pager, SingleWallpaperFragment currFragment, OnDoneCallback callback) {
+    ShowDateAnimListener2(WallpaperDetailDateView pager, SingleWallpaperFragment currFragment, CompletionCallback callback) {
         this.pager = pager;
         this.currFragment = currFragment;
         this.callback = callback;

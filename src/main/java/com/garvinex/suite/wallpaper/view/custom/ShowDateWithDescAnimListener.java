@@ -15,9 +15,9 @@ class ShowDateWithDescAnimListener
 
     final WallpaperDetailDateView pager;
     final SingleWallpaperFragment currFragment;
-    final OnDoneCallback callback;
+    final CompletionCallback callback;
 
-    ShowDateWithDescAnimListener(WallpaperDetailDateView pager, SingleWallpaperFragment currFragment, OnDoneCallback callback) {
+    ShowDateWithDescAnimListener(WallpaperDetailDateView pager, SingleWallpaperFragment currFragment, CompletionCallback callback) {
         this.pager = pager;
         this.currFragment = currFragment;
         this.callback = callback;

@@ -14,9 +14,9 @@ class ShowImageAnimListener extends AnimatorListenerAdapter {
 
     final WallpaperPreviewFragment owner;
     final SingleWallpaperFragment image;
-    final OnDoneCallback callback;
+    final CompletionCallback callback;
 
-    ShowImageAnimListener(WallpaperPreviewFragment owner, SingleWallpaperFragment image, OnDoneCallback callback) {
+    ShowImageAnimListener(WallpaperPreviewFragment owner, SingleWallpaperFragment image, CompletionCallback callback) {
         this.owner = owner;
         this.image = image;
         this.callback = callback;

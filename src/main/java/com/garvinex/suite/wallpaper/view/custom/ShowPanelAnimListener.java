@@ -14,9 +14,9 @@ class ShowPanelAnimListener extends AnimatorListenerAdapter
 {
     final DateDescViewController owner;
     final SingleWallpaperFragment fragment;
-    final OnDoneCallback callback;
+    final CompletionCallback callback;
 
-    ShowPanelAnimListener(DateDescViewController owner, SingleWallpaperFragment imgFragment, OnDoneCallback callback)
+    ShowPanelAnimListener(DateDescViewController owner, SingleWallpaperFragment imgFragment, CompletionCallback callback)
     {
         this.owner = owner;
         this.fragment = imgFragment;

@@ -14,9 +14,9 @@ class ShowViewAnimListener extends AnimatorListenerAdapter
 {
     final DateDescViewController owner;
     final SingleWallpaperFragment fragment;
-    final OnDoneCallback callback;
+    final CompletionCallback callback;
 
-    ShowViewAnimListener(DateDescViewController owner, SingleWallpaperFragment imgFragment, OnDoneCallback callback)
+    ShowViewAnimListener(DateDescViewController owner, SingleWallpaperFragment imgFragment, CompletionCallback callback)
     {
         this.owner = owner;
         this.fragment = imgFragment;

@@ -10,11 +10,11 @@ import com.garvinex.suite.wallpaper.daily.SingleWallpaperFragment;
  */
 class ShowViewAnimatorListener2 extends AnimatorListenerAdapter {
 
-    final WallpaperPageView owner;
+    final VipWallpaperPageView owner;
     final SingleWallpaperFragment target;
     final CompletionCallback callback;
 
-    ShowViewAnimatorListener2(WallpaperPageView wallpaperpageview, SingleWallpaperFragment singlewallpaperfragment, CompletionCallback completioncallback) {
+    ShowViewAnimatorListener2(VipWallpaperPageView wallpaperpageview, SingleWallpaperFragment singlewallpaperfragment, CompletionCallback completioncallback) {
         owner = wallpaperpageview;
         target = singlewallpaperfragment;
         callback = completioncallback;

@@ -20,8 +20,8 @@ class SingleClickRunnable implements Runnable
 
     @Override
     public void run() {
-        if (owner.subToolViews != null && owner.subToolViews.isShown()) {
-            owner.subToolViews.hide();
+        if (owner.subToolViews != null && owner.subToolViews.isVisible()) {
+            owner.subToolViews.closeView();
         } else {
             WallpaperModel model = owner.getCurrModel();
             if (model != null) {
@@ -35,7 +35,7 @@ class SingleClickRunnable implements Runnable
                 Analytics.sendEvent(owner.getApplicationContext(), "WallpaperSingleClick");
             }
             if (owner.subToolViews != null)
-                owner.subToolViews.show();
+                owner.subToolViews.showShareViews(null, owner.getCurrModel(), owner.getCurrImageType(), null);
         }
     }
 }

@@ -20,8 +20,8 @@ class SingleClickRunnable2 implements Runnable {
     @Override
     public void run() {
 
-        if (owner.subToolsHelper != null && owner.subToolsHelper.isShowing()) {
-            owner.subToolsHelper.hide();
+        if (owner.subToolViews != null && owner.subToolViews.isVisible()) {
+            owner.subToolViews.closeView();
         } else {
             // The analytics event carries the wallpaper id and publish time when a model exists;
             // otherwise it is sent without parameters.
@@ -35,8 +35,8 @@ class SingleClickRunnable2 implements Runnable {
                 Analytics.sendEvent(owner.getApplicationContext(), "WallpaperSingleClick");
             }
 
-            if (owner.subToolsHelper != null) {
-                owner.subToolsHelper.show();
+            if (owner.subToolViews != null) {
+                owner.subToolViews.showShareViews(null, owner.getCurrModel(), owner.getCurrImageType(), null);
             }
         }
     }

@@ -7,18 +7,18 @@ import java.util.HashMap;
 
 class SingleClickRunnable3 implements Runnable {
 
-    final WallpaperPageView owner;
+    final VipWallpaperPageView owner;
 
-    SingleClickRunnable3(WallpaperPageView wallpaperpageview) {
+    SingleClickRunnable3(VipWallpaperPageView wallpaperpageview) {
         owner = wallpaperpageview;
     }
 
     @Override
     public void run() {
         // A single click hides the panel when it is shown, otherwise logs the click and shows it
-        if (owner.clickPanel != null && owner.clickPanel.isShown())
+        if (owner.subToolViews != null && owner.subToolViews.isVisible())
         {
-            owner.clickPanel.hide();
+            owner.subToolViews.closeView();
         } else
         {
             // With no current model the event is sent without parameters.
@@ -35,9 +35,9 @@ class SingleClickRunnable3 implements Runnable {
                 Analytics.sendEvent(owner.getApplicationContext(), "WallpaperSingleClick");
             }
             // Without a panel the click is logged but nothing is shown.
-            if (owner.clickPanel != null)
+            if (owner.subToolViews != null)
             {
-                owner.clickPanel.show();
+                owner.subToolViews.showShareViews(null, owner.getCurrModel(), owner.getCurrImageType(), null);
             }
         }
     }

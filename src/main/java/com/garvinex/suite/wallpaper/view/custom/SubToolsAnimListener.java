@@ -14,9 +14,9 @@ import com.garvinex.suite.wallpaper.data.AppSettings;
 class SubToolsAnimListener extends AnimatorListenerAdapter {
 
     final WallpaperPreviewFragment owner;
-    final OnDoneCallback callback;
+    final CompletionCallback callback;
 
-    SubToolsAnimListener(WallpaperPreviewFragment owner, OnDoneCallback callback) {
+    SubToolsAnimListener(WallpaperPreviewFragment owner, CompletionCallback callback) {
         this.owner = owner;
         this.callback = callback;
     }
@@ -26,9 +26,8 @@ class SubToolsAnimListener extends AnimatorListenerAdapter {
         owner.animating = false;
 
         //若子菜单显示，则隐藏子菜单后再恢复显示图片
-        if (owner.subToolsHelper != null && owner.subToolsHelper.isShowing()) {
-            owner.subToolsHelper.hide();//隐藏菜单！
-            owner.subToolsHelper.reset();
+        if (owner.subToolViews != null && owner.subToolViews.isVisible()) {
+            owner.subToolViews.closeView();//隐藏菜单！
             owner.onHideSubToolViews(new ReshowCallback(this));
         } else {
 

@@ -10,14 +10,14 @@ class TabOneClickListener implements View.OnClickListener {
     }
 
     /**
-     * Tapping tab 1 while page 1 is showing tells its fragment it was reselected. Otherwise the
+     * Tapping tab 1 while page 1 is showing scrolls its fragment back to the top. Otherwise the
      * pager moves to page 1. Either way a scroll is marked pending.
      */
     @Override
     public void onClick(View v) {
         if (owner.viewPager.getCurrentItem() == 1 &&
-                owner.pagerAdapter.getTabOneFragment() != null) {
-            owner.pagerAdapter.getTabOneFragment().onTabReselected();
+                owner.pagerAdapter.getSecondFragment() != null) {
+            owner.pagerAdapter.getSecondFragment().scrollToBottom();
         } else {
             owner.viewPager.setCurrentItem(1);
         }

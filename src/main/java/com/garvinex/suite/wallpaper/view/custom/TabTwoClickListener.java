@@ -10,13 +10,13 @@ class TabTwoClickListener implements View.OnClickListener {
     }
 
     /**
-     * If page 2 is already showing, its fragment is told it was reselected. Otherwise the pager
+     * If page 2 is already showing, its fragment scrolls back to the top. Otherwise the pager
      * moves to page 2. pendingScroll is always set.
      */
     @Override
     public void onClick(View v) {
-        if (owner.viewPager.getCurrentItem() == 2 && owner.pagerAdapter.getTabTwoFragment() != null) {
-            owner.pagerAdapter.getTabTwoFragment().onTabReselected();
+        if (owner.viewPager.getCurrentItem() == 2 && owner.pagerAdapter.getThirdFragment() != null) {
+            owner.pagerAdapter.getThirdFragment().scrollToBottom();
         } else {
             owner.viewPager.setCurrentItem(2);
         }

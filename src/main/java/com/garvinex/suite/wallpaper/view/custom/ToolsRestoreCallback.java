@@ -4,7 +4,7 @@ package com.garvinex.suite.wallpaper.view.custom;
  * Shows the date and description again once the sub-tool views are hidden, with no further
  * callback.
  */
-class ToolsRestoreCallback implements OnDoneCallback
+class ToolsRestoreCallback implements CompletionCallback
 {
     final HideToolsAnimListener owner;
 
@@ -16,6 +16,6 @@ class ToolsRestoreCallback implements OnDoneCallback
     @Override
     public void onComplete()
     {
-        owner.owner.showDateWithDesc(true, null);
+        owner.owner.showDateWithDescBySettings(true, null);
     }
 }

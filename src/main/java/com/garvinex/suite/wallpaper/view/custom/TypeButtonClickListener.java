@@ -2,7 +2,7 @@ package com.garvinex.suite.wallpaper.view.custom;
 
 import android.view.View;
 
-import com.garvinex.suite.utils.common.ClickGuard;
+import com.garvinex.suite.wallpaper.util.ThrottleGuard;
 import com.garvinex.suite.wallpaper.analytics.Analytics;
 
 class TypeButtonClickListener implements View.OnClickListener
@@ -19,7 +19,7 @@ class TypeButtonClickListener implements View.OnClickListener
     {
         // Ignored until an image list exists, and ignored on rapid repeat taps. The grid-view
         // event is logged only when the image type is 0.
-        if (owner.getImageList() != null && !ClickGuard.isFastClick()) {
+        if (owner.getImageList() != null && !ThrottleGuard.isRateLimited()) {
             if (owner.currImageType == 0) {
                 Analytics.sendEvent(owner.getApplicationContext(), "WallpaperChangeGridView");
             }

@@ -1,5 +1,6 @@
 package com.garvinex.suite.wallpaper.view.custom;
 
+import android.text.Html;
 import android.view.View;
 
 import com.garvinex.suite.wallpaper.analytics.Analytics;
@@ -15,15 +16,15 @@ import java.util.Map;
  */
 class UnlockButtonClickListener implements android.view.View.OnClickListener {
 
-    final WallpaperPageView owner;
+    final VipWallpaperPageView owner;
 
-    UnlockButtonClickListener(WallpaperPageView wallpaperpageview) {
+    UnlockButtonClickListener(VipWallpaperPageView wallpaperpageview) {
         owner = wallpaperpageview;
     }
 
     @Override
     public void onClick(View view) {
-        if (owner.unlockTitleText.getText().toString().equals(owner.getContext().getString(R.string.vip_wallpaper_unlock_locked)))
+        if (owner.unlockTitleText.getText().toString().equals(Html.fromHtml(owner.getContext().getString(R.string.vip_wallpaper_unlock_locked)).toString()))
         {
             // An expired wallpaper only shows a toast and is neither applied nor unlocked.
             if (owner.checkWallpaperTimeUp())
@@ -31,11 +32,11 @@ class UnlockButtonClickListener implements android.view.View.OnClickListener {
                 ToastUtils.showCenteredToast(owner.getApplicationContext(), R.string.vip_wallpaper_out_of_date_tips);
             } else
             {
-                // Applies first, then spends a key, then reports success; without a provider the
-                // key is still used.
+                // Spends a key first, then unlocks and reports success; without a provider the
+                // wallpaper is still unlocked.
                 if (owner.wallpaperProvider != null)
                 {
-                    owner.wallpaperProvider.applyWallpaper(null);
+                    owner.wallpaperProvider.revokeKey(null);
                 }
                 owner.unlockWithKey();
                 ToastUtils.showToast(owner.getApplicationContext(), R.string.vip_wallpaper_unlock_successful);
@@ -44,12 +45,12 @@ class UnlockButtonClickListener implements android.view.View.OnClickListener {
                 map.put("WallpaperId", owner.getCurrModel() != null ? "" + owner.getCurrModel().getWallpaperId() : "null");
                 Analytics.sendEvent(owner.getApplicationContext(), "ClickUnlockAndApplyVipWallpaper", map);
             }
-        } else if (owner.unlockTitleText.getText().toString().equals(owner.getContext().getString(R.string.vip_wallpaper_unlock_no_keys)))
+        } else if (owner.unlockTitleText.getText().toString().equals(Html.fromHtml(owner.getContext().getString(R.string.vip_wallpaper_unlock_no_keys)).toString()))
         {
             // With no keys left, the click opens an ad instead.
             if (owner.wallpaperProvider != null)
             {
-                owner.wallpaperProvider.openAd();
+                owner.wallpaperProvider.loadVipAd();
             }
             Map map = new HashMap();
             map.put("WallpaperId", owner.getCurrModel() != null ? "" + owner.getCurrModel().getWallpaperId() : "null");

@@ -24,11 +24,10 @@ class ViewHideAnimListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         parent.isAnimating = false;
-        // A showing overlay is hidden, reset and followed by hiding the sub tool views. The given
+        // A showing overlay is hidden and followed by hiding the sub tool views. The given
         // callback is not called on this path.
-        if (parent.overlayPanel != null && parent.overlayPanel.isShowing()) {
-            parent.overlayPanel.hide();
-            parent.overlayPanel.reset();
+        if (parent.subToolViews != null && parent.subToolViews.isVisible()) {
+            parent.subToolViews.closeView();
 
             parent.onHideSubToolViews(new HideCompletionCallback(this));
         } else {

@@ -54,11 +54,13 @@ public class VipWallpaperPageView extends WallpaperPagerController implements
     WallpaperListLoader wallpaperLoader;
     private float pullProgress;
 
-    public VipWallpaperPageView(android.support.v4.app.o activity, int minPageCount) {
+    public VipWallpaperPageView(android.support.v4.app.FragmentActivity activity, int minPageCount) {
         super(activity, minPageCount);
     }
 
     VipUnlockManager wallpaperProvider;
+
+    GridViewController gridController;
 
     @Override
     protected void addContentViews() {
@@ -78,11 +80,11 @@ public class VipWallpaperPageView extends WallpaperPagerController implements
                 long startTime = DateUtils.parseDateTime(wallpaperModel.getStartTime());
                 // End of the period is the start time plus the number of days in milliseconds. For
                 // example, 3 days adds 259,200,000 ms.
-                long endTime = startTime + wallpaperModel.getDays() * 24 * 60 * 60 * 1000;
+                long endTime = startTime + wallpaperModel.getDays() * 24L * 60 * 60 * 1000;
                 String timeLeftText = DateUtils.getTimeLeftText(getApplicationContext(),
                         endTime).toLowerCase();
                 String unlockStr = getApplicationContext().getString(
-                        R.string.vip_wallpaper_time_left_out_of_date);
+                        R.string.vip_wallpaper_time_left_out_of_date).toLowerCase();
                 // Expiry is detected by finding the out-of-date string inside the lowercased
                 // time-left text, not by comparing timestamps.
                 isTimeUp = timeLeftText.contains(unlockStr);
@@ -238,7 +240,7 @@ public class VipWallpaperPageView extends WallpaperPagerController implements
                     case REFRESH:
                         List<WallpaperModel> wallpapers = moreData.getWallpaperList();
                         if (null != wallpapers && wallpapers.size() > 0) {
-                            this.wallpaperAdapter.setWallpapers(wallpapers);
+                            this.wallpaperAdapter.setWallpaperList(wallpapers);
                             this.viewPager.setAdapter(this.wallpaperAdapter);
                         }
                         break;
@@ -247,14 +249,14 @@ public class VipWallpaperPageView extends WallpaperPagerController implements
                     case COMEBACK:
                         wallpapers = moreData.getWallpaperList();
                         if (null != wallpapers && wallpapers.size() > minPageCount) {
-                            this.wallpaperAdapter.setWallpapers(wallpapers);
+                            this.wallpaperAdapter.setWallpaperList(wallpapers);
                         }
                         updateUnlockViews();
                         break;
                     case INIT:
                         wallpapers = moreData.getWallpaperList();
                         if (null != wallpapers && wallpapers.size() > 0) {
-                            this.wallpaperAdapter.setWallpapers(wallpapers);
+                            this.wallpaperAdapter.setWallpaperList(wallpapers);
                         }
                         updateUnlockViews();
                         break;
@@ -263,7 +265,7 @@ public class VipWallpaperPageView extends WallpaperPagerController implements
                     case SILENT:
                         wallpapers = moreData.getWallpaperList();
                         if (null != wallpapers && wallpapers.size() > 0) {
-                            this.wallpaperAdapter.setWallpapers(wallpapers);
+                            this.wallpaperAdapter.setWallpaperList(wallpapers);
                             this.wallpaperAdapter.notifyDataSetChanged();
                         }
                         break;
@@ -271,7 +273,7 @@ public class VipWallpaperPageView extends WallpaperPagerController implements
                         wallpapers = moreData.getWallpaperList();
                         // Loading more appends the list, even when it is empty.
                         if (wallpapers != null) {
-                            this.wallpaperAdapter.appendWallpapers(wallpapers);
+                            this.wallpaperAdapter.addWallpaperList(wallpapers);
                         }
                         break;
                     default:
@@ -454,6 +456,10 @@ public class VipWallpaperPageView extends WallpaperPagerController implements
         }
     }
 
+    public void setGridController(GridViewController gridController) {
+        this.gridController = gridController;
+    }
+
     @Subscribe
     public void unlockVipWallpaperSuccessEvent(IntHolder holder) {
         updateUnlockViews();
@@ -603,7 +609,7 @@ public class VipWallpaperPageView extends WallpaperPagerController implements
         // Both branches build the same adapter. If neither flag is set, or there is no loader,
         // nothing changes.
         if (isRefresh && this.wallpaperLoader != null) {
-            this.wallpaperAdapter = new WallpaperPagerAdapter2(getActivity().f(),
+            this.wallpaperAdapter = new WallpaperPagerAdapter2(getActivity().getSupportFragmentManager(),
                     this.wallpaperLoader.getWallpapers(), getCurrImageType());
             // The adapter field is replaced even when the activity is finishing. It is attached to
             // the pager only while the activity is alive. Errors are reported to analytics instead
@@ -616,7 +622,7 @@ public class VipWallpaperPageView extends WallpaperPagerController implements
                 MobclickAgent.reportError(getApplicationContext(), "Don't worry,the possible reason is" + throwable.toString());
             }
         } else if (isViewCreated && this.wallpaperLoader != null) {
-            this.wallpaperAdapter = new WallpaperPagerAdapter2(getActivity().f(),
+            this.wallpaperAdapter = new WallpaperPagerAdapter2(getActivity().getSupportFragmentManager(),
                     this.wallpaperLoader.getWallpapers(), getCurrImageType());
             try {
                 if (this.getActivity() != null && !this.getActivity().isFinishing()) {

@@ -33,7 +33,7 @@ public class WallpaperContentSwitcher extends BaseViewHelper {
     private int initialParam;
     private int viewType;
 
-    public WallpaperContentSwitcher(android.support.v4.app.o activity, int initialParam, int viewType) {
+    public WallpaperContentSwitcher(android.support.v4.app.FragmentActivity activity, int initialParam, int viewType) {
         super(activity, initialParam, viewType);
     }
 
@@ -196,6 +196,26 @@ public class WallpaperContentSwitcher extends BaseViewHelper {
             if(pagerView != null) {
                 pagerView.setOnSetWallpaperListener(listener);
             }
+        }
+    }
+
+    public void setSubToolViews(SharePanelView panel) {
+        if(gridView != null && isGridState()) {
+            gridView.setSubToolViews(panel);
+        } else if(listView != null && isListState()) {
+            listView.setSubToolViews(panel);
+        } else if(cardView != null && isCardState()) {
+            cardView.setSubToolViews(panel);
+        } else if(isPagerState()) {
+            if(pagerView != null) {
+                pagerView.setSubToolViews(panel);
+            }
+        }
+    }
+
+    public void setGridController(GridViewController controller) {
+        if(listView != null && isListState()) {
+            listView.setGridController(controller);
         }
     }
 

@@ -62,7 +62,7 @@ public class WallpaperDetailDateView extends PullScrollLayout {
     private WallpaperModel currModel;
     private int screenWidth;
 
-    public WallpaperDetailDateView(android.support.v4.app.o activity) {
+    public WallpaperDetailDateView(android.support.v4.app.FragmentActivity activity) {
         super(activity);
         descOffsetY = 0;
     }
@@ -82,7 +82,7 @@ public class WallpaperDetailDateView extends PullScrollLayout {
         // Kept in currImageFragment and read back through getCurrImageFragment; every animation
         // checks it for null.
         currImageFragment = SingleWallpaperFragment.newInstance(-1, currModel, this.getCurrImageType());
-        getActivity().f().a().b(R.id.wallpaper_detail_box, currImageFragment).a();
+        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.wallpaper_detail_box, currImageFragment).commit();
 
         contentBox = (RelativeLayout) findViewById(R.id.content_box);
         dateBox = (RelativeLayout) findViewById(R.id.date_box);
@@ -115,7 +115,7 @@ public class WallpaperDetailDateView extends PullScrollLayout {
     }
 
     // Slides the date box and description back in, skipping the parts the share settings keep visible.
-    private void playShowDateAnimation(OnDoneCallback callback) {
+    void playShowDateAnimation(CompletionCallback callback) {
         int width = dateBox.getWidth() + getResources().getDimensionPixelSize(R.dimen.single_pic_padding);
         int width2 = descText.getWidth() + getResources().getDimensionPixelSize(R.dimen.single_pic_padding);
 
@@ -184,7 +184,7 @@ public class WallpaperDetailDateView extends PullScrollLayout {
      * Reverses onShowSubToolViews: the close button fades back in and the view scales from its
      * shrunken size back to 1.
      */
-    public void onHideSubToolViews(OnDoneCallback callback) {
+    public void onHideSubToolViews(CompletionCallback callback) {
         if (isAnimating && animatorSet != null) {
             animatorSet.cancel();
         }
@@ -229,12 +229,11 @@ public class WallpaperDetailDateView extends PullScrollLayout {
     private void toggleSubToolViews() {
         SingleWallpaperFragment currFragment = getCurrImageFragment();
         if (currFragment != null && currFragment.computeFitImageUrl() && (animatorSet == null || !animatorSet.isRunning())) {
-            if (subToolBar != null && subToolBar.isShowing()) {
-                subToolBar.dismiss();
+            if (subToolViews != null && subToolViews.isVisible()) {
+                subToolViews.closeView();
             } else {
-                if (subToolBar != null) {
-                    subToolBar.show();
-                }
+                // ClickHandlerRunnable opens the panel; opening it here too made that runnable
+                // close it again.
                 this.onShowSubToolViews(null);
                 getZMHandler().postDelayed(new ClickHandlerRunnable(this), 700);
             }
@@ -268,7 +267,7 @@ public class WallpaperDetailDateView extends PullScrollLayout {
     }
 
     private String getWeekName(WallpaperModel model) {
-        return DateUtils.reformatDate(model.getPubTime(), "EEEE");
+        return DateUtils.formatDate(model.getPubTime(), "EEEE");
     }
 
     /**
@@ -330,7 +329,7 @@ public class WallpaperDetailDateView extends PullScrollLayout {
      * listener then hides contentBox.
      */
     @Override
-    public void hideDateWithDesc(boolean scrollDown, OnDoneCallback callback) {
+    public void hideDateWithDesc(boolean scrollDown, CompletionCallback callback) {
         int dateBoxWidth = dateBox.getWidth() + getResources().getDimensionPixelSize(R.dimen.single_pic_padding);
         int descTextWidth = descText.getWidth() + getResources().getDimensionPixelSize(R.dimen.single_pic_padding);
         float hoffset = -Math.max(descTextWidth, dateBoxWidth);
@@ -376,7 +375,7 @@ public class WallpaperDetailDateView extends PullScrollLayout {
         setCurrImageType(3);
         // If the host is any other activity, currModel stays as it was.
         if (getActivity() != null && getActivity() instanceof WallpaperDetailActivity) {
-            currModel = ((WallpaperDetailActivity) getActivity()).getWallpaper();
+            currModel = ((WallpaperDetailActivity) getActivity()).getDetailWallpaper();
         }
     }
 
@@ -384,7 +383,7 @@ public class WallpaperDetailDateView extends PullScrollLayout {
      * Date and description slide out unless the share settings keep them. The close button fades
      * out, and the view shrinks to 88% width and rateY height.
      */
-    public void onShowSubToolViews(OnDoneCallback callback) {
+    public void onShowSubToolViews(CompletionCallback callback) {
         animatorSet = new AnimatorSet();
 
         setSelected(true);
@@ -462,7 +461,7 @@ public class WallpaperDetailDateView extends PullScrollLayout {
      * vertical reset runs only if the description was moved up.
      */
     @Override
-    public void onShowDateViews(boolean scrollUp, OnDoneCallback callback) {
+    public void onShowDateViews(boolean scrollUp, CompletionCallback callback) {
         int width = dateBox.getWidth() + getResources().getDimensionPixelSize(R.dimen.single_pic_padding);
         int width2 = descText.getWidth() + getResources().getDimensionPixelSize(R.dimen.single_pic_padding);
 
@@ -513,8 +512,8 @@ public class WallpaperDetailDateView extends PullScrollLayout {
 
     public void onWallpaperClick() {
         if (getCurrImageFragment() != null) {
-            if (subToolBar != null) {
-                subToolBar.show();
+            if (subToolViews != null) {
+                subToolViews.showShareViews(null, getCurrModel(), getCurrImageType(), null);
             }
             this.onShowSubToolViews(null);
             getZMHandler().postDelayed(new ClickStatsRunnable(this), 700);

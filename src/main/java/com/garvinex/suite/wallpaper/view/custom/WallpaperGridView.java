@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.os.Handler;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentActivity;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -91,7 +91,7 @@ public class WallpaperGridView extends BaseBusFrameLayout
     /**
      * lastTab and startCategory reach onPreInit as args[0] and args[1]. initViews reads both.
      */
-    public WallpaperGridView(o activity, int lastTab, int startCategory)
+    public WallpaperGridView(FragmentActivity activity, int lastTab, int startCategory)
     {
         super(activity, lastTab, startCategory);
     }
@@ -420,7 +420,7 @@ public class WallpaperGridView extends BaseBusFrameLayout
     @Override
     protected void initData()
     {
-        pagerAdapter = new WallpaperPagerAdapter(getActivity().f(),
+        pagerAdapter = new WallpaperPagerAdapter(getActivity().getSupportFragmentManager(),
                 getApplicationContext());
         handler = new Handler();
         DisplayMetrics dm = getResources().getDisplayMetrics();

@@ -133,7 +133,7 @@ public abstract class WallpaperPagerController extends PullScrollLayout {
     }
 
     public List<WallpaperModel> getImageList() {
-        return wallpaperAdapter == null ? null : wallpaperAdapter.getData();
+        return wallpaperAdapter == null ? null : wallpaperAdapter.getWallpaperList();
     }
 
     public int getCurrItem() {
@@ -149,7 +149,7 @@ public abstract class WallpaperPagerController extends PullScrollLayout {
         WallpaperModel model = null;
         try {
             if (wallpaperAdapter != null) {
-                model = wallpaperAdapter.getData().get(getCurrItem());
+                model = wallpaperAdapter.getWallpaperList().get(getCurrItem());
             }
         } catch (Throwable th) {
             model = null;
@@ -169,7 +169,7 @@ public abstract class WallpaperPagerController extends PullScrollLayout {
      * Order: flip the type button back, hide the date views and hand on onDoneFunction, remove
      * blur from the current page, then run the subclass hook.
      */
-    public void onHideGridClick(final OnDoneCallback onDoneFunction) {
+    public void onHideGridClick(final CompletionCallback onDoneFunction) {
         typeImageView.toggleFlip();
         onShowDateViews(false, onDoneFunction);
         hideBlurImg();
@@ -185,14 +185,14 @@ public abstract class WallpaperPagerController extends PullScrollLayout {
      * Does nothing while the current page's fragment has not been created.
      */
     public void showBlurImg() {
-        SingleWallpaperFragment wallpaperFragment = wallpaperAdapter.getFragment(getCurrItem());
+        SingleWallpaperFragment wallpaperFragment = wallpaperAdapter == null ? null : wallpaperAdapter.getFragment(getCurrItem());
         if (wallpaperAdapter != null && wallpaperFragment != null) {
             wallpaperFragment.animateToBlur(true);
         }
     }
 
     public void hideBlurImg() {
-        SingleWallpaperFragment wallpaperFragment = wallpaperAdapter.getFragment(getCurrItem());
+        SingleWallpaperFragment wallpaperFragment = wallpaperAdapter == null ? null : wallpaperAdapter.getFragment(getCurrItem());
         if (wallpaperAdapter != null && wallpaperFragment != null) {
             wallpaperFragment.animateToBlur(false);
         }
@@ -203,7 +203,7 @@ public abstract class WallpaperPagerController extends PullScrollLayout {
      * alpha is passed on unchanged as the current page's slide progress.
      */
     public void setImgAlpha(float alpha) {
-        SingleWallpaperFragment wallpaperFragment = wallpaperAdapter.getFragment(getCurrItem());
+        SingleWallpaperFragment wallpaperFragment = wallpaperAdapter == null ? null : wallpaperAdapter.getFragment(getCurrItem());
         if (wallpaperAdapter != null && wallpaperFragment != null) {
             wallpaperFragment.setSlideProgress(alpha);
         }

@@ -36,7 +36,7 @@ public class WallpaperPreviewFragment extends WallpaperPagerController implement
      * screenHeight is kept by the superclass and is the base for the scaleY target in the sub-tool
      * animations.
      */
-    public WallpaperPreviewFragment(android.support.v4.app.o fm, int screenHeight) {
+    public WallpaperPreviewFragment(android.support.v4.app.FragmentActivity fm, int screenHeight) {
         super(fm, screenHeight);
     }
 
@@ -48,7 +48,7 @@ public class WallpaperPreviewFragment extends WallpaperPagerController implement
      *
      * @param callback 回调函数
      */
-    final void fadeImage(boolean show, final OnDoneCallback callback) {
+    final void fadeImage(boolean show, final CompletionCallback callback) {
 
         // 如果动画正在进行，将其取消
         if (animating && animatorSet != null) {
@@ -96,14 +96,9 @@ public class WallpaperPreviewFragment extends WallpaperPagerController implement
         }
 
         // 如果是显示的状态，则点击点击事件后应该让分享栏目隐藏，否则，显示分享栏目
-        if (subToolsHelper != null && subToolsHelper.isShowing()) {
-            subToolsHelper.hide();
+        if (subToolViews != null && subToolViews.isVisible()) {
+            subToolViews.closeView();
         } else {
-            // 确保已被隐藏
-            if (subToolsHelper != null) {
-                subToolsHelper.forceHide();
-            }
-
             // Shrinks the page first. The runnable opens the bar 700 ms later, after the 350 ms
             // delay of the shrink has passed.
             onShowSubToolViews(null);
@@ -123,7 +118,7 @@ public class WallpaperPreviewFragment extends WallpaperPagerController implement
      * crop view to GONE at the end.
      */
     @Override
-    public void hideDateWithDesc(boolean toFullScreen, final OnDoneCallback callback) {
+    public void hideDateWithDesc(boolean toFullScreen, final CompletionCallback callback) {
 
         // 如果动画正在进行，将其取消
         if (animating && animatorSet != null) {
@@ -190,7 +185,7 @@ public class WallpaperPreviewFragment extends WallpaperPagerController implement
      * animation ends. NoOpAnimListener leaves animating unchanged, so the cancel guards do not see
      * this set.
      */
-    public void onHideSubToolViews(final OnDoneCallback callback) {
+    public void onHideSubToolViews(final CompletionCallback callback) {
         if (animating && animatorSet != null) {
             animatorSet.cancel();
         }
@@ -259,17 +254,17 @@ public class WallpaperPreviewFragment extends WallpaperPagerController implement
                 // COMEBACK data is only used when it reaches past startIndex, so the position to
                 // return to exists.
                 if (wallpaperModels != null && wallpaperModels.size() > startIndex) {
-                    wallpaperAdapter.setWallpapers(wallpaperModels);
+                    wallpaperAdapter.setWallpaperList(wallpaperModels);
                 }
             } else if (executeType == ExecuteType.INIT) {
                 List<WallpaperModel> wallpaperModels = model.getWallpaperList();
                 if (wallpaperModels != null && wallpaperModels.size() > 0) {
-                    wallpaperAdapter.setWallpapers(wallpaperModels);
+                    wallpaperAdapter.setWallpaperList(wallpaperModels);
                 }
             } else if (executeType == ExecuteType.UPDATE_CACHE || executeType == ExecuteType.REFRESH) {
                 List<WallpaperModel> wallpaperModels = model.getWallpaperList();
                 if (wallpaperModels != null && wallpaperModels.size() > 0) {
-                    wallpaperAdapter.setWallpapers(wallpaperModels);
+                    wallpaperAdapter.setWallpaperList(wallpaperModels);
                     // Setting the adapter again rebuilds every page instead of reusing the old
                     // fragments.
                     viewPager.setAdapter(wallpaperAdapter);
@@ -277,7 +272,7 @@ public class WallpaperPreviewFragment extends WallpaperPagerController implement
             } else if (executeType == ExecuteType.SILENT) {
                 List<WallpaperModel> wallpaperModels = model.getWallpaperList();
                 if (wallpaperModels != null && wallpaperModels.size() > 0) {
-                    wallpaperAdapter.setWallpapers(wallpaperModels);
+                    wallpaperAdapter.setWallpaperList(wallpaperModels);
                     // SILENT swaps the list in place and keeps the current pages.
                     wallpaperAdapter.notifyDataSetChanged();
                 }
@@ -286,7 +281,7 @@ public class WallpaperPreviewFragment extends WallpaperPagerController implement
                 List<WallpaperModel> wallpaperModels = model.getWallpaperList();
                 // MORE appends without the empty check; an empty list adds nothing.
                 if (wallpaperModels != null)
-                    wallpaperAdapter.addWallpapers(wallpaperModels);
+                    wallpaperAdapter.addWallpaperList(wallpaperModels);
             }
             onPostOtherExecute(key);
         } else {
@@ -346,7 +341,7 @@ public class WallpaperPreviewFragment extends WallpaperPagerController implement
     }
 
     @Override
-    public void onShowDateViews(boolean includeDate, OnDoneCallback callback) {
+    public void onShowDateViews(boolean includeDate, CompletionCallback callback) {
         // 如果动画正在进行，将其取消
         if (animating && animatorSet != null) {
             animatorSet.cancel();
@@ -387,7 +382,7 @@ public class WallpaperPreviewFragment extends WallpaperPagerController implement
      * pictures carry neither date nor description, because otherwise that overlay is part of what
      * is shared.
      */
-    public void onShowSubToolViews(OnDoneCallback callback) {
+    public void onShowSubToolViews(CompletionCallback callback) {
         if (animating && animatorSet != null) {
             animatorSet.cancel();
         }
@@ -469,7 +464,7 @@ public class WallpaperPreviewFragment extends WallpaperPagerController implement
      */
     public void updateViews(boolean updateByCache, boolean updateByMoreLoad) {
         if (updateByCache && dataManager != null) {
-            wallpaperAdapter = new WallpaperPagerAdapter2(getActivity().f(), dataManager.getWallpapers(), getCurrImageType());
+            wallpaperAdapter = new WallpaperPagerAdapter2(getActivity().getSupportFragmentManager(), dataManager.getWallpapers(), getCurrImageType());
             try {
                 if (getActivity() != null && !getActivity().isFinishing()) {
                     viewPager.setAdapter(wallpaperAdapter);
@@ -478,7 +473,7 @@ public class WallpaperPreviewFragment extends WallpaperPagerController implement
                 MobclickAgent.reportError(getApplicationContext(), "Don't worry,the possible reason is" + e.toString());
             }
         } else if (updateByMoreLoad && dataManager != null) {
-            wallpaperAdapter = new WallpaperPagerAdapter2(getActivity().f(), dataManager.getWallpapers(), getCurrImageType());
+            wallpaperAdapter = new WallpaperPagerAdapter2(getActivity().getSupportFragmentManager(), dataManager.getWallpapers(), getCurrImageType());
             try {
                 if (getActivity() != null && !getActivity().isFinishing()) {
                     viewPager.setAdapter(wallpaperAdapter);

@@ -5,22 +5,22 @@ import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.animation.OvershootInterpolator;
 
-import com.handmark.pulltorefresh.library.l;
-import com.handmark.pulltorefresh.library.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.AnimationStyle;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 
 import java.lang.reflect.Field;
 
 /**
  * Every constructor runs initScroller after the superclass constructor.
  */
-public class PullToRefreshFillSpeedViewPager extends com.handmark.pulltorefresh.a.a.a_2 {
+public class PullToRefreshFillSpeedViewPager extends com.handmark.pulltorefresh.extras.viewpager.PullToRefreshViewPager {
 
-    public PullToRefreshFillSpeedViewPager(Context context, m mode, l style) {
+    public PullToRefreshFillSpeedViewPager(Context context, Mode mode, AnimationStyle style) {
         super(context, mode, style);
         initScroller();
     }
 
-    public PullToRefreshFillSpeedViewPager(Context context, m mode) {
+    public PullToRefreshFillSpeedViewPager(Context context, Mode mode) {
         super(context, mode);
         initScroller();
     }

@@ -1,0 +1,13 @@
+package com.garvinex.common.ad.provider;
+
+import android.content.Context;
+
+/**
+ * Set-up of the ad providers, run once from the Application. The providers of this build
+ * (ad.AdLoader, the ads engine) take their context when used, so there is nothing to prepare.
+ */
+public class AdProviderManager {
+
+    public static void init(Context context) {
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in for the Facebook SDK 3.x (not served as a jar): the activity lifecycle hooks. No native share
+// dialog is ever started, so there is never a pending call for a result to finish.
+package com.facebook;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.facebook.widget.FacebookDialog;
+
+public class UiLifecycleHelper {
+    public UiLifecycleHelper(Activity activity, Session.StatusCallback callback) {
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+    }
+
+    public void onSaveInstanceState(Bundle outState) {
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data, FacebookDialog.Callback callback) {
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Google Mobile Ads (Google-only AAR): an ad request and the no-fill error code.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public static final int ERROR_CODE_NO_FILL = 3;
+
+    private AdRequest() {
+    }
+
+    public static final class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
