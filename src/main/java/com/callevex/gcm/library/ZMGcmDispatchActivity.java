@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.umeng.analytics.MobclickAgent;
+import com.garvinex.suite.wallpaper.international.R;
 
 /**
  * Dispatch messages in GCM case.
@@ -73,7 +74,7 @@ public class ZMGcmDispatchActivity extends Activity {
             // Both values are used as an intent action, not as a class name. An empty component
             // falls back to the action from resources.
             if (TextUtils.isEmpty(componentName)) {
-                String action = getString(com.google.android.a.a.c.garvinex_sdk_gcm_notification_action);
+                String action = getString(R.string.garvinex_sdk_gcm_notification_action);
                 intent = new Intent(action);
             } else {
                 intent = new Intent(componentName);

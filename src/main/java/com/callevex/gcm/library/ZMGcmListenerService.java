@@ -15,6 +15,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.android.gms.gcm.GcmListenerService;
+import com.garvinex.suite.wallpaper.international.R;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -49,8 +50,8 @@ public class ZMGcmListenerService extends GcmListenerService {
             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             // Small and large icon, title (app name when missing), text, auto cancel, sound and tap intent
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
-                    .setSmallIcon(com.google.android.a.a.b.garvinex_sdk_gcm_notification_small_icon)
-                    .setLargeIcon(BitmapFactory.decodeResource(getResources(), com.google.android.a.a.b.garvinex_sdk_gcm_notification_large_icon))
+                    .setSmallIcon(R.drawable.garvinex_sdk_gcm_notification_small_icon)
+                    .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.garvinex_sdk_gcm_notification_large_icon))
                     .setContentTitle(TextUtils.isEmpty(title) ? getAppName(getApplicationContext(), getPackageName()) : title)
                     .setContentText(message)
                     .setAutoCancel(true)
@@ -72,7 +73,7 @@ public class ZMGcmListenerService extends GcmListenerService {
      * around commas are not trimmed, so "a, b" does not match "b".
      */
     private boolean isSubscribedTopic(String topic) {
-        String topics = getString(com.google.android.a.a.c.garvinex_sdk_gcm_subscribe_topic);
+        String topics = getString(R.string.garvinex_sdk_gcm_subscribe_topic);
         String[] topicsGroup = topics.split(",");
         if (topicsGroup != null) {
             for (String g : topicsGroup) {

@@ -30,6 +30,8 @@ class RecommendationScrollListener implements AbsListView.OnScrollListener {
             // qualifies. Also needs no refresh in progress and a connection.
             if (index > fragment.displayItems.size() - 10 && index < fragment.displayItems.size() - 6 && !fragment.listView.isRefreshing() && NetworkUtils.isNetworkAvailable(fragment.getActivity())) {
                 fragment.listView.setRefreshing(false);
+                // setRefreshing only shows the footer; this version of the list calls no listener for it.
+                fragment.loadNextPage();
             }
         }
     }

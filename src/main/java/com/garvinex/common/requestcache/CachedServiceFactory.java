@@ -8,7 +8,7 @@ import retrofit.RestAdapter;
 
 /**
  * Wraps a retrofit service so that calls ending in a CacheCallback go through the on-device cache.
- * Cached answers are JSON text, so the RestAdapter must convert with JsonConverter.
+ * Cached answers are JSON text, so the RestAdapter must convert bodies to JSONObject.
  */
 public class CachedServiceFactory {
 

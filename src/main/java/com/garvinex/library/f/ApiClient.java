@@ -2,9 +2,9 @@ package com.garvinex.library.f;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.provider.Settings;
-import android.util.DisplayMetrics;
 
+import com.garvinex.suite.utils.app.AppInfo;
+import com.garvinex.suite.utils.screen.ScreenUtils;
 import com.garvinex.suite.wallpaper.international.R;
 
 import java.util.Locale;
@@ -27,15 +27,8 @@ public class ApiClient {
                 .build();
     }
 
-    /**
-     * 0 when the package cannot be read.
-     */
     public static int getVersionCode(Context context) {
-        try {
-            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
-        } catch (PackageManager.NameNotFoundException e) {
-            return 0;
-        }
+        return AppInfo.getVersionCode(context);
     }
 
     public static String getVersionName(Context context) {
@@ -47,19 +40,15 @@ public class ApiClient {
     }
 
     /**
-     * The device's ANDROID_ID; empty where the device has none.
+     * Empty where the device has no id.
      */
     public static String getOpenUdid(Context context) {
-        String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        String id = ScreenUtils.getOpenUdid(context);
         return id != null ? id : "";
     }
 
-    /**
-     * Width x height in pixels, for example "1080x1920".
-     */
     public static String getResolution(Context context) {
-        DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        return dm.widthPixels + "x" + dm.heightPixels;
+        return ScreenUtils.getResolution(context);
     }
 
     public static String getLanguage() {

@@ -14,7 +14,7 @@ import retrofit.mime.TypedOutput;
 /**
  * Reads a response body as the JSONObject that UpdateApi declares; writes a body as JsonBody.
  */
-final class JsonConverter implements Converter {
+public final class JsonConverter implements Converter {
 
     @Override
     public Object fromBody(TypedInput body, Type type) throws ConversionException {

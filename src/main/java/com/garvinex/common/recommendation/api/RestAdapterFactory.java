@@ -2,7 +2,7 @@ package com.garvinex.common.recommendation.api;
 
 import android.content.Context;
 
-import com.garvinex.common.requestcache.JsonConverter;
+import com.garvinex.library.f.JsonConverter;
 import com.garvinex.suite.wallpaper.international.R;
 
 import retrofit.RestAdapter;

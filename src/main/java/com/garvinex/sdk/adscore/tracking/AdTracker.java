@@ -1,6 +1,6 @@
 package com.garvinex.sdk.adscore.tracking;
 
-import com.garvinex.common.requestcache.JsonConverter;
+import com.garvinex.library.f.JsonConverter;
 import com.garvinex.sdk.adscore.engine.AdsEngine;
 import com.garvinex.sdk.adscore.http.HttpUtil;
 import com.garvinex.sdk.adscore.model.DeviceInfo;

@@ -1,7 +1,8 @@
 package com.garvinex.sdk.analytics.payload;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
+
+import com.garvinex.suite.utils.app.AppInfo;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -29,11 +30,7 @@ public class PayloadBuilder {
         event.put("metric", metric);
         event.put("time", System.currentTimeMillis());
         event.put("package", context.getPackageName());
-        try {
-            event.put("version_code", context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode);
-        } catch (PackageManager.NameNotFoundException e) {
-            // the event goes without a version
-        }
+        event.put("version_code", AppInfo.getVersionCode(context));
         return event;
     }
 }

@@ -159,6 +159,7 @@ public abstract class BaseWallpaperActivity extends BaseActivity implements Shar
 
     @Override
     public void onLocker() {
+        startActivity(new Intent(this, LockerAdActivity.class));
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import com.garvinex.suite.wallpaper.international.R;
 
 /**
- * Shows an HTML tip chosen by the "type" extra, which the caller must supply. "download_ad" and
- * "share_ad" pick a text; any other value leaves the layout's text. A tap goes to
+ * Shows an HTML tip chosen by the "type" extra. "download_ad" and "share_ad" pick a text; any
+ * other value, or none, leaves the layout's text. A tap goes to
  * VipGuideCloseListener.
  */
 public class VipWallpaperAdGuideActivity extends Activity {
@@ -26,9 +26,9 @@ public class VipWallpaperAdGuideActivity extends Activity {
 
         Intent intent = getIntent();
         String type = intent.getStringExtra("type");
-        if(type.equals("download_ad")) {
+        if("download_ad".equals(type)) {
             tipsText.setText(Html.fromHtml(getString(R.string.vip_wallpaper_download_ad_tips_html)));
-        } else if(type.equals("share_ad")) {
+        } else if("share_ad".equals(type)) {
             tipsText.setText(Html.fromHtml(getString(R.string.vip_wallpaper_share_ad_tips_html)));
         }
 

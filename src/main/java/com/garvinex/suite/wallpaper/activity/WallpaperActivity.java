@@ -105,7 +105,7 @@ public abstract class WallpaperActivity extends SensorWallpaperActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        getTabLoader().onStop();
+        getTabLoader().onDestroy();
         unregisterPackageReceiver();
     }
 

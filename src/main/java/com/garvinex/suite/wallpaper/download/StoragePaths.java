@@ -18,7 +18,7 @@ public class StoragePaths {
         return dir.getAbsolutePath();
     }
 
-    /** The image loader's disk cache; its files are named by the loader's MD5 generator. */
+    /** The image loader's disk cache; its files are named by the loader's file-name generator. */
     public static String getImagesDir(Context context) {
         return dir(context.getExternalCacheDir(), "images");
     }
@@ -43,7 +43,7 @@ public class StoragePaths {
         return dir(context.getExternalFilesDir(null), "wallpaper");
     }
 
-    /** Where the wallpaper of url is downloaded to, named as the image cache names it. */
+    /** Where the wallpaper of url is downloaded to, named by the MD5 of url. */
     public static String getWallpaperFile(Context context, String url) {
         return getDownloadDir(context) + File.separator + new Md5FileNameGenerator().generate(url);
     }

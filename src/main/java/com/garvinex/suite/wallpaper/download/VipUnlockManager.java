@@ -43,7 +43,6 @@ public class VipUnlockManager {
     public VipUnlockManager(Context context, VipFeatureGate gate) {
         this.context = context;
         adHelper = new AdRewardHelper(this.context, true);
-        adHelper.release();
         this.gate = gate;
     }
 
@@ -245,6 +244,10 @@ public class VipUnlockManager {
 
     public void onStop() {
 
+    }
+
+    public void onDestroy() {
+        adHelper.release();
     }
 
     /**

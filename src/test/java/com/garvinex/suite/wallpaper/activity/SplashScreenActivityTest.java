@@ -13,13 +13,12 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.KeyEvent;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.garvinex.localserver.LocalServer;
 import com.garvinex.suite.wallpaper.data.JsonStrCache;
 import com.garvinex.suite.wallpaper.http.WallpaperApi;
 import com.loopj.android.http.AsyncHttpClient;
 
+import java.net.ConnectException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -28,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
@@ -81,20 +81,7 @@ public class SplashScreenActivityTest {
     }
 
     @Test
-    public void unreachableServerLeavesTheBundledPage() throws Exception {
-        LocalServer.stop();
-        try {
-            SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-            assertEquals("1005", firstId(cache.getJsonStr()));
-            assertHomeOpened(splash);
-        } finally {
-            LocalServer.start();
-        }
-    }
-
-    @Test
-    public void refusedRequestFallsBackToTheBundledPage() throws Exception {
+    public void unreachableOrRefusingServerFallsBackToTheBundledPage() throws Exception {
         LocalServer.start();
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         waitFor(() -> firstId(cache.getJsonStr()).equals("1008"));
@@ -102,7 +89,14 @@ public class SplashScreenActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(splash.onlineConfigLoaded);
 
-        // The server refuses a page size of 0 (result 0 with a reason): the asset fills the cache.
+        // The server can't be reached (the connection fails): the asset fills the cache, Home opens.
+        new SplashRequestHandler(splash).sendFailureMessage(0, null, null, new ConnectException());
+        waitFor(() -> firstId(cache.getJsonStr()).equals("1005"));
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        assertHomeOpened(splash);
+
+        // The server refuses a page size of 0 (result 0 with a reason): the same way.
+        cache.setJsonStr("{}");
         WallpaperApi.loadCategoryWallpapers(app, 0, 0, new AsyncHttpClient(), new SplashRequestHandler(splash));
         waitFor(() -> firstId(cache.getJsonStr()).equals("1005"));
         waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
@@ -126,8 +120,8 @@ public class SplashScreenActivityTest {
 
         shadowOf(cm).setActiveNetworkInfo(network);
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        assertFalse(dialog.isShowing());
         waitFor(() -> splash.networkRequested);
+        assertFalse(dialog.isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         assertHomeOpened(splash);
     }

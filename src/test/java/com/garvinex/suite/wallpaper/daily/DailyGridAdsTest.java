@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Looper;
@@ -14,9 +16,12 @@ import android.widget.TextView;
 
 import com.garvinex.localserver.LocalServer;
 import com.garvinex.sdk.adscore.engine.AdNetwork;
+import com.garvinex.sdk.adscore.engine.AdsCallback;
 import com.garvinex.sdk.adscore.engine.AdsEngine;
+import com.garvinex.sdk.adscore.model.AdItem;
 import com.garvinex.sdk.adscore.tracking.InstallReferrerTracker;
 import com.garvinex.suite.wallpaper.adapter.DailyGridAdapter;
+import com.garvinex.suite.wallpaper.download.AdSourceManager;
 import com.garvinex.suite.wallpaper.download.ImageLoaderInit;
 import com.garvinex.suite.wallpaper.international.R;
 import com.garvinex.suite.wallpaper.model.WallpaperModel;
@@ -63,8 +68,12 @@ public class DailyGridAdsTest {
         PackageInfo store = new PackageInfo();
         store.packageName = "com.android.vending";
         shadowOf(app.getPackageManager()).installPackage(store);
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(
-                new ComponentName("com.android.vending", "com.android.vending.AssetBrowserActivity"));
+        ComponentName storePage = new ComponentName("com.android.vending", "com.android.vending.AssetBrowserActivity");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(storePage);
+        IntentFilter links = new IntentFilter(Intent.ACTION_VIEW);
+        links.addCategory(Intent.CATEGORY_DEFAULT);
+        links.addDataScheme("https");
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(storePage, links);
         ImageLoaderInit.initImageLoader(app);
         final DailyWallpaperFragment fragment = new DailyWallpaperFragment();
         fragment.adItems = new ArrayList<>();
@@ -82,7 +91,7 @@ public class DailyGridAdsTest {
         final int clicks = tracked("click");
 
         AdsEngine.initialize(app).withPubNativeKey("demo").withGlispaKey("demo")
-                .loadAds(5, AdNetwork.Glispa, new RecommendedAdCallback(fragment));
+                .loadAds(5, AdSourceManager.getAdNetwork(app, "daily_page"), new RecommendedAdCallback(fragment));
         waitUntil(() -> fragment.adItems.size() == 2);
 
         FrameLayout parent = new FrameLayout(app);
@@ -97,5 +106,27 @@ public class DailyGridAdsTest {
         assertEquals(impressions + 1, tracked("impression"));
         assertEquals(Uri.parse("https://play.google.com/store/apps/details?id=com.example.ad.puzzle"),
                 shadowOf(app).getNextStartedActivity().getData());
+    }
+
+    @Test
+    public void theGlispaNetworkAnswersTheSameAdsThroughOkHttp() throws Exception {
+        LocalServer.start();
+        ReflectionHelpers.setStaticField(AdsEngine.class, "instance", null);
+        ReflectionHelpers.setStaticField(InstallReferrerTracker.class, "instance", null);
+        final List<AdItem> loaded = new ArrayList<>();
+        AdsEngine.initialize(RuntimeEnvironment.getApplication()).withGlispaKey("demo")
+                .loadAds(5, AdNetwork.Glispa, new AdsCallback() {
+                    @Override
+                    public void onNoAds() {
+                    }
+
+                    @Override
+                    public void onAdsLoaded(List<AdItem> ads) {
+                        loaded.addAll(ads);
+                    }
+                });
+        waitUntil(() -> !loaded.isEmpty());
+        assertEquals("com.example.ad.notes", loaded.get(1).appId);
+        assertEquals("Productivity", loaded.get(1).subtitle);
     }
 }

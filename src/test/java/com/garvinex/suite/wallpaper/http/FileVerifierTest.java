@@ -3,8 +3,6 @@ package com.garvinex.suite.wallpaper.http;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import org.robolectric.RuntimeEnvironment;
-
 import android.content.Context;
 
 import java.io.File;
@@ -14,6 +12,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** A downloaded wallpaper counts only when it is whole: the length announced, an image to its end. */

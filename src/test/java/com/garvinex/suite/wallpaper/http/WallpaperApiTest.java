@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.garvinex.localserver.LocalServer;
 import com.garvinex.suite.wallpaper.model.ErrorModel;
 import com.garvinex.suite.wallpaper.model.MoreDataModel;
@@ -21,6 +19,7 @@ import org.apache.http.Header;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** The daily list is paged by the pub_time cursor (epoch seconds, 0 = newest) and the page size. */

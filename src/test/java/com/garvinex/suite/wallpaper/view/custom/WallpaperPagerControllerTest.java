@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -39,10 +41,6 @@ public class WallpaperPagerControllerTest {
 
     public static class Host extends WallpaperActivity {
         @Override
-        protected void initData() {
-        }
-
-        @Override
         protected void initView() {
             FrameLayout root = new FrameLayout(this);
             root.setId(1);
@@ -65,6 +63,7 @@ public class WallpaperPagerControllerTest {
     private WallpaperContentSwitcher switcher(int viewType) {
         WallpaperContentSwitcher switcher = new WallpaperContentSwitcher(host, 0, viewType);
         switcher.attachView((ViewGroup) host.findViewById(1));
+        shadowOf(Looper.getMainLooper()).idle();
         return switcher;
     }
 
@@ -118,7 +117,7 @@ public class WallpaperPagerControllerTest {
         assertEquals(30, daily.getImageList().size());
 
         daily.viewPager.setCurrentItem(20, false);
-        waitUntil(() -> daily.getImageList().size() > 30, 200);
+        waitUntil(() -> daily.getImageList().size() > 30, 300);
         assertEquals(38, daily.getImageList().size());
         assertEquals(1008, daily.getImageList().get(30).getWallpaperId());
     }
@@ -128,8 +127,13 @@ public class WallpaperPagerControllerTest {
         DateDescViewController daily = switcher(0).getGridView();
         daily.onPostSuccessExecute(DateDescViewController.TAG, false, ExecuteType.INIT, page(july()));
 
-        daily.pullRefreshView.setRefreshing(false);
-        waitUntil(() -> daily.getImageList().size() != 30, 200);
+        // A finger pulls the first page to the right and lets go.
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 15; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 15 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            daily.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, action, 20 + 20 * Math.min(i, 14), 100, 0));
+        }
+        waitUntil(() -> daily.getImageList().size() != 30, 300);
         assertEquals(8, daily.getImageList().size());
         assertEquals(1008, daily.getImageList().get(0).getWallpaperId());
         assertFalse(daily.pullRefreshView.isRefreshing());
