@@ -6,14 +6,14 @@ import android.graphics.Rect;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * Host fix: Robolectric's own WallpaperManager shadow needs an API 36 class that the SDK 35 runtime
- * lacks, so WallpaperManager can't load with it. This one keeps each wallpaper set, by flag.
+ * lacks, so WallpaperManager can't load with it. This one keeps each wallpaper set, by flag, for
+ * the whole run: tests clear it.
  */
 @Implements(WallpaperManager.class)
 public class WallpaperManagerShadow {
@@ -28,10 +28,5 @@ public class WallpaperManagerShadow {
             }
         }
         return 1;
-    }
-
-    @Resetter
-    public static void reset() {
-        WALLPAPERS.clear();
     }
 }
