@@ -19,11 +19,7 @@ public class WallpaperApi extends HttpRequestHelper {
      */
     public static void loadCategoryWallpapers(Context context, long pubTime, int size,
             AsyncHttpClient client, JsonResponseHandler handler) {
-        Map<String, String> paramMap = new HashMap<String, String>();
-        paramMap.put("pub_time", "" + pubTime);
-        paramMap.put("size", "" + size);
-        sendRequest(context, context.getString(R.string.wallpaper_server_url) + "/wallpaper/daily",
-                client, buildParams(context, paramMap), handler);
+        loadPage(context, "/wallpaper/daily", "pub_time", pubTime, size, client, handler);
     }
 
     /**
@@ -31,11 +27,7 @@ public class WallpaperApi extends HttpRequestHelper {
      */
     public static void loadVipWallpapers(Context context, long pubTime, int size,
             AsyncHttpClient client, JsonResponseHandler handler) {
-        Map<String, String> paramMap = new HashMap<String, String>();
-        paramMap.put("pub_time", "" + pubTime);
-        paramMap.put("size", "" + size);
-        sendRequest(context, context.getString(R.string.wallpaper_server_url) + "/wallpaper/vip",
-                client, buildParams(context, paramMap), handler);
+        loadPage(context, "/wallpaper/vip", "pub_time", pubTime, size, client, handler);
     }
 
     /**
@@ -43,10 +35,15 @@ public class WallpaperApi extends HttpRequestHelper {
      */
     public static void loadLockScreenThemes(Context context, int page, int size,
             AsyncHttpClient client, JsonResponseHandler handler) {
+        loadPage(context, "/wallpaper/themes", "page", page, size, client, handler);
+    }
+
+    private static void loadPage(Context context, String path, String cursorName, long cursor,
+            int size, AsyncHttpClient client, JsonResponseHandler handler) {
         Map<String, String> paramMap = new HashMap<String, String>();
-        paramMap.put("page", "" + page);
+        paramMap.put(cursorName, "" + cursor);
         paramMap.put("size", "" + size);
-        sendRequest(context, context.getString(R.string.wallpaper_server_url) + "/wallpaper/themes",
+        sendRequest(context, context.getString(R.string.wallpaper_server_url) + path,
                 client, buildParams(context, paramMap), handler);
     }
 }

@@ -1,10 +1,10 @@
 package com.garvinex.suite.wallpaper.view.sensor;
 
+import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.Scroller;
 
 /**
  * Holds an image wider than the screen and pans across it horizontally, driven by the
@@ -16,26 +16,19 @@ public class SensorViewController extends FrameLayout {
      */
     private static final int PIXELS_PER_UNIT = 40;
 
-    private Scroller scroller;
+    private ObjectAnimator panAnimator;
     private int extraWidth;
 
     public SensorViewController(Context context) {
         super(context);
-        init();
     }
 
     public SensorViewController(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
     }
 
     public SensorViewController(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        init();
-    }
-
-    private void init() {
-        scroller = new Scroller(getContext());
     }
 
     /**
@@ -60,14 +53,16 @@ public class SensorViewController extends FrameLayout {
      * one toward its right edge, over 500 ms.
      */
     public void scrollBySenser(float acceleration) {
-        int target = clamp(getScrollX() - (int) (acceleration * PIXELS_PER_UNIT));
         forceFinished();
-        scroller.startScroll(getScrollX(), 0, target - getScrollX(), 0, 500);
-        invalidate();
+        panAnimator = ObjectAnimator.ofInt(this, "scrollX", clamp(getScrollX() - (int) (acceleration * PIXELS_PER_UNIT)));
+        panAnimator.setDuration(500);
+        panAnimator.start();
     }
 
     public void forceFinished() {
-        scroller.forceFinished(true);
+        if (panAnimator != null) {
+            panAnimator.cancel();
+        }
     }
 
     /**
@@ -81,15 +76,6 @@ public class SensorViewController extends FrameLayout {
         int childHeightMeasureSpec = getChildMeasureSpec(parentHeightMeasureSpec,
                 getPaddingTop() + getPaddingBottom() + lp.topMargin + lp.bottomMargin + heightUsed, lp.height);
         child.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), childHeightMeasureSpec);
-    }
-
-    @Override
-    public void computeScroll() {
-        super.computeScroll();
-        if (scroller.computeScrollOffset()) {
-            scrollTo(scroller.getCurrX(), 0);
-            invalidate();
-        }
     }
 
     private int clamp(int x) {

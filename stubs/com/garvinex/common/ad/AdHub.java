@@ -1,3 +1,4 @@
+// Stand-in for the bundled ad library com.garvinex.common.ad: no ad server is reached, every slot answers no fill.
 package com.garvinex.common.ad;
 
 /**
