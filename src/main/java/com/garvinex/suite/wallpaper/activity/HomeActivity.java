@@ -104,8 +104,8 @@ public class HomeActivity extends WallpaperActivity {
     }
 
     /**
-     * Back closes the share panel, the grid's settings, the grid or the pull-down first. Only then
-     * does it leave, and the process ends 500 ms later.
+     * Back closes the share panel, the grid's settings or the grid first, and does nothing while
+     * the pull-down is open. Only then does it leave, and the process ends 500 ms later.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
