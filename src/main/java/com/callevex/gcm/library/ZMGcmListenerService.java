@@ -45,7 +45,7 @@ public class ZMGcmListenerService extends GcmListenerService {
             // Request code 0 is shared by every notification. FLAG_ONE_SHOT lets the tap intent be
             // sent only once.
             PendingIntent pendingIntent = PendingIntent.getActivity(this,
-                    0 /* Request code */, intent, PendingIntent.FLAG_ONE_SHOT);
+                    0 /* Request code */, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             // Small and large icon, title (app name when missing), text, auto cancel, sound and tap intent

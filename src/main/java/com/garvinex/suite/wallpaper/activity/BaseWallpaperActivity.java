@@ -149,8 +149,12 @@ public abstract class BaseWallpaperActivity extends BaseActivity implements Shar
         }
     }
 
+    /**
+     * The panel opens with the page shrunk beneath it; as it closes the page grows back.
+     */
     @Override
     public void onHideStart() {
+        wallpaperPager.hideSubToolViews(null);
     }
 
     @Override

@@ -11,6 +11,7 @@ import com.garvinex.library.d.UpdateInfo;
 import com.garvinex.library.ui.UpgradeDialog;
 import com.garvinex.suite.wallpaper.bus.BusProvider;
 import com.garvinex.suite.wallpaper.bus.events.GridHideEvent;
+import com.garvinex.suite.wallpaper.download.LaunchAdHelper;
 import com.garvinex.suite.wallpaper.international.R;
 import com.garvinex.suite.wallpaper.view.custom.GridViewController;
 import com.garvinex.suite.wallpaper.view.custom.InterceptorViewController;
@@ -20,7 +21,7 @@ import com.garvinex.suite.wallpaper.view.custom.WallpaperContentSwitcher;
 /**
  * The main screen: the wallpaper pages (0 daily, 1 VIP, 2 mine) under the pull-down settings, the
  * share panel, the category grid, and the mask and interceptor that block touches while these
- * move. Also checks for an update at start.
+ * move. Also checks for an update and loads the launch ad at start.
  */
 public class HomeActivity extends WallpaperActivity {
 
@@ -61,6 +62,7 @@ public class HomeActivity extends WallpaperActivity {
         tabView.getGridView().setOnHideGridClickListener(new HomeGridListener(this));
         getHandler().post(new HomeRefreshRunnable(this));
         UpdateChecker.check(getApplicationContext(), false, new MainActivityResultListener(this));
+        LaunchAdHelper.loadLaunchAd(this);
     }
 
     /**

@@ -2,6 +2,7 @@ package com.garvinex.suite.wallpaper.activity;
 
 import android.widget.Toast;
 
+import com.garvinex.suite.wallpaper.data.WallpaperDao;
 import com.garvinex.suite.wallpaper.http.FileResponseHandler;
 import com.garvinex.suite.wallpaper.international.R;
 import com.garvinex.suite.wallpaper.model.WallpaperModel;
@@ -11,7 +12,7 @@ import java.io.File;
 
 /**
  * Download callback of the share panel and of set-wallpaper. With apply the finished file becomes
- * the wallpaper; without it the download is only reported. No file means no network.
+ * the wallpaper; without it the download is kept in "Mine" and reported. No file means no network.
  */
 class WallpaperFileHandler extends FileResponseHandler {
 
@@ -36,6 +37,7 @@ class WallpaperFileHandler extends FileResponseHandler {
         } else if (apply) {
             activity.applyWallpaper(handlerFile, model);
         } else {
+            WallpaperDao.save(model);
             ToastUtils.showToast(activity.getApplicationContext(), R.string.download_wallpaper_succ);
         }
     }
