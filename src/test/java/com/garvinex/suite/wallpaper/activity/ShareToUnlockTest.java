@@ -9,7 +9,6 @@ import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.garvinex.localserver.LocalServer;
@@ -17,6 +16,7 @@ import com.garvinex.suite.wallpaper.data.AppSettings;
 import com.garvinex.suite.wallpaper.data.PendingCheckAdAppDao;
 import com.garvinex.suite.wallpaper.international.R;
 import com.garvinex.suite.wallpaper.model.PendingCheckAdApp;
+import com.garvinex.suite.wallpaper.view.custom.WallpaperPagerControllerTest.Host;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,17 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Keys earned by sharing the app and by installing an advertised app. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareToUnlockTest {
-
-    public static class Host extends WallpaperActivity {
-        @Override
-        protected void initView() {
-            setContentView(new FrameLayout(this));
-        }
-
-        @Override
-        protected void initListeners() {
-        }
-    }
 
     private Host host;
     private ShadowActivity.IntentForResult request;

@@ -12,7 +12,6 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import com.garvinex.common.recommendation.RecommendedAppModel;
 import com.garvinex.localserver.LocalServer;
@@ -26,6 +25,7 @@ import com.garvinex.suite.wallpaper.dispatch.ExecuteType;
 import com.garvinex.suite.wallpaper.international.R;
 import com.garvinex.suite.wallpaper.model.LockScreenTheme;
 import com.garvinex.suite.wallpaper.model.WallpaperModel;
+import com.garvinex.suite.wallpaper.view.custom.WallpaperPagerControllerTest.Host;
 import com.squareup.otto.Subscribe;
 
 import org.junit.Before;
@@ -44,19 +44,6 @@ import java.util.function.BooleanSupplier;
 /** The grid's tabs, each in a bare WallpaperActivity, filled from the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class GridTabsTest {
-
-    public static class Host extends WallpaperActivity {
-        @Override
-        protected void initView() {
-            FrameLayout root = new FrameLayout(this);
-            root.setId(1);
-            setContentView(root);
-        }
-
-        @Override
-        protected void initListeners() {
-        }
-    }
 
     private Host host;
     private GridHideEvent picked;

@@ -9,12 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import com.garvinex.localserver.LocalServer;
 import com.garvinex.suite.wallpaper.activity.ShareFacebookActivity;
 import com.garvinex.suite.wallpaper.activity.VipWallpaperAdGuideActivity;
-import com.garvinex.suite.wallpaper.activity.WallpaperActivity;
 import com.garvinex.suite.wallpaper.bus.events.ValueEvent;
 import com.garvinex.suite.wallpaper.data.AppSettings;
 import com.garvinex.suite.wallpaper.data.PendingCheckAdAppDao;
@@ -23,6 +21,7 @@ import com.garvinex.suite.wallpaper.dispatch.ExecuteType;
 import com.garvinex.suite.wallpaper.international.R;
 import com.garvinex.suite.wallpaper.model.MoreDataModel;
 import com.garvinex.suite.wallpaper.model.WallpaperModel;
+import com.garvinex.suite.wallpaper.view.custom.WallpaperPagerControllerTest.Host;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,19 +40,6 @@ import java.util.Date;
 /** The lock on a VIP wallpaper page and what its unlock box leads to. */
 @RunWith(RobolectricTestRunner.class)
 public class VipUnlockTest {
-
-    public static class Host extends WallpaperActivity {
-        @Override
-        protected void initView() {
-            FrameLayout root = new FrameLayout(this);
-            root.setId(1);
-            setContentView(root);
-        }
-
-        @Override
-        protected void initListeners() {
-        }
-    }
 
     private Host host;
 
