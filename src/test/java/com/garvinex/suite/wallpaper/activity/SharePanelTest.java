@@ -100,6 +100,7 @@ public class SharePanelTest {
         assertTrue(alert.isShowing());
         alert.findViewById(R.id.download_ignore_text).performClick();
         alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(0); // the dialog dismisses on the looper; idleUntil would press a showing one again
         HomeActivityTest.idleUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals(home.getString(R.string.download_wallpaper_succ), ShadowToast.getTextOfLatestToast());
         assertEquals(shown.getWallpaperId(), WallpaperDao.getAll().get(0).getWallpaperId());
