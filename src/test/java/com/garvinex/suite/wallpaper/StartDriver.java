@@ -45,6 +45,7 @@ public class StartDriver {
 
     @Test
     public void start() throws Exception {
+        NativeGraphicsHost.lookUpJniConstants();
         LocalServer.start();
         out.mkdirs();
         Application app = RuntimeEnvironment.getApplication();

@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
 
+import com.garvinex.suite.wallpaper.NativeGraphicsHost;
 import com.garvinex.suite.wallpaper.download.StoragePaths;
 import com.garvinex.suite.wallpaper.download.WallpaperImageLoader;
 import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
@@ -48,6 +49,7 @@ public class BlurCacheTest {
 
     @Test
     public void blurredOnceThenReadFromTheCache() throws Exception {
+        NativeGraphicsHost.lookUpJniConstants();
         String url = "http://127.0.0.1:18080/wallpaper/images/edge.png";
         String name = new HashCodeFileNameGenerator().generate(url);
         // Black left half, white right half.
