@@ -61,7 +61,7 @@ public class HomeActivity extends WallpaperActivity {
         pullDownView.setOnScrollListener(new HomeScrollProgressListener(this));
         tabView.getGridView().setOnHideGridClickListener(new HomeGridListener(this));
         getHandler().post(new HomeRefreshRunnable(this));
-        UpdateChecker.check(getApplicationContext(), false, new MainActivityResultListener(this));
+        UpdateChecker.check(getApplicationContext(), true, new MainActivityResultListener(this));
         LaunchAdHelper.loadLaunchAd(this);
     }
 

@@ -1,5 +1,6 @@
 package com.garvinex.suite.wallpaper.activity;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.WallpaperManager;
 import android.content.DialogInterface;
@@ -7,11 +8,17 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
+import com.garvinex.library.a.Prefs;
+import com.garvinex.library.g.ViewIds;
 import com.garvinex.library.ui.UpgradeDialog;
 import com.garvinex.localserver.LocalServer;
 import com.garvinex.suite.wallpaper.data.AppSettings;
 import com.garvinex.suite.wallpaper.data.WallpaperDao;
+import com.garvinex.suite.wallpaper.international.R;
 import com.garvinex.suite.wallpaper.model.WallpaperModel;
 
 import org.junit.Before;
@@ -31,6 +38,7 @@ import java.util.function.BooleanSupplier;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,15 +67,32 @@ public class HomeActivityTest {
         }
     }
 
-    @Test
-    public void homeShowsTheDailyWallpapersAndSetsOneIntoMine() throws Exception {
+    /** The home as the splash starts it, at the intro's end, with the list the splash has fetched into the cache. */
+    public static HomeActivity startFromSplash() throws InterruptedException {
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
-        // The home opens at the intro's end with the list the splash has fetched into the cache.
         idleUntil(() -> splash.networkRequested);
         Intent[] started = new Intent[1];
         idleUntil(() -> (started[0] = shadowOf(splash).getNextStartedActivity()) != null);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, started[0]).setup().get();
         idleUntil(() -> home.getWallpaperModel() != null);
+        return home;
+    }
+
+    /** A slow finger on the window: down at fromY, moved in 10 px steps, up at toY. */
+    static void touch(Activity activity, int x, int fromY, int toY) {
+        long down = SystemClock.uptimeMillis();
+        long t = down;
+        activity.dispatchTouchEvent(MotionEvent.obtain(down, t, MotionEvent.ACTION_DOWN, x, fromY, 0));
+        for (int y = fromY; y != toY; ) {
+            y = toY > fromY ? Math.min(y + 10, toY) : Math.max(y - 10, toY);
+            activity.dispatchTouchEvent(MotionEvent.obtain(down, t += 30, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        activity.dispatchTouchEvent(MotionEvent.obtain(down, t + 30, MotionEvent.ACTION_UP, x, toY, 0));
+    }
+
+    @Test
+    public void homeShowsTheDailyWallpapersAndSetsOneIntoMine() throws Exception {
+        HomeActivity home = startFromSplash();
         // 1008 is the server's newest wallpaper; the app's own asset list stops at 1005.
         WallpaperModel shown = home.getWallpaperModel();
         assertEquals(1008, shown.getWallpaperId());
@@ -99,5 +124,46 @@ public class HomeActivityTest {
         idleUntil(() -> (started[0] = shadowOf(home).getNextStartedActivity()) != null);
         assertEquals(UpgradeDialog.class.getName(), started[0].getComponent().getClassName());
         assertNotNull(started[0].getSerializableExtra("model"));
+    }
+
+    @Test
+    public void theSettingsPanelPulledDownTakesATapAtItsButton() throws Exception {
+        HomeActivity home = startFromSplash();
+        View window = home.getWindow().getDecorView();
+        touch(home, window.getWidth() / 2, window.getHeight() / 8, window.getHeight() * 7 / 8);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertTrue(home.pullDownView.isPullDown());
+
+        View clearCache = window.findViewById(R.id.clear_cache_btn);
+        int[] at = new int[2];
+        clearCache.getLocationInWindow(at);
+        int y = at[1] + clearCache.getHeight() / 2;
+        assertTrue(y + " is not in the window", 0 < y && y < window.getHeight());
+        Thread.sleep(800);
+        touch(home, at[0] + clearCache.getWidth() / 2, y, y);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(home.getString(R.string.clear_cache_warn_str),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void anIgnoredVersionIsNotOfferedAgainAtTheNextStart() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Intent[] started = new Intent[1];
+        idleUntil(() -> (started[0] = shadowOf(home).getNextStartedActivity()) != null);
+        UpgradeDialog dialog = Robolectric.buildActivity(UpgradeDialog.class, started[0]).setup().get();
+        View ignore = dialog.findViewById(ViewIds.btn_btn_cancel_ripple_view);
+        long t = SystemClock.uptimeMillis();
+        ignore.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        ignore.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertTrue(dialog.isFinishing());
+
+        // The second start: the server's answer is in once it has stored the version again.
+        Prefs.getInstance(home).putInt("last_version", 0);
+        HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idleUntil(() -> Prefs.getInstance(again).getInt("last_version", 0) == 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6000));
+        assertNull(shadowOf(again).getNextStartedActivity());
     }
 }

@@ -1,6 +1,7 @@
 package com.garvinex.suite.wallpaper.daily;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -10,8 +11,9 @@ import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garvinex.localserver.LocalServer;
@@ -20,19 +22,15 @@ import com.garvinex.sdk.adscore.engine.AdsCallback;
 import com.garvinex.sdk.adscore.engine.AdsEngine;
 import com.garvinex.sdk.adscore.model.AdItem;
 import com.garvinex.sdk.adscore.tracking.InstallReferrerTracker;
-import com.garvinex.suite.wallpaper.adapter.DailyGridAdapter;
-import com.garvinex.suite.wallpaper.download.AdSourceManager;
-import com.garvinex.suite.wallpaper.download.ImageLoaderInit;
+import com.garvinex.suite.wallpaper.activity.HomeActivity;
+import com.garvinex.suite.wallpaper.activity.HomeActivityTest;
 import com.garvinex.suite.wallpaper.international.R;
-import com.garvinex.suite.wallpaper.model.WallpaperModel;
-import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
@@ -41,13 +39,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
 
-/** Ads from the server replacement become ad cards; one impression per ad, and a tap is a click. */
+/** Ads from the server replacement for the app's own keys become ad cards; one impression per ad, and a tap is a click. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DailyGridAdsTest {
 
     private static int tracked(String event) throws Exception {
-        try (InputStream in = new URL("http://127.0.0.1:18080/ads/track?app=com.example.ad.puzzle").openStream()) {
+        try (InputStream in = new URL("http://127.0.0.1:18080/ads/track?app=com.example.ad.weather").openStream()) {
             return new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getInt(event);
         }
     }
@@ -59,11 +56,20 @@ public class DailyGridAdsTest {
         }
     }
 
+    /** The list of the Daily tab that the grid has created, once the tab has its ads. */
+    private static ListView dailyListWithAds(HomeActivity home) {
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DailyWallpaperFragment && ((DailyWallpaperFragment) fragment).adItems != null
+                    && !((DailyWallpaperFragment) fragment).adItems.isEmpty()) {
+                return ((DailyWallpaperFragment) fragment).listView;
+            }
+        }
+        return null;
+    }
+
     @Test
-    public void serverAdsShowAsCardsWithOneImpressionAndATapIsAClick() throws Exception {
+    public void theDailyTabFromTheHomeShowsTheServersAdsWithOneImpressionAndATapIsAClick() throws Exception {
         LocalServer.start();
-        ReflectionHelpers.setStaticField(AdsEngine.class, "instance", null);
-        ReflectionHelpers.setStaticField(InstallReferrerTracker.class, "instance", null);
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo store = new PackageInfo();
         store.packageName = "com.android.vending";
@@ -74,37 +80,28 @@ public class DailyGridAdsTest {
         links.addCategory(Intent.CATEGORY_DEFAULT);
         links.addDataScheme("https");
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(storePage, links);
-        ImageLoaderInit.initImageLoader(app);
-        final DailyWallpaperFragment fragment = new DailyWallpaperFragment();
-        fragment.adItems = new ArrayList<>();
-        DailyGridAdapter grid = new DailyGridAdapter(app, ImageLoader.getInstance());
-        List<WallpaperModel> wallpapers = new ArrayList<>();
-        for (int i = 0; i < 8; i++) {
-            WallpaperModel wallpaper = new WallpaperModel();
-            wallpaper.setImgUrl("http://127.0.0.1:18080/wallpaper/images/daily_100" + (i + 1) + ".png");
-            wallpaper.setPubTime("2015-06-2" + i + " 00:00:00");
-            wallpapers.add(wallpaper);
-        }
-        grid.setItems(wallpapers);
-        fragment.adapter = grid;
+        HomeActivity home = HomeActivityTest.startFromSplash();
         int impressions = tracked("impression");
         final int clicks = tracked("click");
 
-        AdsEngine.initialize(app).withPubNativeKey("demo").withGlispaKey("demo")
-                .loadAds(5, AdSourceManager.getAdNetwork(app, "daily_page"), new RecommendedAdCallback(fragment));
-        waitUntil(() -> fragment.adItems.size() == 2);
-
-        FrameLayout parent = new FrameLayout(app);
-        View row = grid.getView(2, null, parent);
-        assertEquals(View.GONE, grid.getView(1, null, parent).findViewById(R.id.zui_view_ad).getVisibility());
-        assertEquals(View.VISIBLE, row.findViewById(R.id.zui_view_ad).getVisibility());
-        assertEquals("Puzzle Garden", ((TextView) row.findViewById(R.id.zui_txt_title)).getText().toString());
-        grid.getView(2, row, parent);
+        // The type button opens the grid at its Daily tab.
+        Thread.sleep(800);
+        home.findViewById(R.id.type_btn).performClick();
+        ListView[] list = new ListView[1];
+        waitUntil(() -> (list[0] = dailyListWithAds(home)) != null);
+        // scrolled down to the third row, where the first ad goes
+        list[0].setSelection(list[0].getHeaderViewsCount() + 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = list[0].getChildAt(0);
+        assertTrue(row.findViewById(R.id.zui_view_ad).isShown());
+        assertEquals("Sky Diary", ((TextView) row.findViewById(R.id.zui_txt_title)).getText().toString());
+        assertEquals(app.getString(R.string.lib_recommendation_download),
+                ((TextView) row.findViewById(R.id.zui_btn_download)).getText().toString());
         row.findViewById(R.id.zui_view_ad).performClick();
 
         waitUntil(() -> tracked("click") == clicks + 1);
         assertEquals(impressions + 1, tracked("impression"));
-        assertEquals(Uri.parse("https://play.google.com/store/apps/details?id=com.example.ad.puzzle"),
+        assertEquals(Uri.parse("https://play.google.com/store/apps/details?id=com.example.ad.weather"),
                 shadowOf(app).getNextStartedActivity().getData());
     }
 
@@ -114,19 +111,26 @@ public class DailyGridAdsTest {
         ReflectionHelpers.setStaticField(AdsEngine.class, "instance", null);
         ReflectionHelpers.setStaticField(InstallReferrerTracker.class, "instance", null);
         final List<AdItem> loaded = new ArrayList<>();
-        AdsEngine.initialize(RuntimeEnvironment.getApplication()).withGlispaKey("demo")
-                .loadAds(5, AdNetwork.Glispa, new AdsCallback() {
-                    @Override
-                    public void onNoAds() {
-                    }
+        final boolean[] none = new boolean[1];
+        AdsCallback callback = new AdsCallback() {
+            @Override
+            public void onNoAds() {
+                none[0] = true;
+            }
 
-                    @Override
-                    public void onAdsLoaded(List<AdItem> ads) {
-                        loaded.addAll(ads);
-                    }
-                });
+            @Override
+            public void onAdsLoaded(List<AdItem> ads) {
+                loaded.addAll(ads);
+            }
+        };
+        AdsEngine.initialize(RuntimeEnvironment.getApplication()).withGlispaKey("demo").loadAds(5, AdNetwork.Glispa, callback);
         waitUntil(() -> !loaded.isEmpty());
         assertEquals("com.example.ad.notes", loaded.get(1).appId);
         assertEquals("Productivity", loaded.get(1).subtitle);
+
+        // a key that the server has no rows for gets no ads
+        AdsEngine.getInstance().withGlispaKey("unknown").loadAds(5, AdNetwork.Glispa, callback);
+        waitUntil(() -> none[0]);
+        assertEquals(2, loaded.size());
     }
 }
