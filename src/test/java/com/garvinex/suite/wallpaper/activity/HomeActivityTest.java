@@ -12,6 +12,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.garvinex.library.a.IgnoredVersionStore;
 import com.garvinex.library.a.Prefs;
 import com.garvinex.library.g.ViewIds;
 import com.garvinex.library.ui.UpgradeDialog;
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,6 +52,8 @@ public class HomeActivityTest {
         LocalServer.start();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         WallpaperManagerShadow.WALLPAPERS.clear();
+        // the store keeps the first application it is given: a version ignored in one test stays out of the next
+        ReflectionHelpers.setStaticField(IgnoredVersionStore.class, "instance", null);
     }
 
     /**
