@@ -85,7 +85,10 @@ public class ZMGcmDispatchActivity extends Activity {
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (Exception e) {
+            }
         }
 
         // Reached in every branch, so this activity never stays on screen.

@@ -43,9 +43,9 @@ public class ZMGcmListenerService extends GcmListenerService {
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Request code 0 is shared by every notification. FLAG_ONE_SHOT lets the tap intent be
-            // sent only once.
+            // sent only once; FLAG_UPDATE_CURRENT gives a pending one this message's extras.
             PendingIntent pendingIntent = PendingIntent.getActivity(this,
-                    0 /* Request code */, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                    0 /* Request code */, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             // Small and large icon, title (app name when missing), text, auto cancel, sound and tap intent

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.Uri;
 import android.util.Log;
 
 import java.io.File;
@@ -25,10 +26,11 @@ class DownloadCompleteReceiver extends BroadcastReceiver{
             query.setFilterById(downloadId);
             c = downloader.downloadManager.query(query);
             if (c.moveToFirst()) {
-                int fileNameIdx = c.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME);
                 int fileUriIdx = c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI);
-                String fileName = c.getString(fileNameIdx);
                 String fileUri = c.getString(fileUriIdx);
+                // COLUMN_LOCAL_FILENAME is refused to apps that target API 24 or later, so the
+                // file comes from the local URI.
+                String fileName = Uri.parse(fileUri).getPath();
                 Log.e("", fileName + "fileUri ===" + fileUri);
 
                 File file = new File(fileName);

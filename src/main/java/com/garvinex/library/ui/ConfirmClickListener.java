@@ -5,6 +5,7 @@ import android.view.View;
 class ConfirmClickListener implements View.OnClickListener {
 
     final UpgradeDialog dialog;
+    private final Runnable confirmRunnable = new ConfirmRunnable(this);
 
     ConfirmClickListener(UpgradeDialog dialog) {
         this.dialog = dialog;
@@ -12,7 +13,8 @@ class ConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Runs after 300 ms; every click in that window posts another run.
-        dialog.handler.postDelayed(new ConfirmRunnable(this), 300);
+        // Runs 300 ms after the last click; a click in that window replaces the pending run.
+        dialog.handler.removeCallbacks(confirmRunnable);
+        dialog.handler.postDelayed(confirmRunnable, 300);
     }
 }

@@ -105,6 +105,7 @@ public class RippleView extends RelativeLayout {
             handler = new Handler();
             zoomScale = a.getFloat(R.styleable.RippleView_rv_zoomScale, 1.03f);
             zoomDuration = a.getInt(R.styleable.RippleView_rv_zoomDuration, 200);
+            a.recycle();
             paint = new Paint();
             paint.setAntiAlias(true);
             paint.setStyle(Paint.Style.FILL);

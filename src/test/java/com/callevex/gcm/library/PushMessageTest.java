@@ -107,6 +107,22 @@ public class PushMessageTest {
     }
 
     @Test
+    public void aSecondMessageBeforeTheTapOpensItsOwnUrl() throws Exception {
+        deliver("2", "/topics/global", "http://127.0.0.1:18080/first", null);
+        Intent opened = tap(deliver("2", "/topics/global", "http://127.0.0.1:18080/second", null));
+        assertEquals(Uri.parse("http://127.0.0.1:18080/second"), opened.getData());
+    }
+
+    @Test
+    public void aComponentThatNoAppHandlesFinishesQuietly() {
+        shadowOf(app).checkActivities(true);
+        Intent intent = new Intent(app, ZMGcmDispatchActivity.class)
+                .putExtra(ZMGcmDispatchActivity.EXTRA_TYPE, ActionType.OPEN_APP)
+                .putExtra(ZMGcmDispatchActivity.EXTRA_COMPONENT, "com.example.action.NOT_INSTALLED");
+        assertTrue(Robolectric.buildActivity(ZMGcmDispatchActivity.class, intent).create().get().isFinishing());
+    }
+
+    @Test
     public void tapOpensTheStoreOrTheAppActionByType() throws Exception {
         Intent store = tap(deliver("1", null, "market://details?id=" + app.getPackageName(), null));
         assertEquals("com.android.vending", store.getComponent().getPackageName());

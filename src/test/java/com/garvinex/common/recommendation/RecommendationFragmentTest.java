@@ -29,6 +29,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 
 /** The fifth grid tab: preset apps, then the server's pages; a tap acts by download priority. */
@@ -113,5 +119,50 @@ public class RecommendationFragmentTest {
         assertEquals(Uri.parse("http://127.0.0.1:18080/files/com.example.file.apk"),
                 shadowOf(shadowOf(downloads).getRequest(0)).getUri());
         assertEquals(context.getString(StringIds.drarivo_sdk_downloaded_begin), ShadowToast.getTextOfLatestToast());
+    }
+
+    private static Intent waitForStart() throws InterruptedException {
+        Intent started = null;
+        for (int i = 0; i < 200 && started == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            started = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return started;
+    }
+
+    /** A tracker whose /track redirects twice, the last time to the store, and whose /loop redirects in a circle. */
+    @Test
+    public void aPlayDownloadFollowsItsTrackingLinkToTheStoreAndALoopOpensTheLink() throws Exception {
+        HttpServer tracker = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        final String base = "http://127.0.0.1:" + tracker.getAddress().getPort();
+        tracker.createContext("/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                String path = exchange.getRequestURI().getPath();
+                exchange.getResponseHeaders().add("Location", path.equals("/track") ? base + "/hop"
+                        : path.equals("/hop") ? "market://details?id=com.example.track"
+                        : path.equals("/loop") ? base + "/loop-again" : base + "/loop");
+                exchange.sendResponseHeaders(302, -1);
+                exchange.close();
+            }
+        });
+        tracker.start();
+        try {
+            ArrayList<RecommendedAppModel> models = new ArrayList<>();
+            models.add(app("com.example.track", "googleplay_download"));
+            models.add(app("com.example.loop", "googleplay_download"));
+            models.get(0).setDownloadUrl(base + "/track");
+            models.get(1).setDownloadUrl(base + "/loop");
+            RecommendationFragment.cachedItems.clear();
+            RecommendedAppAdapter adapter = new RecommendedAppAdapter(RuntimeEnvironment.getApplication(), models, null);
+
+            tap(adapter, 0);
+            assertEquals(Uri.parse("market://details?id=com.example.track"), waitForStart().getData());
+            tap(adapter, 1);
+            assertEquals(Uri.parse(base + "/loop"), waitForStart().getData());
+        } finally {
+            tracker.stop(0);
+        }
     }
 }

@@ -45,15 +45,16 @@ public class AdsEngine implements AdsService {
      * @return An engine instance.
      */
     public static AdsEngine initialize(Context context) {
-        // Only the first successful call creates the engine. Later calls return it and ignore
-        // their context, and a null context is rejected only on that first creation.
+        // Only the first successful call creates the engine, and it keeps the application context
+        // only. Later calls return it and ignore their context, and a null context is rejected
+        // only on that first creation.
         if (instance == null) {
             synchronized (AdsEngine.class) {
                 if (instance == null) {
                     if (context == null)
                         throw new RuntimeException("Context must be provided");
 
-                    instance = new AdsEngine(context);
+                    instance = new AdsEngine(context.getApplicationContext());
                 }
             }
         }

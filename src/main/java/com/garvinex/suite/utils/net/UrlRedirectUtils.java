@@ -9,6 +9,8 @@ import org.apache.http.client.methods.HttpGet;
 
 public class UrlRedirectUtils {
 
+    private static final int MAX_REDIRECTS = 20;
+
     /**
      * Matches by substring anywhere in the url, so either marker counts wherever it appears. A
      * null or empty url gives false.
@@ -31,9 +33,11 @@ public class UrlRedirectUtils {
 
     /**
      * Follows "Location" headers and returns the last one found, or an empty
-     * string when there is none. Market URLs are returned unchanged.
+     * string when there is none. Market URLs are returned unchanged, and a chain stops at the
+     * first market URL. A chain longer than MAX_REDIRECTS, such as a loop, gives null.
      */
     public static String resolveRedirect(String url) {
+        AndroidHttpClient client = null;
         try {
             String resolvedUrl = "";
 
@@ -46,16 +50,23 @@ public class UrlRedirectUtils {
             }
 
             // Market URLs and empty input return before any request is made.
-            AndroidHttpClient client = AndroidHttpClient.newInstance("User-Agent");
+            client = AndroidHttpClient.newInstance("User-Agent");
             HttpResponse httpResponse = client.execute(new HttpGet(url));
             Header[] headers = httpResponse.getHeaders("Location");
 
             // Only the first Location header of each response is followed. Each hop closes the
-            // previous client before opening a new one.
+            // previous client before opening a new one; the last one is closed in finally.
+            int hops = 0;
             while (headers != null && headers.length > 0) {
+                if (++hops > MAX_REDIRECTS) {
+                    return null;
+                }
                 client.close();
                 client = AndroidHttpClient.newInstance("User-Agent");
                 resolvedUrl = headers[0].getValue();
+                if (isMarketUrl(resolvedUrl)) {
+                    break;
+                }
                 httpResponse = client.execute(new HttpGet(resolvedUrl));
                 headers = httpResponse.getHeaders("Location");
             }
@@ -66,6 +77,10 @@ public class UrlRedirectUtils {
             // Any failure, including network errors, yields null. Callers can tell this apart from
             // the empty-string results.
             return null;
+        } finally {
+            if (client != null) {
+                client.close();
+            }
         }
     }
 }
