@@ -13,7 +13,7 @@ public class NetworkHelper {
 		try {
 			result = NetworkUtils.isWifiAvailable(context);
 		} catch (Exception e) {
-			Log.e("httpUtils.isWifiDataEnable()", e.getMessage());
+			Log.e("httpUtils.isWifiDataEnable()", String.valueOf(e.getMessage()));
 			e.printStackTrace();
 		}
 		return result;

@@ -30,6 +30,8 @@ public abstract class SensorWallpaperActivity extends BaseWallpaperActivity {
 
     SensorEventListener sensorListener = new SensorAccelListener(SensorWallpaperActivity.this);
 
+    private final Runnable sensorRegisterTask = new SensorRegisterRunnable(this);
+
     protected void setLocked(boolean isLock) {
         locked = isLock;
     }
@@ -66,8 +68,9 @@ public abstract class SensorWallpaperActivity extends BaseWallpaperActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // The flag stops a second unregister, and an unregister before the delayed registration
-        // has run.
+        // A registration still waiting is dropped; the flag stops a second unregister, and an
+        // unregister before the delayed registration has run.
+        getHandler().removeCallbacks(sensorRegisterTask);
         if (sensorEnabled) {
             sensorEnabled = false;
             sensorManager.unregisterListener(sensorListener);
@@ -86,7 +89,7 @@ public abstract class SensorWallpaperActivity extends BaseWallpaperActivity {
     protected void onResume() {
         super.onResume();
         // Registration waits 300 ms after resume. sensorEnabled becomes true only when it runs.
-        getHandler().postDelayed(new SensorRegisterRunnable(this), 300);
+        getHandler().postDelayed(sensorRegisterTask, 300);
     }
 
 }

@@ -2,6 +2,7 @@ package com.garvinex.suite.wallpaper.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewGroup.LayoutParams;
@@ -129,9 +130,9 @@ public class DailyGridAdapter extends ImageGridAdapter<WallpaperModel> {
 					int imgHeight = image.getHeight();
 					LayoutParams lp = holder.fbCoverImage
 							.getLayoutParams();
-					// The cover is as wide as columnHeight, and its height follows the image's
-					// aspect ratio. A 1200x628 image at 924 wide gives 628*924/1200 = 483.
-					lp.width = columnHeight;
+					// The cover is as wide as the column, and its height follows the image's
+					// aspect ratio. A 1200x628 image at 520 wide gives 628*520/1200 = 272.
+					lp.width = columnWidth;
 					lp.height = (int) ((float) imgHeight * lp.width / imgWidth);
 
 					holder.fbCoverImage.setVisibility(View.VISIBLE);
@@ -171,8 +172,8 @@ public class DailyGridAdapter extends ImageGridAdapter<WallpaperModel> {
 				if (holder.zuiCoverImage != null) {
 					LayoutParams lp = holder.zuiCoverImage
 							.getLayoutParams();
-					lp.width = columnHeight;
-					// This cover is half as tall as it is wide, so 924 wide gives 462.
+					lp.width = columnWidth;
+					// This cover is half as tall as it is wide, so 520 wide gives 260.
 					lp.height = (int) (lp.width / 16f * 8f);
 
 					if (imageLoader != null) {
@@ -199,9 +200,9 @@ public class DailyGridAdapter extends ImageGridAdapter<WallpaperModel> {
 		recommendations.addAll(data);
 		recommendIndexes.clear();
 
-		for (int i=0; i < data.size(); i ++) {
+		for (int i=0; i < data.size() && i < recommendPositions.length; i ++) {
 			// Indexes are added in the same order as the recommendations, which getView relies on
-			// to pair them.
+			// to pair them. Recommendations beyond the last position are not shown.
 			recommendIndexes.add(recommendPositions[i]);
 		}
 
@@ -342,11 +343,11 @@ public class DailyGridAdapter extends ImageGridAdapter<WallpaperModel> {
 
 		holder.leftDay.setTextColor(context.getResources().getColor(
 				R.color.white_60));
-		holder.leftDay.setTextSize(context.getResources().getDimensionPixelSize(
+		holder.leftDay.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(
 				R.dimen.picture_text_day_size));
 		holder.leftMonth.setTextColor(context.getResources().getColor(
 				R.color.white_60));
-		holder.leftMonth.setTextSize(context.getResources()
+		holder.leftMonth.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources()
 				.getDimensionPixelSize(R.dimen.picture_text_month_size));
 
 		// The thumbnail size is appended to the image URL. The same string is used both to load
@@ -395,11 +396,11 @@ public class DailyGridAdapter extends ImageGridAdapter<WallpaperModel> {
 
 				holder.rightDay.setTextColor(context.getResources().getColor(
 						R.color.white_60));
-				holder.rightDay.setTextSize(context.getResources()
+				holder.rightDay.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources()
 						.getDimensionPixelSize(R.dimen.picture_text_day_size));
 				holder.rightMonth.setTextColor(context.getResources().getColor(
 						R.color.white_60));
-				holder.rightMonth.setTextSize(context.getResources()
+				holder.rightMonth.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources()
 						.getDimensionPixelSize(R.dimen.picture_text_month_size));
 
 				url = rightImage.getImgUrl()

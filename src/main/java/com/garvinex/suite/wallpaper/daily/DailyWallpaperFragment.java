@@ -84,7 +84,7 @@ public class DailyWallpaperFragment extends PullRefreshFragment implements Execu
         SwingBottomInAnimationAdapter animAdapter = new SwingBottomInAnimationAdapter(adapter);
         animAdapter.setAbsListView(pullListView.getRefreshableView());
         animAdapter.getViewAnimator().setInitialDelayMillis(300);
-        listView.setAdapter(adapter);
+        listView.setAdapter(animAdapter);
         adapter.notifyDataSetChanged();
         return view;
     }

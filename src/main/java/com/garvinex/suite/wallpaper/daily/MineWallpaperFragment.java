@@ -62,7 +62,7 @@ public class MineWallpaperFragment extends PullRefreshFragment implements Execut
         SwingBottomInAnimationAdapter animAdapter = new SwingBottomInAnimationAdapter(adapter);
         animAdapter.setAbsListView(pullListView.getRefreshableView());
         animAdapter.getViewAnimator().setInitialDelayMillis(300);
-        listView.setAdapter(adapter);
+        listView.setAdapter(animAdapter);
         adapter.notifyDataSetChanged();
         return contentView;
     }

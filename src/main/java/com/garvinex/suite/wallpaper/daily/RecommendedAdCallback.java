@@ -34,7 +34,7 @@ class RecommendedAdCallback implements AdsCallback {
         for (int i = 0; i < Math.min(loadedCount, ads.size()); i++) {
             AdItem item = ads.get(i);
             RecommendedAppModel appModel = new RecommendedAppModel();
-            appModel.setId(fragment.adItems.size() + i);
+            appModel.setId(fragment.adItems.size());
             appModel.setAdData(item);
             appModel.setDesc(item.subtitle);
             appModel.setDescExtended(item.description);

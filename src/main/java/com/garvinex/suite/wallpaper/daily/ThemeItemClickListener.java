@@ -37,6 +37,7 @@ class ThemeItemClickListener implements OnItemClickListener<LockScreenTheme> {
 						intent.putExtra("extra_setting_mode", "Theme");
 					} else {
 						BrowserUtils.openUrl(owner.getAppContext(), "https://play.google.com/store/apps/details?id=com.drarivo.suite.lockscreen.international&referrer=utm_source%3Dzui_wallpaper");
+						return;
 					}
 				}
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -209,7 +209,7 @@ public class WallpaperListFragment extends PullRefreshFragment implements Execut
 		SwingBottomInAnimationAdapter animationAdapter = new SwingBottomInAnimationAdapter(adapter);
 		animationAdapter.setAbsListView(pullListView.getRefreshableView());
 		animationAdapter.getViewAnimator().setInitialDelayMillis(300);
-		listView.setAdapter(adapter);
+		listView.setAdapter(animationAdapter);
 		adapter.notifyDataSetChanged();
 		return view;
 	}

@@ -7,7 +7,8 @@ import java.util.List;
 
 /**
  * Notifies observers of start, success and failure. Each dispatch* call arms a one-shot flag that
- * dispatch then consumes.
+ * dispatch then consumes; the dispatch* calls are synchronized, so one thread's flag is never
+ * consumed by another's.
  */
 public class ExecuteNotifier {
     List<ExecuteObserver> observers;
@@ -46,12 +47,12 @@ public class ExecuteNotifier {
         }
     }
 
-    public void dispatchStart(String moduleName) {
+    public synchronized void dispatchStart(String moduleName) {
         beginDispatch();
         dispatch(true, new StartDispatch(this, moduleName));
     }
 
-    public void dispatchSuccess(String moduleName, boolean fromCache, ExecuteType type, MoreDataModel model) {
+    public synchronized void dispatchSuccess(String moduleName, boolean fromCache, ExecuteType type, MoreDataModel model) {
         beginDispatch();
         dispatch(true, new SuccessDispatch(this, moduleName, fromCache, type, model));
     }
@@ -114,7 +115,7 @@ public class ExecuteNotifier {
         }
     }
 
-    public void dispatchFailure(String moduleName) {
+    public synchronized void dispatchFailure(String moduleName) {
         beginDispatch();
         dispatch(true, new FailureDispatch(this, moduleName));
     }

@@ -2,6 +2,7 @@ package com.garvinex.suite.wallpaper.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.SensorManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -26,6 +28,7 @@ import java.time.Duration;
 
 import static com.garvinex.suite.wallpaper.activity.HomeActivityTest.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(shadows = WallpaperManagerShadow.class)
 public class WallpaperDetailActivityTest {
 
+    private ActivityController<WallpaperDetailActivity> controller;
     private WallpaperDetailActivity detail;
 
     @Before
@@ -44,7 +48,8 @@ public class WallpaperDetailActivityTest {
                 app.getString(R.string.wallpaper_server_url) + "/wallpaper/images/daily_1005.png", "2015-06-25 00:00:00");
         model.setWallpaperId(1005);
         Intent intent = new Intent(app, WallpaperDetailActivity.class).putExtra("WallpaperModel", model);
-        detail = Robolectric.buildActivity(WallpaperDetailActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(WallpaperDetailActivity.class, intent).setup();
+        detail = controller.get();
         idleUntil(() -> detail.getWallpaperModel() != null);
     }
 
@@ -62,6 +67,13 @@ public class WallpaperDetailActivityTest {
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void aPauseRightAfterAResumeLeavesTheAccelerometerOff() {
+        controller.pause().resume().pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertFalse(shadowOf((SensorManager) detail.getSystemService(Context.SENSOR_SERVICE)).hasListener(detail.sensorListener));
     }
 
     @Test
