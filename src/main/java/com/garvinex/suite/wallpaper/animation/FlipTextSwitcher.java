@@ -34,11 +34,14 @@ public class FlipTextSwitcher {
     }
 
     /**
-     * Null text is ignored. Otherwise any flip is cancelled and both views get the text at once;
-     * isAnimating is left unchanged.
+     * Null text is ignored. Otherwise any flip is cancelled, without its end listener, and both
+     * views get the text at once; isAnimating is left unchanged.
      */
     public void setTextImmediately(String txt) {
         if (txt != null) {
+            if (currentAnimation != null) {
+                currentAnimation.setAnimationListener(null);
+            }
             container.clearAnimation();
             if (currentAnimation != null) {
                 currentAnimation.cancel();
@@ -58,9 +61,12 @@ public class FlipTextSwitcher {
         backView.setTag(txt);
         float cx = (float) container.getWidth() / 2.0F;
         float cy = (float) container.getHeight() / 2.0F;
-        // A flip in progress is cancelled and both seeks are reset, then a new flip starts from 0
-        // degrees.
+        // A flip in progress is cancelled, without its end listener, and both seeks are reset,
+        // then a new flip starts from 0 degrees.
         if (isAnimating) {
+            if (currentAnimation != null) {
+                currentAnimation.setAnimationListener(null);
+            }
             container.clearAnimation();
             if (currentAnimation != null) {
                 currentAnimation.cancel();

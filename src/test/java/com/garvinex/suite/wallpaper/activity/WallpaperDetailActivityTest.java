@@ -12,6 +12,7 @@ import com.garvinex.localserver.LocalServer;
 import com.garvinex.suite.wallpaper.data.WallpaperDao;
 import com.garvinex.suite.wallpaper.international.R;
 import com.garvinex.suite.wallpaper.model.WallpaperModel;
+import com.garvinex.suite.wallpaper.view.custom.WallpaperDetailDateView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +30,7 @@ import java.time.Duration;
 import static com.garvinex.suite.wallpaper.activity.HomeActivityTest.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +69,16 @@ public class WallpaperDetailActivityTest {
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void switchingModesLeavesOnlyTheChosenViewInTheFrame() {
+        assertTrue(detail.wallpaperPager.switchView(0, detail.topFrame));
+        assertEquals(1, detail.topFrame.getChildCount());
+        assertSame(detail.wallpaperPager.getGridView(), detail.topFrame.getChildAt(0));
+        assertTrue(detail.wallpaperPager.switchView(3, detail.topFrame));
+        assertEquals(1, detail.topFrame.getChildCount());
+        assertTrue(detail.topFrame.getChildAt(0) instanceof WallpaperDetailDateView);
     }
 
     @Test

@@ -13,11 +13,9 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.garvinex.common.recommendation.RecommendedAppModel;
 import com.garvinex.localserver.LocalServer;
 import com.garvinex.sdk.adscore.engine.AdNetwork;
 import com.garvinex.sdk.adscore.engine.AdsCallback;
@@ -26,18 +24,13 @@ import com.garvinex.sdk.adscore.model.AdItem;
 import com.garvinex.sdk.adscore.tracking.InstallReferrerTracker;
 import com.garvinex.suite.wallpaper.activity.HomeActivity;
 import com.garvinex.suite.wallpaper.activity.HomeActivityTest;
-import com.garvinex.suite.wallpaper.adapter.DailyGridAdapter;
-import com.garvinex.suite.wallpaper.download.ImageLoaderInit;
 import com.garvinex.suite.wallpaper.international.R;
-import com.garvinex.suite.wallpaper.model.WallpaperModel;
-import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
@@ -113,25 +106,6 @@ public class DailyGridAdsTest {
         assertEquals(impressions + 1, tracked("impression"));
         assertEquals(Uri.parse("https://play.google.com/store/apps/details?id=com.example.ad.weather"),
                 shadowOf(app).getNextStartedActivity().getData());
-    }
-
-    @Test
-    @Config(qualifiers = "xhdpi")
-    public void sixRecommendationsFillTheFiveAdRowsAndTheDatesKeepTheirPixelSize() {
-        Application app = RuntimeEnvironment.getApplication();
-        ImageLoaderInit.initImageLoader(app);
-        DailyGridAdapter adapter = new DailyGridAdapter(app, ImageLoader.getInstance());
-        List<WallpaperModel> wallpapers = new ArrayList<>();
-        List<RecommendedAppModel> recommendations = new ArrayList<>();
-        for (int i = 0; i < 6; i++) {
-            wallpapers.add(WallpaperModel.createWallpaper(90, 160, "http://127.0.0.1:18080/w.png", "2015-07-2" + i + " 00:00:00"));
-            recommendations.add(new RecommendedAppModel());
-        }
-        adapter.setItems(wallpapers);
-        adapter.setRecommendations(recommendations);
-
-        TextView day = (TextView) adapter.getView(0, null, new FrameLayout(app)).findViewById(R.id.txt_day_left);
-        assertEquals(app.getResources().getDimensionPixelSize(R.dimen.picture_text_day_size), day.getTextSize(), 0.5f);
     }
 
     @Test

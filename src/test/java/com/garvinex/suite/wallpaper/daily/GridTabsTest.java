@@ -12,6 +12,8 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.garvinex.common.recommendation.RecommendedAppModel;
 import com.garvinex.localserver.LocalServer;
@@ -33,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -161,17 +164,22 @@ public class GridTabsTest {
     }
 
     @Test
-    public void dailyGridRowCountCountsOneWallpaperAdRows() {
+    @Config(qualifiers = "xhdpi")
+    public void dailyGridRowCountCountsOneWallpaperAdRowsAndDatesKeepTheirPixelSize() {
         DailyGridAdapter adapter = new DailyGridAdapter(host, com.nostra13.universalimageloader.core.ImageLoader.getInstance());
         List<WallpaperModel> items = new ArrayList<>();
         for (int i = 0; i < 6; i++) {
             items.add(WallpaperModel.createWallpaper(90, 160, "u" + i, "2015-06-2" + i + " 00:00:00"));
         }
         adapter.setItems(items);
-        List<RecommendedAppModel> ads = Arrays.asList(new RecommendedAppModel());
+        // six ads for the five ad rows, set twice as after a refresh
+        List<RecommendedAppModel> ads = Arrays.asList(new RecommendedAppModel(), new RecommendedAppModel(),
+                new RecommendedAppModel(), new RecommendedAppModel(), new RecommendedAppModel(), new RecommendedAppModel());
         adapter.setRecommendations(ads);
         adapter.setRecommendations(ads);
         // rows: 0-1, 2-3, 4 + ad, 5
         assertEquals(4, adapter.getCount());
+        TextView day = (TextView) adapter.getView(0, null, new FrameLayout(host)).findViewById(R.id.txt_day_left);
+        assertEquals(host.getResources().getDimensionPixelSize(R.dimen.picture_text_day_size), day.getTextSize(), 0.5f);
     }
 }

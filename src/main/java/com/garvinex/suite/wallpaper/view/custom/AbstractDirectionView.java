@@ -132,10 +132,15 @@ public abstract class AbstractDirectionView extends WallpaperPagerController
         if (directionDialog != null) {
             directionDialog.cancel();
         }
+        // Cancelling ends the pulse, whose listener posts msgShow3, so the messages go after it.
+        if (direction3Animator != null) {
+            direction3Animator.cancel();
+        }
 
         if (getDirectionHandler() != null) {
             getDirectionHandler().removeMessages(msgShow3);
             getDirectionHandler().removeMessages(msgShow4);
+            getDirectionHandler().removeMessages(msgHelp5);
         }
     }
 

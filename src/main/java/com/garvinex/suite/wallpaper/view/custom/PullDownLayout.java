@@ -68,14 +68,14 @@ public class PullDownLayout extends BaseBusFrameLayout {
      * opened is set from the target position, not the current one.
      */
     private void animateScrollBy(int dy, int duration) {
+        // A target above 0 is cut so the scroll ends at 0. Example: scrollY -100 with dy 150
+        // becomes dy 100.
+        dy = (getScrollY() + dy) >= 0 ? -getScrollY() : dy;
         if (getScrollY() + dy == 0) {
             opened = false;
         } else {
             opened = true;
         }
-        // A target above 0 is cut so the scroll ends at 0. Example: scrollY -100 with dy 150
-        // becomes dy 100.
-        dy = (getScrollY() + dy) >= 0 ? -getScrollY() : dy;
         scroller.startScroll(getScrollX(), getScrollY(), getScrollX(),
                 dy, duration);
         invalidate();
@@ -401,11 +401,11 @@ public class PullDownLayout extends BaseBusFrameLayout {
                 break;
         }
 
-        // The touch is consumed whenever y is above emptyView's top in the window. Otherwise the
+        // The touch is consumed whenever it is above emptyView's top on the screen. Otherwise the
         // base result is returned.
         int[] position = new int[2];
-        emptyView.getLocationInWindow(position);
-        return y >= position[1] ? handled : true;
+        emptyView.getLocationOnScreen(position);
+        return ev.getRawY() >= position[1] ? handled : true;
     }
 
     /**
@@ -461,8 +461,8 @@ public class PullDownLayout extends BaseBusFrameLayout {
     @Override
     public void scrollTo(int x, int y) {
         // Keeps opened in step with every scroll, including scrolls from the scroller and from
-        // animators.
-        if (y == 0) {
+        // animators; a y above 0 is clamped to 0, which is closed.
+        if (y >= 0) {
             opened = false;
         } else {
             opened = true;

@@ -83,10 +83,12 @@ class PullRefreshListener implements com.handmark.pulltorefresh.library.PullToRe
                         .getWallpaperList();
                 boolean isListEmpty = (wallpaperList == null || wallpaperList
                         .isEmpty());
-                // Only a non-empty list asks for the next page.
+                // Only a non-empty list asks for the next page; otherwise the pull just ends.
                 if (!isListEmpty) {
                     owner.wallpaperLoader.requestPage(
                             VipWallpaperPageView.logTag, false, ExecuteType.MORE);
+                } else {
+                    owner.pullRefreshView.onRefreshComplete();
                 }
             }
         }

@@ -303,22 +303,21 @@ public abstract class PullScrollLayout extends BaseBusFrameLayout implements Dat
 
                     // A release at or beyond triggerDistance requests the wallpaper. If
                     // canSetWallpaper is true, the request is posted 300 ms later, the same length
-                    // as the settle; otherwise onSetWallpaper runs at once.
-                    if(currScrollY >= triggerDistance) {
-                        if(setWallpaperListener != null) {
-                            if(setWallpaperListener.canSetWallpaper()) {
-                                getZMHandler().postDelayed(new SetWallpaperRunnable(PullScrollLayout.this), 300);
-                                smoothScrollTo(dy, 300);
-                            } else {
-                                setWallpaperListener.onSetWallpaper();
-                                Analytics.sendEvent(getApplicationContext(),
-                                        "WallpaperSetWallpaper");
+                    // as the settle; otherwise onSetWallpaper runs at once. Without a listener the
+                    // release only settles.
+                    if(currScrollY >= triggerDistance && setWallpaperListener != null) {
+                        if(setWallpaperListener.canSetWallpaper()) {
+                            getZMHandler().postDelayed(new SetWallpaperRunnable(PullScrollLayout.this), 300);
+                            smoothScrollTo(dy, 300);
+                        } else {
+                            setWallpaperListener.onSetWallpaper();
+                            Analytics.sendEvent(getApplicationContext(),
+                                    "WallpaperSetWallpaper");
 
-                                if(ScreenUtils.useShortAnimation()) {
-                                    smoothScrollTo(dy, 400);
-                                } else {
-                                    smoothScrollTo(dy, 800);
-                                }
+                            if(ScreenUtils.useShortAnimation()) {
+                                smoothScrollTo(dy, 400);
+                            } else {
+                                smoothScrollTo(dy, 800);
                             }
                         }
                     } else {

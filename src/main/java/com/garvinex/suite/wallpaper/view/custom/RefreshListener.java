@@ -78,11 +78,13 @@ class RefreshListener implements com.handmark.pulltorefresh.library.PullToRefres
             } else {
                 List imageList = owner.wallpaperAdapter.getWallpaperList();
                 // The next page is keyed by the last item's publish time in epoch seconds. With an
-                // empty list nothing is requested.
+                // empty list nothing is requested and the pull just ends.
                 if (imageList != null && !imageList.isEmpty()) {
                     String lastPubTime = ((WallpaperModel) imageList.get(imageList.size() - 1)).getPubTime();
                     owner.dataProvider.loadWallpapers(DateDescViewController.TAG, false, ExecuteType.MORE,
                             DateUtils.parseDateToEpochSeconds(lastPubTime));
+                } else {
+                    owner.pullRefreshView.onRefreshComplete();
                 }
             }
         }

@@ -265,13 +265,17 @@ public class WallpaperContentSwitcher extends BaseViewHelper {
     /**
      * Returns false and changes nothing when already in viewState. Otherwise the other views are
      * hidden, told of removal and removed from containerView, but stay referenced for reuse when
-     * switched back.
+     * switched back. The pager view has no hide or removal hooks; it is only removed.
      */
     public boolean switchView(int viewState, ViewGroup containerView) {
         boolean switched = false;
 
         if(getViewState() != viewState) {
             setViewState(viewState);
+
+            if(pagerView != null && pagerView.getParent() != null) {
+                containerView.removeView(pagerView);
+            }
 
             if(viewState == 0) {
                 if(listView != null) {
@@ -343,6 +347,37 @@ public class WallpaperContentSwitcher extends BaseViewHelper {
                 cardView.showView();
                 if(cardView.getParent() == null) {
                     containerView.addView(cardView,
+                            containerView.getLayoutParams());
+                }
+            } else if(viewState == 3) {
+                if(gridView != null) {
+                    gridView.hideView();
+                    if(gridView.getParent() != null) {
+                        gridView.onRemoveView();
+                        containerView.removeView(gridView);
+                    }
+                }
+
+                if(listView != null) {
+                    listView.hideView();
+                    if(listView.getParent() != null) {
+                        listView.onRemoveView();
+                        containerView.removeView(listView);
+                    }
+                }
+
+                if(cardView != null) {
+                    cardView.hideView();
+                    if(cardView.getParent() != null) {
+                        cardView.onRemoveView();
+                        containerView.removeView(cardView);
+                    }
+                }
+
+                if(pagerView == null)
+                    pagerView = new WallpaperDetailDateView(getActivity());
+                if(pagerView.getParent() == null) {
+                    containerView.addView(pagerView,
                             containerView.getLayoutParams());
                 }
             }

@@ -36,7 +36,7 @@ public class PullToRefreshFillSpeedViewPager extends com.handmark.pulltorefresh.
     }
 
     /**
-     * Reflects on ViewPager's private mScroller; any failure, such as a missing field, is printed
+     * Replaces the inner ViewPager's private mScroller through reflection; any failure, such as a missing field, is printed
      * and swallowed so construction still completes.
      */
     private void initScroller() {
@@ -47,6 +47,7 @@ public class PullToRefreshFillSpeedViewPager extends com.handmark.pulltorefresh.
             // Overshoot tension 0.8 with a fixed 350 ms duration for every scroll it starts.
             FillSpeedScroller mScroller = new FillSpeedScroller(this, getContext(), new OvershootInterpolator(0.8f));
             mScroller.setDuration(350);
+            scrollerField.set(getRefreshableView(), mScroller);
         } catch (Exception e) {
             e.printStackTrace();
         }

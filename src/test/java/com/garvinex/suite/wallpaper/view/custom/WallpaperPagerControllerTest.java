@@ -5,14 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v4.view.ViewPager;
 import android.widget.FrameLayout;
 
 import com.garvinex.localserver.LocalServer;
+import com.garvinex.suite.wallpaper.animation.FlipTextSwitcher;
 import com.garvinex.suite.wallpaper.activity.WallpaperActivity;
 import com.garvinex.suite.wallpaper.data.AppSettings;
 import com.garvinex.suite.wallpaper.data.WallpaperVipDao;
@@ -20,6 +24,9 @@ import com.garvinex.suite.wallpaper.dispatch.ExecuteType;
 import com.garvinex.suite.wallpaper.international.R;
 import com.garvinex.suite.wallpaper.model.MoreDataModel;
 import com.garvinex.suite.wallpaper.model.WallpaperModel;
+import com.garvinex.suite.wallpaper.view.widget.AlphaTextView;
+import com.garvinex.suite.wallpaper.view.widget.FillSpeedScroller;
+import com.garvinex.suite.wallpaper.view.widget.PullToRefreshFillSpeedViewPager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -170,5 +178,54 @@ public class WallpaperPagerControllerTest {
         assertEquals(host.getString(R.string.vip_wallpaper_out_of_date_tips), ShadowToast.getTextOfLatestToast());
         assertEquals(2, AppSettings.getInstance(host).getVipKeyNum());
         assertFalse(WallpaperVipDao.isWallpaperUnlocked(5001));
+    }
+
+    @Test
+    public void aPullForMoreOverAnEmptyPagerEnds() {
+        DateDescViewController daily = switcher(0).getGridView();
+        daily.wallpaperAdapter.setWallpaperList(new ArrayList<WallpaperModel>());
+        daily.dataProvider.setHasNext(true);
+        daily.dataProvider.setLoading(false);
+        daily.pullRefreshView.setRefreshing(false);
+        new RefreshListener(daily).onPullUpToRefresh(daily.pullRefreshView);
+        assertFalse(daily.pullRefreshView.isRefreshing());
+
+        VipWallpaperPageView vip = switcher(1).getListView();
+        vip.wallpaperAdapter.setWallpaperList(new ArrayList<WallpaperModel>());
+        vip.wallpaperLoader.setHasNext(true);
+        vip.wallpaperLoader.setLoading(false);
+        vip.pullRefreshView.setRefreshing(false);
+        new PullRefreshListener(vip).onPullUpToRefresh(vip.pullRefreshView);
+        assertFalse(vip.pullRefreshView.isRefreshing());
+    }
+
+    @Test
+    public void aDigitSetAtOnceDuringAFlipStays() {
+        FrameLayout box = new FrameLayout(host);
+        AlphaTextView front = new AlphaTextView(host);
+        AlphaTextView back = new AlphaTextView(host);
+        back.setVisibility(View.GONE);
+        box.addView(front);
+        box.addView(back);
+        ((ViewGroup) host.findViewById(1)).addView(box, 100, 100);
+        shadowOf(Looper.getMainLooper()).idle();
+        FlipTextSwitcher digit = new FlipTextSwitcher(box, front, back);
+        digit.setTextImmediately("1");
+
+        digit.flipTo(false, "2");
+        // a drawn frame starts the flip's first half, which then runs for 300 ms
+        box.getRootView().draw(new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)));
+        digit.setTextImmediately("5");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals("5", front.getText().toString());
+        assertEquals("5", back.getText().toString());
+    }
+
+    @Test
+    public void theFillSpeedPagerTurnsPagesWithItsOwnScroller() throws Exception {
+        PullToRefreshFillSpeedViewPager pager = new PullToRefreshFillSpeedViewPager(host);
+        Field scroller = ViewPager.class.getDeclaredField("mScroller");
+        scroller.setAccessible(true);
+        assertTrue(scroller.get(pager.getRefreshableView()) instanceof FillSpeedScroller);
     }
 }
