@@ -120,19 +120,20 @@ public class MineWallpaperPresenter extends BaseWallpaperPresenter {
             @Override
             public void run() {
                 final MoreDataModel moreDataModel = new MoreDataModel();
-                List<WallpaperModel> list = WallpaperDao.getAll();
-                // A null result keeps the old list but still dispatches success with a null
-                // wallpaper list.
-                if (list != null) {
-                    wallpapers.clear();
-                    wallpapers.addAll(list);
-                }
+                final List<WallpaperModel> list = WallpaperDao.getAll();
                 moreDataModel.setWallpaperList(list);
                 moreDataModel.setHasNext(false);
-                // Observers are notified on the main thread, never on the executor.
+                // The list the UI reads is replaced and observers are notified on the main thread,
+                // never on the executor.
                 getHandler().post(new Runnable() {
                     @Override
                     public void run() {
+                        // A null result keeps the old list but still dispatches success with a
+                        // null wallpaper list.
+                        if (list != null) {
+                            wallpapers.clear();
+                            wallpapers.addAll(list);
+                        }
                         onDataLoaded(uuid, ExecuteType.INIT, moreDataModel);
                     }
                 });

@@ -72,8 +72,11 @@ public class LockWallpaperMeizu
 		try {
 			FileInputStream fis = new FileInputStream( path );
 
-			method.invoke( manager, fis );
-			fis.close();
+			try {
+				method.invoke( manager, fis );
+			} finally {
+				fis.close();
+			}
 		} catch( Exception e ) {
 			e.printStackTrace();
 			success = super. setLockWallpaper( activity, path, something, handler );

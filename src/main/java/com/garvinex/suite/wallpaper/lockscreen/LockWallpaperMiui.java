@@ -188,13 +188,17 @@ public class LockWallpaperMiui
 
 	@Override
 	public boolean setLockWallpaper( Activity activity, String path, boolean something, Handler handler ) {
+		boolean saved = true;
 		try {
 			// Below API 14, path is streamed through the reflected setStream with true as the
 			// second argument.
 			if(Build.VERSION.SDK_INT < 14) {
 				FileInputStream fis = new FileInputStream( path );
-				method.invoke( manager, fis, true );
-				fis.close();
+				try {
+					method.invoke( manager, fis, true );
+				} finally {
+					fis.close();
+				}
 			} else {
 				Intent service = new Intent( SERVICE_NAME );
 
@@ -205,7 +209,7 @@ public class LockWallpaperMiui
 					}
 
 					if( binder != null ) {
-						saveLockWallpaper( path );
+						saved = saveLockWallpaper( path );
 					}
 
 					// binder is cleared so a later call waits for a fresh connection.
@@ -217,11 +221,15 @@ public class LockWallpaperMiui
 			}
 
 		} catch( Exception e ) {
+			// A failure after the bind leaves the connection bound; unbinding an unbound one throws.
+			try {
+				mContext.unbindService( this );
+			} catch( Exception e1 ) {}
 			return false;
 		}
-		// The result of saveLockWallpaper is not used; true means no exception and, from API 14, a
-		// successful bind.
-		return true;
+		// True means no exception and, from API 14, a successful bind and a nonzero reply from the
+		// service.
+		return saved;
 	
 	}
 }

@@ -152,7 +152,10 @@ public class LockWallpaperShendu extends LockWallpaper
         {
             File dst = new File(mContext.getFilesDir(), "lockwallpaper");
             File src = new File(path);
-            copyFile(src, dst);
+            if (!copyFile(src, dst))
+            {
+                return false;
+            }
             dst.setReadable(true, false);
             return true;
         }

@@ -129,7 +129,10 @@ public class LockWallpaperSmartisan extends LockWallpaper
         {
             File dst = new File(mContext.getFilesDir(), "lockwallpaper");
             File src = new File(path);
-            copyFile(src, dst);
+            if (!copyFile(src, dst))
+            {
+                return false;
+            }
             // Another process opens the file through the stored URI, so read access for all must
             // be set before the URI is published.
             dst.setReadable(true, false);
@@ -150,7 +153,7 @@ public class LockWallpaperSmartisan extends LockWallpaper
     }
 
 	/**
-	 * Same steps as setLockWallpaper. bitmapRequest is ignored.
+	 * Same steps as setLockWallpaper, false as well when the copy fails. bitmapRequest is ignored.
 	 */
 	@Override
 	protected boolean setWallpaper(String path, boolean bitmapRequest) {
@@ -158,7 +161,10 @@ public class LockWallpaperSmartisan extends LockWallpaper
         {
             File dst = new File(mContext.getFilesDir(), "lockwallpaper");
             File src = new File(path);
-            copyFile(src, dst);
+            if (!copyFile(src, dst))
+            {
+                return false;
+            }
             dst.setReadable(true, false);
             boolean ret = Settings.System.putString(mContext.getContentResolver(), LOCKSCREEN_BACKGROUND,
                     Uri.fromFile(dst).toString());

@@ -24,6 +24,7 @@ import com.garvinex.suite.wallpaper.bus.events.GridHideEvent;
 import com.garvinex.suite.wallpaper.data.JsonStrCache;
 import com.garvinex.suite.wallpaper.data.WallpaperDao;
 import com.garvinex.suite.wallpaper.dispatch.ExecuteType;
+import com.garvinex.suite.wallpaper.download.MineWallpaperPresenter;
 import com.garvinex.suite.wallpaper.international.R;
 import com.garvinex.suite.wallpaper.model.LockScreenTheme;
 import com.garvinex.suite.wallpaper.model.WallpaperModel;
@@ -161,6 +162,22 @@ public class GridTabsTest {
         waitUntil(() -> ids(tab.adapter.getItems()).contains(1003L));
         assertTrue(ids(tab.adapter.getItems()).contains(1003L));
         assertEquals(View.VISIBLE, tab.pullListView.getVisibility());
+    }
+
+    @Test
+    public void theMineListChangesOnTheMainThreadOnly() throws Exception {
+        WallpaperModel model = WallpaperModel.createWallpaper(90, 160, "http://127.0.0.1:18080/wallpaper/images/daily_1004.png", "2015-06-24 00:00:00");
+        model.setWallpaperId(1004);
+        WallpaperDao.save(model);
+        MineWallpaperPresenter mine = host.getCategoryLoader();
+        mine.loadAsync("mine");
+        // the executor has read the saved wallpapers once it has posted them to the main thread
+        for (int i = 0; i < 200 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(10);
+        }
+        assertTrue(mine.getWallpapers().isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1004L, mine.getWallpapers().get(0).getWallpaperId());
     }
 
     @Test
