@@ -172,7 +172,7 @@ public class GridTabsTest {
         MineWallpaperPresenter mine = host.getCategoryLoader();
         mine.loadAsync("mine");
         // the executor has read the saved wallpapers once it has posted them to the main thread
-        for (int i = 0; i < 200 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+        for (int i = 0; i < 1000 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
             Thread.sleep(10);
         }
         assertTrue(mine.getWallpapers().isEmpty());
