@@ -59,7 +59,7 @@ public class PullDownLayout extends BaseBusFrameLayout {
     }
 
     private void addEmptyView() {
-        // onTouchEvent uses this view's top in the window to decide whether a touch is consumed.
+        // onTouchEvent uses this view's top on the screen to decide whether a touch is consumed.
         emptyView = getLayoutInflater().inflate(R.layout.layout_empty, null);
         addView(emptyView);
     }
