@@ -61,12 +61,12 @@ public class UrlRedirectUtils {
                 if (++hops > MAX_REDIRECTS) {
                     return null;
                 }
-                client.close();
-                client = AndroidHttpClient.newInstance("User-Agent");
                 resolvedUrl = headers[0].getValue();
                 if (isMarketUrl(resolvedUrl)) {
                     break;
                 }
+                client.close();
+                client = AndroidHttpClient.newInstance("User-Agent");
                 httpResponse = client.execute(new HttpGet(resolvedUrl));
                 headers = httpResponse.getHeaders("Location");
             }

@@ -36,8 +36,8 @@ public class PullToRefreshFillSpeedViewPager extends com.handmark.pulltorefresh.
     }
 
     /**
-     * Replaces the inner ViewPager's private mScroller through reflection; any failure, such as a missing field, is printed
-     * and swallowed so construction still completes.
+     * Replaces the inner ViewPager's private mScroller through reflection; any failure, such as
+     * a missing field, is printed and swallowed so construction still completes.
      */
     private void initScroller() {
         try {
