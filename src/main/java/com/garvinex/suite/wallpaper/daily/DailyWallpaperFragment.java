@@ -192,10 +192,10 @@ public class DailyWallpaperFragment extends PullRefreshFragment implements Execu
         super.onContentViewCreated();
         super.setListTouchListener();
         if (footerText != null) {
-            footerText.setOnClickListener(new LoadMoreClickListener2(this));
+            footerText.setOnClickListener(new DailyLoadMoreClickListener(this));
         }
         // 每项点击事件
-        adapter.setItemClickListener(new WallpaperClickListener2(this));
+        adapter.setItemClickListener(new DailyWallpaperClickListener(this));
         pullListView.setOnRefreshListener(new DailyPullListener(this));
         // The paging listener is passed into this object together with imageLoader rather than set
         // on the list directly.

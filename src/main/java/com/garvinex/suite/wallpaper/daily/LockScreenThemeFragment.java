@@ -27,7 +27,7 @@ public class LockScreenThemeFragment extends PullRefreshFragment implements Exec
 
 	private boolean refreshing = false;
 	private boolean loadingMore = false;
-	Handler handler = new RefreshHandler2(this);
+	Handler handler = new ThemeRefreshHandler(this);
 
 	/**
 	 * Returns "" once the fragment is detached or has no context, so a late loader callback can

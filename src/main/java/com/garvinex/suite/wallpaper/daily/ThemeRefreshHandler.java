@@ -10,11 +10,11 @@ import com.garvinex.suite.wallpaper.util.ToastUtils;
  * Ends the pull-to-refresh animation on the main thread. Message -1 also clears the loader's busy
  * flag, and 0 also shows a no-more-themes toast.
  */
-class RefreshHandler2 extends Handler {
+class ThemeRefreshHandler extends Handler {
 
 	final LockScreenThemeFragment owner;
 
-	RefreshHandler2(LockScreenThemeFragment owner) {
+	ThemeRefreshHandler(LockScreenThemeFragment owner) {
 		this.owner = owner;
 	}
 

@@ -9,11 +9,11 @@ import com.garvinex.suite.wallpaper.model.WallpaperModel;
 import java.util.HashMap;
 import java.util.List;
 
-class WallpaperClickListener2 implements OnItemClickListener<WallpaperModel> {
+class DailyWallpaperClickListener implements OnItemClickListener<WallpaperModel> {
 
     final DailyWallpaperFragment fragment;
 
-    WallpaperClickListener2(DailyWallpaperFragment f) {
+    DailyWallpaperClickListener(DailyWallpaperFragment f) {
         this.fragment = f;
     }
 

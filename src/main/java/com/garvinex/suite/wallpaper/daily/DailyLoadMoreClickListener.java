@@ -11,11 +11,11 @@ import com.garvinex.suite.wallpaper.model.WallpaperModel;
 
 import java.util.List;
 
-class LoadMoreClickListener2 implements View.OnClickListener {
+class DailyLoadMoreClickListener implements View.OnClickListener {
 
     final DailyWallpaperFragment fragment;
 
-    LoadMoreClickListener2(DailyWallpaperFragment f) {
+    DailyLoadMoreClickListener(DailyWallpaperFragment f) {
         this.fragment = f;
     }
 
