@@ -13,7 +13,7 @@ import java.util.List;
  * One SingleWallpaperFragment page per wallpaper. The adapter keeps its own copy of the list, a
  * LinkedList, and tells the pager whenever the list changes.
  */
-public class WallpaperPagerAdapter2 extends FragmentListPagerAdapter {
+public class SingleWallpaperPagerAdapter extends FragmentListPagerAdapter {
 
     private LinkedList<WallpaperModel> wallpapers = new LinkedList<WallpaperModel>();
     private int imageType;
@@ -21,7 +21,7 @@ public class WallpaperPagerAdapter2 extends FragmentListPagerAdapter {
     /**
      * A null list gives an adapter with no pages.
      */
-    public WallpaperPagerAdapter2(FragmentManager fm, List<WallpaperModel> wallpapers, int imageType) {
+    public SingleWallpaperPagerAdapter(FragmentManager fm, List<WallpaperModel> wallpapers, int imageType) {
         super(fm);
         if (wallpapers != null) {
             this.wallpapers.addAll(wallpapers);

@@ -14,7 +14,7 @@ import com.squareup.otto.Subscribe;
 import com.umeng.analytics.MobclickAgent;
 import com.garvinex.suite.utils.screen.ScreenUtils;
 import com.garvinex.suite.wallpaper.activity.WallpaperActivity;
-import com.garvinex.suite.wallpaper.adapter.WallpaperPagerAdapter2;
+import com.garvinex.suite.wallpaper.adapter.SingleWallpaperPagerAdapter;
 import com.garvinex.suite.wallpaper.animation.FlipTextSwitcher;
 import com.garvinex.suite.wallpaper.bus.events.ValueEvent;
 import com.garvinex.suite.wallpaper.data.AppSettings;
@@ -647,7 +647,7 @@ public class DateDescViewController extends AbstractDirectionView implements Exe
         // first takes precedence over refresh; both build a fresh adapter from the provider's
         // current list. An error while setting the adapter is reported and swallowed.
         if (first && dataProvider != null) {
-            wallpaperAdapter = new WallpaperPagerAdapter2(getActivity().getSupportFragmentManager(), dataProvider.getWallpapers(), getCurrImageType());
+            wallpaperAdapter = new SingleWallpaperPagerAdapter(getActivity().getSupportFragmentManager(), dataProvider.getWallpapers(), getCurrImageType());
             try {
                 if (getActivity() != null && !getActivity().isFinishing()) {
                     viewPager.setAdapter(wallpaperAdapter);
@@ -656,7 +656,7 @@ public class DateDescViewController extends AbstractDirectionView implements Exe
                 MobclickAgent.reportError(getApplicationContext(), "Don't worry,the possible reason is" + e.toString());
             }
         } else if (refresh && dataProvider != null) {
-            wallpaperAdapter = new WallpaperPagerAdapter2(getActivity().getSupportFragmentManager(), dataProvider.getWallpapers(), getCurrImageType());
+            wallpaperAdapter = new SingleWallpaperPagerAdapter(getActivity().getSupportFragmentManager(), dataProvider.getWallpapers(), getCurrImageType());
             try {
                 if (getActivity() != null && !getActivity().isFinishing()) {
                     viewPager.setAdapter(wallpaperAdapter);

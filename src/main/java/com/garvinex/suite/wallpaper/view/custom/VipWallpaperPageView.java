@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.squareup.otto.Subscribe;
 import com.umeng.analytics.MobclickAgent;
 import com.garvinex.suite.wallpaper.activity.WallpaperActivity;
-import com.garvinex.suite.wallpaper.adapter.WallpaperPagerAdapter2;
+import com.garvinex.suite.wallpaper.adapter.SingleWallpaperPagerAdapter;
 import com.garvinex.suite.wallpaper.bus.events.IntHolder;
 import com.garvinex.suite.wallpaper.bus.events.ValueEvent;
 import com.garvinex.suite.wallpaper.daily.SingleWallpaperFragment;
@@ -609,7 +609,7 @@ public class VipWallpaperPageView extends WallpaperPagerController implements
         // Both branches build the same adapter. If neither flag is set, or there is no loader,
         // nothing changes.
         if (isRefresh && this.wallpaperLoader != null) {
-            this.wallpaperAdapter = new WallpaperPagerAdapter2(getActivity().getSupportFragmentManager(),
+            this.wallpaperAdapter = new SingleWallpaperPagerAdapter(getActivity().getSupportFragmentManager(),
                     this.wallpaperLoader.getWallpapers(), getCurrImageType());
             // The adapter field is replaced even when the activity is finishing. It is attached to
             // the pager only while the activity is alive. Errors are reported to analytics instead
@@ -622,7 +622,7 @@ public class VipWallpaperPageView extends WallpaperPagerController implements
                 MobclickAgent.reportError(getApplicationContext(), "Don't worry,the possible reason is" + throwable.toString());
             }
         } else if (isViewCreated && this.wallpaperLoader != null) {
-            this.wallpaperAdapter = new WallpaperPagerAdapter2(getActivity().getSupportFragmentManager(),
+            this.wallpaperAdapter = new SingleWallpaperPagerAdapter(getActivity().getSupportFragmentManager(),
                     this.wallpaperLoader.getWallpapers(), getCurrImageType());
             try {
                 if (this.getActivity() != null && !this.getActivity().isFinishing()) {

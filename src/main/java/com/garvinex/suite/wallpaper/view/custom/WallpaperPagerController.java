@@ -6,7 +6,7 @@ import android.support.v4.view.ViewPager;
 import com.handmark.pulltorefresh.extras.viewpager.PullToRefreshViewPager;
 import com.umeng.analytics.MobclickAgent;
 import com.garvinex.suite.wallpaper.adapter.EmptyPagerAdapter;
-import com.garvinex.suite.wallpaper.adapter.WallpaperPagerAdapter2;
+import com.garvinex.suite.wallpaper.adapter.SingleWallpaperPagerAdapter;
 import com.garvinex.suite.wallpaper.daily.SingleWallpaperFragment;
 import com.garvinex.suite.wallpaper.international.R;
 import com.garvinex.suite.wallpaper.model.WallpaperModel;
@@ -20,7 +20,7 @@ import java.util.List;
  */
 public abstract class WallpaperPagerController extends PullScrollLayout {
 
-    protected WallpaperPagerAdapter2 wallpaperAdapter;
+    protected SingleWallpaperPagerAdapter wallpaperAdapter;
 
     protected EmptyPagerAdapter placeholderAdapter;
 
@@ -47,7 +47,7 @@ public abstract class WallpaperPagerController extends PullScrollLayout {
 
         // This adapter starts with no data. initContentViews creates it again if it is still null,
         // so the pager always gets an adapter.
-        this.wallpaperAdapter = new WallpaperPagerAdapter2(getActivity().getSupportFragmentManager(), null, getCurrImageType());
+        this.wallpaperAdapter = new SingleWallpaperPagerAdapter(getActivity().getSupportFragmentManager(), null, getCurrImageType());
 
         // 隐藏时占位
         this.placeholderAdapter = new EmptyPagerAdapter(getActivity().getSupportFragmentManager());
@@ -65,7 +65,7 @@ public abstract class WallpaperPagerController extends PullScrollLayout {
 
         // pager
         if (wallpaperAdapter == null) {
-            this.wallpaperAdapter = new WallpaperPagerAdapter2(getActivity().getSupportFragmentManager(), null, getCurrImageType());
+            this.wallpaperAdapter = new SingleWallpaperPagerAdapter(getActivity().getSupportFragmentManager(), null, getCurrImageType());
         }
         viewPager.setAdapter(this.wallpaperAdapter);
         // Passing true draws pages from last to first, which is the order the page transformer

@@ -10,7 +10,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.squareup.otto.Subscribe;
 import com.umeng.analytics.MobclickAgent;
 import com.garvinex.suite.wallpaper.activity.WallpaperActivity;
-import com.garvinex.suite.wallpaper.adapter.WallpaperPagerAdapter2;
+import com.garvinex.suite.wallpaper.adapter.SingleWallpaperPagerAdapter;
 import com.garvinex.suite.wallpaper.bus.events.ValueEvent;
 import com.garvinex.suite.wallpaper.daily.SingleWallpaperFragment;
 import com.garvinex.suite.wallpaper.data.AppSettings;
@@ -464,7 +464,7 @@ public class WallpaperPreviewFragment extends WallpaperPagerController implement
      */
     public void updateViews(boolean updateByCache, boolean updateByMoreLoad) {
         if (updateByCache && dataManager != null) {
-            wallpaperAdapter = new WallpaperPagerAdapter2(getActivity().getSupportFragmentManager(), dataManager.getWallpapers(), getCurrImageType());
+            wallpaperAdapter = new SingleWallpaperPagerAdapter(getActivity().getSupportFragmentManager(), dataManager.getWallpapers(), getCurrImageType());
             try {
                 if (getActivity() != null && !getActivity().isFinishing()) {
                     viewPager.setAdapter(wallpaperAdapter);
@@ -473,7 +473,7 @@ public class WallpaperPreviewFragment extends WallpaperPagerController implement
                 MobclickAgent.reportError(getApplicationContext(), "Don't worry,the possible reason is" + e.toString());
             }
         } else if (updateByMoreLoad && dataManager != null) {
-            wallpaperAdapter = new WallpaperPagerAdapter2(getActivity().getSupportFragmentManager(), dataManager.getWallpapers(), getCurrImageType());
+            wallpaperAdapter = new SingleWallpaperPagerAdapter(getActivity().getSupportFragmentManager(), dataManager.getWallpapers(), getCurrImageType());
             try {
                 if (getActivity() != null && !getActivity().isFinishing()) {
                     viewPager.setAdapter(wallpaperAdapter);
