@@ -5,9 +5,9 @@ package com.garvinex.suite.wallpaper.daily;
  */
 class BitmapApplyTask implements Runnable {
 
-    final BitmapSaveThread task;
+    final BitmapCheckThread task;
 
-    BitmapApplyTask(BitmapSaveThread task) {
+    BitmapApplyTask(BitmapCheckThread task) {
         this.task = task;
     }
 

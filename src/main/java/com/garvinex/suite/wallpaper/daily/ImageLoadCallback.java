@@ -36,7 +36,7 @@ class ImageLoadCallback implements ImageLoadingListener {
                 owner.recycleBitmaps();
                 return;
             } else {
-                new BitmapSaveThread(this, loadedImage).start();
+                new BitmapCheckThread(this, loadedImage).start();
             }
         }
     }

@@ -10,9 +10,9 @@ import com.garvinex.suite.wallpaper.international.R;
  */
 class LoadFailTask implements Runnable {
 
-    final BitmapSaveThread task;
+    final BitmapCheckThread task;
 
-    LoadFailTask(BitmapSaveThread task) {
+    LoadFailTask(BitmapCheckThread task) {
         this.task = task;
     }
 

@@ -15,8 +15,7 @@ class OpenAdClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The unlock animation is scheduled 600 ms ahead, before the ad opens. It still runs when
         // keyManager is null.
-        DelayedReloadRunnable clickListener = new DelayedReloadRunnable(OpenAdClickListener.this);
-        fragment.handler.postDelayed(clickListener, 600L);
+        fragment.handler.postDelayed(new UnlockAnimationRunnable(this), 600L);
 
         if (fragment.keyManager != null) {
             fragment.keyManager.loadVipAd();

@@ -153,7 +153,7 @@ public class SingleWallpaperFragment extends WallpaperImageFragment {
     }
 
     /**
-     * Records fileValid before the load starts, and BitmapSaveThread skips its file check when it
+     * Records fileValid before the load starts, and BitmapCheckThread skips its file check when it
      * is set. An exception here leaves fileValid unchanged, and the load still starts.
      */
     final void loadImage() {

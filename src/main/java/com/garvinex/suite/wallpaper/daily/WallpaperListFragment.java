@@ -274,7 +274,7 @@ public class WallpaperListFragment extends PullRefreshFragment implements Execut
 
 		com.nostra13.universalimageloader.core.listener.PauseOnScrollListener scrollListener = new com.nostra13.universalimageloader.core.listener.PauseOnScrollListener(imageLoader, true, true, new LoadMoreScrollListener(this));
 		tipsCloseImage.setOnClickListener(new OpenAdClickListener(this));
-		timeTipsText.setOnClickListener(new ReloadClickListener(this));
+		timeTipsText.setOnClickListener(new TimeTipsClickListener(this));
 		pullListView.setOnScrollListener(scrollListener);
 
 		// Passed-in wallpapers are shown without a load; only when none were passed does the

@@ -3,11 +3,11 @@ package com.garvinex.suite.wallpaper.daily;
 /**
  * Posted after the file passes verification; same effect as BitmapApplyTask.
  */
-class BitmapApplyRetryTask implements Runnable {
+class CheckedBitmapApplyTask implements Runnable {
 
-    final BitmapSaveThread task;
+    final BitmapCheckThread task;
 
-    BitmapApplyRetryTask(BitmapSaveThread task) {
+    CheckedBitmapApplyTask(BitmapCheckThread task) {
         this.task = task;
     }
 

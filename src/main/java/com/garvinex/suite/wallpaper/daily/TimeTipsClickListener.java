@@ -2,10 +2,10 @@ package com.garvinex.suite.wallpaper.daily;
 
 import android.view.View;
 
-class ReloadClickListener implements View.OnClickListener {
+class TimeTipsClickListener implements View.OnClickListener {
     final WallpaperListFragment fragment;
 
-    ReloadClickListener(WallpaperListFragment fragment) {
+    TimeTipsClickListener(WallpaperListFragment fragment) {
         this.fragment = fragment;
     }
 

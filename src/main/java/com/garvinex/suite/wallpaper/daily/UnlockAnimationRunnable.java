@@ -1,9 +1,9 @@
 package com.garvinex.suite.wallpaper.daily;
 
-class DelayedReloadRunnable implements Runnable {
+class UnlockAnimationRunnable implements Runnable {
     final OpenAdClickListener clickListener;
 
-    DelayedReloadRunnable(OpenAdClickListener clickListener) {
+    UnlockAnimationRunnable(OpenAdClickListener clickListener) {
         this.clickListener = clickListener;
     }
 

@@ -13,12 +13,12 @@ import java.io.File;
  * the bitmap at once. Otherwise the file must exist, pass isValidFile and pass
  * verifyFileWithContext. Any failure or thrown error takes the catch path.
  */
-class BitmapSaveThread extends Thread {
+class BitmapCheckThread extends Thread {
 
     final ImageLoadCallback callback;
     final Bitmap bitmap;
 
-    BitmapSaveThread(ImageLoadCallback callback, Bitmap bitmap) {
+    BitmapCheckThread(ImageLoadCallback callback, Bitmap bitmap) {
         this.callback = callback;
         this.bitmap = bitmap;
     }
@@ -42,7 +42,7 @@ class BitmapSaveThread extends Thread {
             }
 
             if ( !callback.owner.isDetachedFromActivity() ) {
-                callback.owner.handler.post(new BitmapApplyRetryTask(this));
+                callback.owner.handler.post(new CheckedBitmapApplyTask(this));
             }
 
         } catch ( Throwable t ) {
