@@ -7,10 +7,10 @@ import com.garvinex.library.d.UpdateInfo;
  * the activity through the listener.
  */
 class DelayedResultTask implements Runnable {
-    final MainActivityResultListener listener;
+    final HomeUpdateListener listener;
     final UpdateInfo result;
 
-    DelayedResultTask(MainActivityResultListener listener, UpdateInfo result) {
+    DelayedResultTask(HomeUpdateListener listener, UpdateInfo result) {
         this.listener = listener;
         this.result = result;
     }

@@ -28,14 +28,14 @@ public class HomeActivity extends WallpaperActivity {
     /**
      * The whole screen; its height is the pages' and the pull-down's height.
      */
-    View shareLayout;
+    View rootLayout;
     View subToolView;
     View maskView;
 
     @Override
     protected void initView() {
         setContentView(R.layout.activity_home);
-        shareLayout = findViewById(R.id.home_root_box);
+        rootLayout = findViewById(R.id.home_root_box);
 
         topFrame = (FrameLayout) findViewById(R.id.home_pager_box);
         wallpaperPager = new WallpaperContentSwitcher(this, 0, 0);
@@ -61,7 +61,7 @@ public class HomeActivity extends WallpaperActivity {
         pullDownView.setOnScrollListener(new HomeScrollProgressListener(this));
         tabView.getGridView().setOnHideGridClickListener(new HomeGridListener(this));
         getHandler().post(new HomeRefreshRunnable(this));
-        UpdateChecker.check(getApplicationContext(), true, new MainActivityResultListener(this));
+        UpdateChecker.check(getApplicationContext(), true, new HomeUpdateListener(this));
         LaunchAdHelper.loadLaunchAd(this);
     }
 
@@ -80,14 +80,14 @@ public class HomeActivity extends WallpaperActivity {
      */
     void refreshLayout() {
         wallpaperPager.setOnGridClickListener(new HomeGridClickListener(this));
-        wallpaperPager.setOnImageClickListener(new HomeScrollCallback(this));
+        wallpaperPager.setOnImageClickListener(new HomeImageClickListener(this));
         wallpaperPager.setOnInterceptorListener(new HomeInterceptorListener(this));
         wallpaperPager.setOnPullDownListener(new HomePullDownListener(this));
         wallpaperPager.setOnSetWallpaperListener(new HomeSetWallpaperListener(this));
         wallpaperPager.setOnDispatchTouchListener(new HomeWallpaperListener(this));
         wallpaperPager.setSubToolViews(overlayView);
         wallpaperPager.setGridController(tabView);
-        shareLayout.post(new ShareLayoutRunnable(this));
+        rootLayout.post(new RootHeightRunnable(this));
         subToolView.setVisibility(View.VISIBLE);
         maskView.setVisibility(View.GONE);
     }

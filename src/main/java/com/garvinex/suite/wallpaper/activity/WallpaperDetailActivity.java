@@ -51,10 +51,10 @@ public class WallpaperDetailActivity extends SensorWallpaperActivity {
 
     @Override
     protected void initListeners() {
-        wallpaperPager.setOnDispatchTouchListener(new WallpaperPullListener(this));
+        wallpaperPager.setOnDispatchTouchListener(new WallpaperDetailTouchListener(this));
         wallpaperPager.setOnImageClickListener(new WallpaperDetailCallback(this));
         wallpaperPager.setOnInterceptorListener(new WallpaperDetailVisibilityCallback(this));
-        wallpaperPager.setOnSetWallpaperListener(new LockScreenCallback(this));
+        wallpaperPager.setOnSetWallpaperListener(new WallpaperDetailSetWallpaperListener(this));
         wallpaperPager.setSubToolViews(overlayView);
     }
 

@@ -59,7 +59,7 @@ public class WallpaperDetailActivityTest {
     public void showsTheWallpaperOfItsIntentSetsItAndClosesToHome() throws Exception {
         assertEquals(1005, detail.getWallpaperModel().getWallpaperId());
 
-        new LockScreenCallback(detail).onSetWallpaper();
+        new WallpaperDetailSetWallpaperListener(detail).onSetWallpaper();
         idleUntil(() -> !WallpaperDao.getAll().isEmpty());
         assertEquals(1005, WallpaperDao.getAll().get(0).getWallpaperId());
 

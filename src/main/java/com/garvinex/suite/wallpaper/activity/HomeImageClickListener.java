@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.garvinex.suite.wallpaper.view.custom.OnImageClickListener;
 
-class HomeScrollCallback implements OnImageClickListener {
+class HomeImageClickListener implements OnImageClickListener {
 
     final HomeActivity activity;
 
-    HomeScrollCallback(HomeActivity activity) {
+    HomeImageClickListener(HomeActivity activity) {
         this.activity = activity;
     }
 

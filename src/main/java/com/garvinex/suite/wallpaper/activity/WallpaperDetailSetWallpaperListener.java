@@ -6,11 +6,11 @@ import com.garvinex.suite.wallpaper.data.AppSettings;
 import com.garvinex.suite.wallpaper.lockscreen.LockWallpaperSamsung;
 import com.garvinex.suite.wallpaper.view.custom.OnSetWallpaperListener;
 
-class LockScreenCallback implements OnSetWallpaperListener {
+class WallpaperDetailSetWallpaperListener implements OnSetWallpaperListener {
 
     final WallpaperDetailActivity activity;
 
-    LockScreenCallback(WallpaperDetailActivity activity) {
+    WallpaperDetailSetWallpaperListener(WallpaperDetailActivity activity) {
         this.activity = activity;
     }
 

@@ -3,11 +3,11 @@ package com.garvinex.suite.wallpaper.activity;
 import com.garvinex.library.c.UpdateListener;
 import com.garvinex.library.d.UpdateInfo;
 
-class MainActivityResultListener implements UpdateListener {
+class HomeUpdateListener implements UpdateListener {
 
     final HomeActivity activity;
 
-    MainActivityResultListener(HomeActivity activity) {
+    HomeUpdateListener(HomeActivity activity) {
         this.activity = activity;
     }
 

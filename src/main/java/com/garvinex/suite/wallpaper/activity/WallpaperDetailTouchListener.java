@@ -4,11 +4,11 @@ import com.garvinex.suite.wallpaper.daily.ScrollMode;
 import com.garvinex.suite.wallpaper.daily.SingleWallpaperFragment;
 import com.garvinex.suite.wallpaper.view.custom.OnDispatchTouchListener;
 
-class WallpaperPullListener implements OnDispatchTouchListener {
+class WallpaperDetailTouchListener implements OnDispatchTouchListener {
 
     final WallpaperDetailActivity activity;
 
-    WallpaperPullListener(WallpaperDetailActivity activity) {
+    WallpaperDetailTouchListener(WallpaperDetailActivity activity) {
         this.activity = activity;
     }
 
