@@ -27,8 +27,8 @@ public abstract class WallpaperActivity extends SensorWallpaperActivity {
     protected ViewGroup gridOverlayView;
 
     private WallpaperListPresenter defaultLoader;
-    private WallpaperListLoader photoLoader;
-    private MineWallpaperPresenter categoryLoader;
+    private WallpaperListLoader vipLoader;
+    private MineWallpaperPresenter mineLoader;
     private VipUnlockManager tabLoader;
 
     /**
@@ -92,9 +92,9 @@ public abstract class WallpaperActivity extends SensorWallpaperActivity {
         if(lastImageCategory == 0) {
             getDefaultLoader().restoreState(savedInstanceState);
         } else if(lastImageCategory == 1) {
-            getPhotoLoader().restoreState(savedInstanceState);
+            getVipLoader().restoreState(savedInstanceState);
         } else if(lastImageCategory == 2) {
-            getCategoryLoader().restoreState(savedInstanceState);
+            getMineLoader().restoreState(savedInstanceState);
         }
 
         super.onCreate(savedInstanceState);
@@ -117,11 +117,11 @@ public abstract class WallpaperActivity extends SensorWallpaperActivity {
         if(defaultLoader != null) {
             defaultLoader.saveState(outState, wallpaperPager.getImageList(), wallpaperPager.getCurrItem());
         }
-        if(photoLoader != null) {
-            photoLoader.saveState(outState, wallpaperPager.getImageList(), wallpaperPager.getCurrItem());
+        if(vipLoader != null) {
+            vipLoader.saveState(outState, wallpaperPager.getImageList(), wallpaperPager.getCurrItem());
         }
-        if(categoryLoader != null) {
-            categoryLoader.saveState(outState, wallpaperPager.getImageList(), wallpaperPager.getCurrItem());
+        if(mineLoader != null) {
+            mineLoader.saveState(outState, wallpaperPager.getImageList(), wallpaperPager.getCurrItem());
         }
         outState.putInt("LastImageCategory", wallpaperPager.getViewState());
         if(tabView != null) {
@@ -131,7 +131,7 @@ public abstract class WallpaperActivity extends SensorWallpaperActivity {
 
     public int getCurrentLoaderCount() {
         // Category 0, 1 or 2 picks a loader and creates it if needed; any other value counts as 0.
-        return lastImageCategory == 0?getDefaultLoader().getWallpapers().size():(lastImageCategory == 1?getPhotoLoader().getWallpapers().size():(lastImageCategory == 2?getCategoryLoader().getWallpapers().size():0));
+        return lastImageCategory == 0?getDefaultLoader().getWallpapers().size():(lastImageCategory == 1?getVipLoader().getWallpapers().size():(lastImageCategory == 2?getMineLoader().getWallpapers().size():0));
     }
 
     public int getLastImageCategory() {
@@ -149,18 +149,18 @@ public abstract class WallpaperActivity extends SensorWallpaperActivity {
         return defaultLoader;
     }
 
-    public WallpaperListLoader getPhotoLoader() {
-        if(photoLoader == null) {
-            photoLoader = new WallpaperListLoader(getApplicationContext(), new PhotoLoaderChecker(this));
+    public WallpaperListLoader getVipLoader() {
+        if(vipLoader == null) {
+            vipLoader = new WallpaperListLoader(getApplicationContext(), new VipLoaderChecker(this));
         }
-        return photoLoader;
+        return vipLoader;
     }
 
-    public MineWallpaperPresenter getCategoryLoader() {
-        if(categoryLoader == null) {
-            categoryLoader = new MineWallpaperPresenter(getApplicationContext(), new CategoryLoaderChecker(this));
+    public MineWallpaperPresenter getMineLoader() {
+        if(mineLoader == null) {
+            mineLoader = new MineWallpaperPresenter(getApplicationContext(), new MineLoaderChecker(this));
         }
-        return categoryLoader;
+        return mineLoader;
     }
 
     /**

@@ -178,10 +178,10 @@ public class MineWallpaperFragment extends PullRefreshFragment implements Execut
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The loader comes only from a WallpaperActivity host via getCategoryLoader. Otherwise
+        // The loader comes only from a WallpaperActivity host via getMineLoader. Otherwise
         // mineLoader stays null and no load ever happens.
         if (getActivity() instanceof WallpaperActivity) {
-            mineLoader = ((WallpaperActivity) getActivity()).getCategoryLoader();
+            mineLoader = ((WallpaperActivity) getActivity()).getMineLoader();
             if (mineLoader != null) {
                 mineLoader.registerListener(this);
             }

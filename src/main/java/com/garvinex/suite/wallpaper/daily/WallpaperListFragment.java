@@ -325,7 +325,7 @@ public class WallpaperListFragment extends PullRefreshFragment implements Execut
 		// The loader and key manager come only from a hosting WallpaperActivity; under any other
 		// activity they stay null and only passed-in wallpapers show.
 		if (getActivity() instanceof WallpaperActivity) {
-			wallpaperLoader = ((WallpaperActivity) getActivity()).getPhotoLoader();
+			wallpaperLoader = ((WallpaperActivity) getActivity()).getVipLoader();
 			keyManager = ((WallpaperActivity) getActivity()).getTabLoader();
 			if (wallpaperLoader != null) {
 				wallpaperLoader.setListener(this);

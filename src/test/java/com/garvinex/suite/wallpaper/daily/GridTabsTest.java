@@ -169,7 +169,7 @@ public class GridTabsTest {
         WallpaperModel model = WallpaperModel.createWallpaper(90, 160, "http://127.0.0.1:18080/wallpaper/images/daily_1004.png", "2015-06-24 00:00:00");
         model.setWallpaperId(1004);
         WallpaperDao.save(model);
-        MineWallpaperPresenter mine = host.getCategoryLoader();
+        MineWallpaperPresenter mine = host.getMineLoader();
         mine.loadAsync("mine");
         // the executor has read the saved wallpapers once it has posted them to the main thread
         for (int i = 0; i < 1000 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {

@@ -306,7 +306,7 @@ public class VipWallpaperPageView extends WallpaperPagerController implements
         // The loader and the provider come only from a WallpaperActivity. Any other host leaves
         // both null.
         if (null != getActivity() && getActivity() instanceof WallpaperActivity) {
-            this.wallpaperLoader = ((WallpaperActivity) getActivity()).getPhotoLoader();
+            this.wallpaperLoader = ((WallpaperActivity) getActivity()).getVipLoader();
             this.wallpaperProvider = ((WallpaperActivity) getActivity()).getTabLoader();
             if (null != this.wallpaperLoader) {
                 this.wallpaperLoader.setListener(this);

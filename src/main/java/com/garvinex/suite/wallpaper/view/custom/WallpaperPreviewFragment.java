@@ -308,7 +308,7 @@ public class WallpaperPreviewFragment extends WallpaperPagerController implement
         if (getActivity() != null && getActivity() instanceof WallpaperActivity) {
             // The loader is only available when the host is WallpaperActivity. Otherwise
             // dataManager stays null and no data is loaded.
-            dataManager = ((WallpaperActivity) getActivity()).getCategoryLoader();
+            dataManager = ((WallpaperActivity) getActivity()).getMineLoader();
             if (dataManager != null) {
                 dataManager.registerListener(this);
             }

@@ -5,12 +5,12 @@ import com.garvinex.suite.wallpaper.download.AllowedChecker;
 /**
  * isAllowed returns true only once the activity is finishing.
  */
-class CategoryLoaderChecker implements AllowedChecker {
+class VipLoaderChecker implements AllowedChecker {
 
     final WallpaperActivity activity;
 
-    CategoryLoaderChecker(WallpaperActivity wallpaperactivity) {
-        activity = wallpaperactivity;
+    VipLoaderChecker(WallpaperActivity activity) {
+        this.activity = activity;
     }
 
     @Override

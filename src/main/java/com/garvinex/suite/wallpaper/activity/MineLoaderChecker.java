@@ -5,12 +5,12 @@ import com.garvinex.suite.wallpaper.download.AllowedChecker;
 /**
  * isAllowed returns true only once the activity is finishing.
  */
-class PhotoLoaderChecker implements AllowedChecker {
+class MineLoaderChecker implements AllowedChecker {
 
     final WallpaperActivity activity;
 
-    PhotoLoaderChecker(WallpaperActivity activity) {
-        this.activity = activity;
+    MineLoaderChecker(WallpaperActivity wallpaperactivity) {
+        activity = wallpaperactivity;
     }
 
     @Override
