@@ -5,8 +5,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * owner.screenSize holds the touch-down point here. On release, paused is set when the finger
- * moved beyond touchSlop, so the click that follows is ignored. Returns false so click and
+ * Records the touch-down point in owner.touchDownPoint. On release, touchMoved is set when the
+ * finger moved beyond touchSlop, so the click that follows is ignored. Returns false so click and
  * long-click still fire.
  */
 class ScrollTouchListener implements View.OnTouchListener {
@@ -21,12 +21,12 @@ class ScrollTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent ev) {
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                owner.paused = false;
-                owner.screenSize.set((int) ev.getX(), (int) ev.getY());
+                owner.touchMoved = false;
+                owner.touchDownPoint.set((int) ev.getX(), (int) ev.getY());
                 break;
             case MotionEvent.ACTION_UP:
                 Point upPoint = new Point((int) ev.getX(), (int) ev.getY());
-                owner.paused = owner.isTouchMoved(owner.screenSize, upPoint);
+                owner.touchMoved = owner.isTouchMoved(owner.touchDownPoint, upPoint);
 
                 break;
             default:

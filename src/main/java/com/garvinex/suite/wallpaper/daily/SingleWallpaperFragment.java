@@ -215,11 +215,11 @@ public class SingleWallpaperFragment extends WallpaperImageFragment {
     }
 
     /**
-     * Reads loaded, which onDestroy sets to true.
+     * Reads destroyed, which onDestroy sets to true.
      */
     final boolean isDestroyed() {
         if (isReleased()) return false;
-        return loaded;
+        return destroyed;
     }
 
     /**
@@ -376,19 +376,19 @@ public class SingleWallpaperFragment extends WallpaperImageFragment {
     /**
      * May return null or a recycled bitmap.
      */
-    public Bitmap initConfig() {
+    public Bitmap getSourceBitmap() {
         return sourceBitmap;
     }
 
     /**
      * True only while a usable source bitmap is loaded.
      */
-    public boolean computeFitImageUrl() {
+    public boolean hasSourceBitmap() {
         if (sourceBitmap == null || sourceBitmap.isRecycled()) return false;
         return true;
     }
 
-    public ImageView computeCropImageUrl() {
+    public ImageView getMaskImage() {
         return maskImage;
     }
 
@@ -411,14 +411,14 @@ public class SingleWallpaperFragment extends WallpaperImageFragment {
     }
 
     /**
-     * loaded is set before recycling, so callbacks that arrive later see isDestroyed() and recycle
+     * destroyed is set before recycling, so callbacks that arrive later see isDestroyed() and recycle
      * their bitmap instead of showing it.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
 
-        loaded = true;
+        destroyed = true;
         recycleBitmaps();
         try {
             if ( executor != null ) {

@@ -8,7 +8,7 @@ import com.garvinex.suite.wallpaper.bus.events.ValueEvent;
 
 /**
  * Posts a ValueEvent with the image type only for a real tap. Fast repeats and moved touches
- * (paused) are dropped.
+ * (touchMoved) are dropped.
  */
 class WallpaperClickListener implements View.OnClickListener {
 
@@ -21,7 +21,7 @@ class WallpaperClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if ( ThrottleGuard.isRateLimited() ) { return; }
-        if ( !owner.paused ) {
+        if ( !owner.touchMoved ) {
             BusProvider.getBus().post(new ValueEvent(owner.imageType));
         }
     }

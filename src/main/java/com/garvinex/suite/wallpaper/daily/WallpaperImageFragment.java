@@ -21,11 +21,11 @@ public abstract class WallpaperImageFragment extends BaseFragment {
 
     protected WallpaperModel wallpaper;
     protected String tag;
-    protected boolean loaded;
+    protected boolean destroyed;
     protected ImageLoader imageLoader;
     protected DisplayImageOptions displayOptions;
     protected int touchSlop;
-    protected boolean paused;
+    protected boolean touchMoved;
     protected int screenWidth;//screen width
     protected int realHeight;//screen max height
     protected int imageWidth;
@@ -37,11 +37,11 @@ public abstract class WallpaperImageFragment extends BaseFragment {
     final protected String blurType = "blur";
     final protected String noneType = "none";
 
-    protected Point screenSize = new Point();
+    protected Point touchDownPoint = new Point();
 
     private void initConfig() {
         tag = this.toString();
-        loaded = false;
+        destroyed = false;
 
         // Uses getActivity, so the fragment must be attached here.
         touchSlop = ViewConfiguration.get(getActivity()).getScaledTouchSlop();
@@ -182,6 +182,6 @@ public abstract class WallpaperImageFragment extends BaseFragment {
         wallpaper = getArguments() != null ? (WallpaperModel) getArguments().getSerializable("mWallpaper") : null;
         position = getArguments() != null ? getArguments().getInt("position") : 0;
         imageType = getArguments() != null ? getArguments().getInt("curr_image_type") : 0;
-        loaded = false;
+        destroyed = false;
     }
 }

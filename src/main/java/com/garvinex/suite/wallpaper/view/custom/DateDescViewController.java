@@ -172,15 +172,15 @@ public class DateDescViewController extends AbstractDirectionView implements Exe
         // fade-out in onShowSubToolViews.
         if (!AppSettings.getInstance(getApplicationContext()).isShareOrDownloadPicWithDate()
                 && !AppSettings.getInstance(getApplicationContext()).isShareOrDownloadPicWithDesc()) {
-            ObjectAnimator fade2 = currImageFragment != null && currImageFragment.computeCropImageUrl() != null
-                    ? ObjectAnimator.ofFloat(currImageFragment.computeCropImageUrl(), "alpha", 0, 1) : null;
+            ObjectAnimator fade2 = currImageFragment != null && currImageFragment.getMaskImage() != null
+                    ? ObjectAnimator.ofFloat(currImageFragment.getMaskImage(), "alpha", 0, 1) : null;
             animatorSet.play(fade2);
         }
         animatorSet.addListener(new ShowPanelAnimListener(this, currImageFragment, completionCallback));
         animatorSet.start();
         contentBox.setVisibility(View.VISIBLE);
-        if (currImageFragment != null && currImageFragment.computeCropImageUrl() != null) {
-            currImageFragment.computeCropImageUrl().setVisibility(View.VISIBLE);
+        if (currImageFragment != null && currImageFragment.getMaskImage() != null) {
+            currImageFragment.getMaskImage().setVisibility(View.VISIBLE);
         }
     }
 
@@ -213,8 +213,8 @@ public class DateDescViewController extends AbstractDirectionView implements Exe
         }
         final SingleWallpaperFragment currImageFragment = getCurrImageFragment();
         ObjectAnimator fade2 = null;
-        if (currImageFragment != null && currImageFragment.computeCropImageUrl() != null) {
-            fade2 = ObjectAnimator.ofFloat(currImageFragment.computeCropImageUrl(), "alpha", 0, 1);
+        if (currImageFragment != null && currImageFragment.getMaskImage() != null) {
+            fade2 = ObjectAnimator.ofFloat(currImageFragment.getMaskImage(), "alpha", 0, 1);
         }
         translationX1.setDuration(durationLong);
         translationX2.setDuration(durationLong);
@@ -235,8 +235,8 @@ public class DateDescViewController extends AbstractDirectionView implements Exe
         animatorSet.addListener(new ShowViewAnimListener(this, currImageFragment, completionCallback));
         animatorSet.start();
         contentBox.setVisibility(View.VISIBLE);
-        if (currImageFragment != null && currImageFragment.computeCropImageUrl() != null) {
-            currImageFragment.computeCropImageUrl().setVisibility(View.VISIBLE);
+        if (currImageFragment != null && currImageFragment.getMaskImage() != null) {
+            currImageFragment.getMaskImage().setVisibility(View.VISIBLE);
         }
     }
 
@@ -298,8 +298,8 @@ public class DateDescViewController extends AbstractDirectionView implements Exe
             translationX2.setInterpolator(new AccelerateDecelerateInterpolator());
         }
         final SingleWallpaperFragment currImageFragment = getCurrImageFragment();
-        if (currImageFragment != null && currImageFragment.computeCropImageUrl() != null) {
-            fade2 = ObjectAnimator.ofFloat(currImageFragment.computeCropImageUrl(), "alpha", 1, 0);
+        if (currImageFragment != null && currImageFragment.getMaskImage() != null) {
+            fade2 = ObjectAnimator.ofFloat(currImageFragment.getMaskImage(), "alpha", 1, 0);
         }
         if (translationX1 != null) {
             animatorSet.play(translationX1);
@@ -366,7 +366,7 @@ public class DateDescViewController extends AbstractDirectionView implements Exe
         SingleWallpaperFragment fragment = getCurrImageFragment();
         // Nothing happens without a current fragment, a fit image or any pages, or while an
         // animation is running.
-        if (fragment == null || !fragment.computeFitImageUrl() || wallpaperAdapter.getCount() <= 0) {
+        if (fragment == null || !fragment.hasSourceBitmap() || wallpaperAdapter.getCount() <= 0) {
             return;
         }
         if (animatorSet != null && animatorSet.isRunning()) {
@@ -493,8 +493,8 @@ public class DateDescViewController extends AbstractDirectionView implements Exe
                 && !AppSettings.getInstance(getApplicationContext()).isShareOrDownloadPicWithDesc()) {
             ObjectAnimator fade2 = null;
             final SingleWallpaperFragment currImageFragment = getCurrImageFragment();
-            if (currImageFragment != null && currImageFragment.computeCropImageUrl() != null) {
-                fade2 = ObjectAnimator.ofFloat(currImageFragment.computeCropImageUrl(), "alpha", 1, 0);
+            if (currImageFragment != null && currImageFragment.getMaskImage() != null) {
+                fade2 = ObjectAnimator.ofFloat(currImageFragment.getMaskImage(), "alpha", 1, 0);
             }
             if (fade2 != null) {
                 animatorSet.play(fade2);

@@ -29,8 +29,8 @@ class HideDateAnimListener
     @Override
     public void onAnimationEnd(Animator animation) {
         pager.contentBox.setVisibility(View.GONE);
-        if (currFragment != null && currFragment.computeCropImageUrl() != null) {
-            currFragment.computeCropImageUrl().setVisibility(View.GONE);
+        if (currFragment != null && currFragment.getMaskImage() != null) {
+            currFragment.getMaskImage().setVisibility(View.GONE);
         }
         if (callback != null) {
             callback.onComplete();

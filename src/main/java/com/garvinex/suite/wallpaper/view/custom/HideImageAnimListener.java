@@ -24,8 +24,8 @@ class HideImageAnimListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        if (image != null && image.computeCropImageUrl() != null) {
-            image.computeCropImageUrl().setVisibility(View.GONE);
+        if (image != null && image.getMaskImage() != null) {
+            image.getMaskImage().setVisibility(View.GONE);
         }
 
         if (callback != null) {

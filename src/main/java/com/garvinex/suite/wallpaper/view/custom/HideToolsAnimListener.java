@@ -46,8 +46,8 @@ class HideToolsAnimListener extends AnimatorListenerAdapter
             if (!AppSettings.getInstance(owner.getApplicationContext()).isShareOrDownloadPicWithDate() &&
                     !AppSettings.getInstance(owner.getApplicationContext()).isShareOrDownloadPicWithDesc()) {
                 SingleWallpaperFragment fragment = owner.getCurrImageFragment();
-                if (fragment != null && fragment.computeCropImageUrl() != null) {
-                    fragment.computeCropImageUrl().setVisibility(View.GONE);
+                if (fragment != null && fragment.getMaskImage() != null) {
+                    fragment.getMaskImage().setVisibility(View.GONE);
                 }
             }
             if (callback != null)

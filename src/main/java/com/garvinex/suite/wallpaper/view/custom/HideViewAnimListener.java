@@ -8,7 +8,7 @@ import com.garvinex.suite.wallpaper.daily.SingleWallpaperFragment;
 
 /**
  * Keeps the owner marked as animating while a hide runs. At the end it hides the content box and
- * the fragment's computeCropImageUrl view, then calls back.
+ * the fragment's getMaskImage view, then calls back.
  */
 class HideViewAnimListener extends AnimatorListenerAdapter
 {
@@ -34,8 +34,8 @@ class HideViewAnimListener extends AnimatorListenerAdapter
     {
         owner.contentBox.setVisibility(View.GONE);
 
-        if (fragment != null && fragment.computeCropImageUrl() != null) {
-            fragment.computeCropImageUrl().setVisibility(View.GONE);
+        if (fragment != null && fragment.getMaskImage() != null) {
+            fragment.getMaskImage().setVisibility(View.GONE);
         }
         if (callback != null) {
             callback.onComplete();

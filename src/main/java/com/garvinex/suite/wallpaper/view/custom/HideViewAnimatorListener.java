@@ -22,10 +22,10 @@ class HideViewAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        if (target != null && target.computeCropImageUrl() != null)
+        if (target != null && target.getMaskImage() != null)
         {
             // 8 is View.GONE, so the view also stops taking layout space.
-            target.computeCropImageUrl().setVisibility(8);
+            target.getMaskImage().setVisibility(8);
         }
         if (callback != null)
         {

@@ -41,12 +41,12 @@ class PullRefreshListener implements com.handmark.pulltorefresh.library.PullToRe
                     .getPubTime())) {
                 owner.wallpaperLoader.requestPage(VipWallpaperPageView.logTag, true, ExecuteType.REFRESH);
             } else {
-                // If the current fragment's computeFitImageUrl() is false, the adapter is set
+                // If the current fragment's hasSourceBitmap() is false, the adapter is set
                 // again so the pages are rebuilt. Otherwise the pager jumps to the first item.
                 if (owner.wallpaperAdapter != null
                         && owner.getCurrImageFragment() != null
                         && !owner.getCurrImageFragment()
-                        .computeFitImageUrl()) {
+                        .hasSourceBitmap()) {
                     owner.viewPager.setAdapter(owner.wallpaperAdapter);
                 } else {
                     if (owner.wallpaperAdapter != null) {

@@ -47,7 +47,7 @@ class RefreshListener implements com.handmark.pulltorefresh.library.PullToRefres
                 } else {
                     // The adapter is set again only when the current image has not finished
                     // loading. Otherwise the pager just jumps back to the first item.
-                    if (owner.wallpaperAdapter != null && owner.getCurrImageFragment() != null && !owner.getCurrImageFragment().computeFitImageUrl()) {
+                    if (owner.wallpaperAdapter != null && owner.getCurrImageFragment() != null && !owner.getCurrImageFragment().hasSourceBitmap()) {
                         owner.viewPager.setAdapter(owner.wallpaperAdapter);
                     } else if (owner.wallpaperAdapter != null) {
                         owner.viewPager.setCurrentItem(0);

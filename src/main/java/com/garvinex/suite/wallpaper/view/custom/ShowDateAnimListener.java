@@ -24,8 +24,8 @@ class ShowDateAnimListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        if (image != null && image.computeCropImageUrl() != null) {
-            image.computeCropImageUrl().setVisibility(View.VISIBLE);
+        if (image != null && image.getMaskImage() != null) {
+            image.getMaskImage().setVisibility(View.VISIBLE);
         }
 
         if (callback != null) {

@@ -30,8 +30,8 @@ class ShowDateWithDescAnimListener
     @Override
     public void onAnimationEnd(Animator animation) {
         pager.contentBox.setVisibility(View.VISIBLE);
-        if (currFragment != null && currFragment.computeCropImageUrl() != null) {
-            currFragment.computeCropImageUrl().setVisibility(View.VISIBLE);
+        if (currFragment != null && currFragment.getMaskImage() != null) {
+            currFragment.getMaskImage().setVisibility(View.VISIBLE);
         }
         if (callback != null) {
             callback.onComplete();

@@ -7,7 +7,7 @@ import android.view.View;
 import com.garvinex.suite.wallpaper.daily.SingleWallpaperFragment;
 
 /**
- * Same end steps as ShowViewAnimListener: the content box and the fragment's computeCropImageUrl
+ * Same end steps as ShowViewAnimListener: the content box and the fragment's getMaskImage
  * view become visible, then the callback runs.
  */
 class ShowPanelAnimListener extends AnimatorListenerAdapter
@@ -33,8 +33,8 @@ class ShowPanelAnimListener extends AnimatorListenerAdapter
     public void onAnimationEnd(Animator animation)
     {
         owner.contentBox.setVisibility(View.VISIBLE);
-        if (fragment != null && fragment.computeCropImageUrl() != null) {
-            fragment.computeCropImageUrl().setVisibility(View.VISIBLE);
+        if (fragment != null && fragment.getMaskImage() != null) {
+            fragment.getMaskImage().setVisibility(View.VISIBLE);
         }
         if (callback != null)
             callback.onComplete();

@@ -7,7 +7,7 @@ import android.view.View;
 import com.garvinex.suite.wallpaper.daily.SingleWallpaperFragment;
 
 /**
- * When the animation ends, makes the content box and the fragment's computeCropImageUrl view
+ * When the animation ends, makes the content box and the fragment's getMaskImage view
  * visible, then calls back.
  */
 class ShowViewAnimListener extends AnimatorListenerAdapter
@@ -33,8 +33,8 @@ class ShowViewAnimListener extends AnimatorListenerAdapter
     public void onAnimationEnd(Animator animation)
     {
         owner.contentBox.setVisibility(View.VISIBLE);
-        if (fragment != null && fragment.computeCropImageUrl() != null) {
-            fragment.computeCropImageUrl().setVisibility(View.VISIBLE);
+        if (fragment != null && fragment.getMaskImage() != null) {
+            fragment.getMaskImage().setVisibility(View.VISIBLE);
         }
         if (callback != null)
             callback.onComplete();

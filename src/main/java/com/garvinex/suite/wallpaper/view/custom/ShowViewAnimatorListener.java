@@ -22,10 +22,10 @@ class ShowViewAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        if (target != null && target.computeCropImageUrl() != null)
+        if (target != null && target.getMaskImage() != null)
         {
             // 0 is View.VISIBLE.
-            target.computeCropImageUrl().setVisibility(0);
+            target.getMaskImage().setVisibility(0);
         }
         if (callback != null)
         {

@@ -35,8 +35,8 @@ class SubToolsAnimListener extends AnimatorListenerAdapter {
             // GONE only in the case where it was faded.
             if (!AppSettings.getInstance(owner.getApplicationContext()).isShareOrDownloadPicWithDate() && !AppSettings.getInstance(owner.getApplicationContext()).isShareOrDownloadPicWithDesc()) {
                 SingleWallpaperFragment image = owner.getCurrImageFragment();
-                if (image != null && image.computeCropImageUrl() != null) {
-                    image.computeCropImageUrl().setVisibility(View.GONE);
+                if (image != null && image.getMaskImage() != null) {
+                    image.getMaskImage().setVisibility(View.GONE);
                 }
             }
 

@@ -36,8 +36,8 @@ class ToolViewsAnimListener extends AnimatorListenerAdapter {
                     .isShareOrDownloadPicWithDate() && !AppSettings.getInstance(owner.getApplicationContext())
                     .isShareOrDownloadPicWithDesc()) {
                 final SingleWallpaperFragment fragment = owner.getCurrImageFragment();
-                if (fragment != null && fragment.computeCropImageUrl() != null) {
-                    fragment.computeCropImageUrl().setVisibility(View.GONE);
+                if (fragment != null && fragment.getMaskImage() != null) {
+                    fragment.getMaskImage().setVisibility(View.GONE);
                 }
             }
             if (callback != null) {

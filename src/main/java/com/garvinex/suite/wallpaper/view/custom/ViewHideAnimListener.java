@@ -36,8 +36,8 @@ class ViewHideAnimListener extends AnimatorListenerAdapter {
             if (!AppSettings.getInstance(parent.getApplicationContext()).isShareOrDownloadPicWithDate()
                     && !AppSettings.getInstance(parent.getApplicationContext()).isShareOrDownloadPicWithDesc()) {
                 SingleWallpaperFragment currFragment = parent.getCurrImageFragment();
-                if (currFragment != null && currFragment.computeCropImageUrl() != null) {
-                    currFragment.computeCropImageUrl().setVisibility(View.GONE);
+                if (currFragment != null && currFragment.getMaskImage() != null) {
+                    currFragment.getMaskImage().setVisibility(View.GONE);
                 }
 
             }

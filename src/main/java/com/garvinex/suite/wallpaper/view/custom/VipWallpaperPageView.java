@@ -107,8 +107,8 @@ public class VipWallpaperPageView extends WallpaperPagerController implements
 
         ObjectAnimator descFadeAnim2 = null;
         final SingleWallpaperFragment fragment = getCurrImageFragment();
-        if (fragment != null && fragment.computeCropImageUrl() != null) {
-            descFadeAnim2 = ObjectAnimator.ofFloat(fragment.computeCropImageUrl(), "alpha", 1, 0);
+        if (fragment != null && fragment.getMaskImage() != null) {
+            descFadeAnim2 = ObjectAnimator.ofFloat(fragment.getMaskImage(), "alpha", 1, 0);
         }
         // Separate play() calls with no ordering between them start together, so every fade here
         // runs in parallel.
@@ -360,8 +360,8 @@ public class VipWallpaperPageView extends WallpaperPagerController implements
         animatorSet = new AnimatorSet();
         ObjectAnimator descFadeAnim = null;
         final SingleWallpaperFragment fragment = getCurrImageFragment();
-        if (fragment != null && fragment.computeCropImageUrl() != null) {
-            descFadeAnim = ObjectAnimator.ofFloat(fragment.computeCropImageUrl(), "alpha", 0, 1);
+        if (fragment != null && fragment.getMaskImage() != null) {
+            descFadeAnim = ObjectAnimator.ofFloat(fragment.getMaskImage(), "alpha", 0, 1);
         }
         // In this set, the type image fade starts together with the description fade.
         animatorSet.play(descFadeAnim);
@@ -378,8 +378,8 @@ public class VipWallpaperPageView extends WallpaperPagerController implements
         animatorSet.addListener(new ShowViewAnimatorListener2(this, fragment, callback));
         animatorSet.start();
         // The view is made visible after the set has started.
-        if (fragment != null && fragment.computeCropImageUrl() != null) {
-            fragment.computeCropImageUrl().setVisibility(View.VISIBLE);
+        if (fragment != null && fragment.getMaskImage() != null) {
+            fragment.getMaskImage().setVisibility(View.VISIBLE);
         }
     }
 
@@ -411,8 +411,8 @@ public class VipWallpaperPageView extends WallpaperPagerController implements
                 .isShareOrDownloadPicWithDesc()) {
             ObjectAnimator descFadeAnim2 = null;
             SingleWallpaperFragment fragment = getCurrImageFragment();
-            if (fragment != null && fragment.computeCropImageUrl() != null) {
-                descFadeAnim2 = ObjectAnimator.ofFloat(fragment.computeCropImageUrl(), "alpha", 1, 0);
+            if (fragment != null && fragment.getMaskImage() != null) {
+                descFadeAnim2 = ObjectAnimator.ofFloat(fragment.getMaskImage(), "alpha", 1, 0);
             }
             if (descFadeAnim2 != null) {
                 animatorSet.play(descFadeAnim2);
@@ -474,22 +474,22 @@ public class VipWallpaperPageView extends WallpaperPagerController implements
 
         ObjectAnimator descFadeAnim = null;
         final SingleWallpaperFragment fragment = getCurrImageFragment();
-        if (fragment != null && fragment.computeCropImageUrl() != null) {
-            descFadeAnim = ObjectAnimator.ofFloat(fragment.computeCropImageUrl(), "alpha", 0, 1);
+        if (fragment != null && fragment.getMaskImage() != null) {
+            descFadeAnim = ObjectAnimator.ofFloat(fragment.getMaskImage(), "alpha", 0, 1);
         }
         animatorSet.play(descFadeAnim);
         animatorSet.addListener(new ShowViewAnimatorListener(this, fragment, callback));
         animatorSet.start();
-        if (fragment != null && fragment.computeCropImageUrl() != null) {
-            fragment.computeCropImageUrl().setVisibility(View.VISIBLE);
+        if (fragment != null && fragment.getMaskImage() != null) {
+            fragment.getMaskImage().setVisibility(View.VISIBLE);
         }
     }
 
     private void toggleSubToolViews() {
         final SingleWallpaperFragment fragment = getCurrImageFragment();
-        // Acts only when the current fragment's computeFitImageUrl() is true and the adapter has
+        // Acts only when the current fragment's hasSourceBitmap() is true and the adapter has
         // pages. Taps made while the set is running are dropped.
-        if (fragment != null && fragment.computeFitImageUrl()
+        if (fragment != null && fragment.hasSourceBitmap()
                 && wallpaperAdapter.getCount() > 0) {
             if (animatorSet != null && animatorSet.isRunning()) {
                 return;

@@ -151,8 +151,8 @@ public class WallpaperDetailDateView extends PullScrollLayout {
         // The cropped image fades back only when neither date nor description is kept on for
         // sharing.
         if (!AppSettings.getInstance(getApplicationContext()).isShareOrDownloadPicWithDate() && !AppSettings.getInstance(getApplicationContext()).isShareOrDownloadPicWithDesc()) {
-            ObjectAnimator currFragmentAnimator = currFragment != null && currFragment.computeCropImageUrl() != null
-                    ? ObjectAnimator.ofFloat(currFragment.computeCropImageUrl(), "alpha", 0f, 1f) : null;
+            ObjectAnimator currFragmentAnimator = currFragment != null && currFragment.getMaskImage() != null
+                    ? ObjectAnimator.ofFloat(currFragment.getMaskImage(), "alpha", 0f, 1f) : null;
             animatorSet.play(currFragmentAnimator);
         }
         animatorSet.addListener(new ShowDateAnimListener2(this, currFragment, callback));
@@ -160,8 +160,8 @@ public class WallpaperDetailDateView extends PullScrollLayout {
         // This must stay after start: an end listener of a cancelled hide set has just set
         // contentBox to GONE.
         contentBox.setVisibility(View.VISIBLE);
-        if (currFragment != null && currFragment.computeCropImageUrl() != null) {
-            currFragment.computeCropImageUrl().setVisibility(View.VISIBLE);
+        if (currFragment != null && currFragment.getMaskImage() != null) {
+            currFragment.getMaskImage().setVisibility(View.VISIBLE);
         }
     }
 
@@ -223,12 +223,12 @@ public class WallpaperDetailDateView extends PullScrollLayout {
     }
 
     /**
-     * Acts only when computeFitImageUrl is true and no animation is running. A second tap only
+     * Acts only when hasSourceBitmap is true and no animation is running. A second tap only
      * dismisses the toolbar and does not scale the view back here.
      */
     private void toggleSubToolViews() {
         SingleWallpaperFragment currFragment = getCurrImageFragment();
-        if (currFragment != null && currFragment.computeFitImageUrl() && (animatorSet == null || !animatorSet.isRunning())) {
+        if (currFragment != null && currFragment.hasSourceBitmap() && (animatorSet == null || !animatorSet.isRunning())) {
             if (subToolViews != null && subToolViews.isVisible()) {
                 subToolViews.closeView();
             } else {
@@ -356,8 +356,8 @@ public class WallpaperDetailDateView extends PullScrollLayout {
             descTextAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
         }
         SingleWallpaperFragment currFragment = getCurrImageFragment();
-        if (currFragment != null && currFragment.computeCropImageUrl() != null) {
-            currFragmentAnimator = ObjectAnimator.ofFloat(currFragment.computeCropImageUrl(), "alpha", 1f, 0f);
+        if (currFragment != null && currFragment.getMaskImage() != null) {
+            currFragmentAnimator = ObjectAnimator.ofFloat(currFragment.getMaskImage(), "alpha", 1f, 0f);
         }
         if (dateBoxAnimator != null)
             animatorSet.play(dateBoxAnimator);
@@ -429,8 +429,8 @@ public class WallpaperDetailDateView extends PullScrollLayout {
         }
         if (!AppSettings.getInstance(getApplicationContext()).isShareOrDownloadPicWithDate() && !AppSettings.getInstance(getApplicationContext()).isShareOrDownloadPicWithDesc()) {
             SingleWallpaperFragment currFragment = getCurrImageFragment();
-            if (currFragment != null && currFragment.computeCropImageUrl() != null) {
-                currFragmentAnimator = ObjectAnimator.ofFloat(currFragment.computeCropImageUrl(), "alpha", 1f, 0f);
+            if (currFragment != null && currFragment.getMaskImage() != null) {
+                currFragmentAnimator = ObjectAnimator.ofFloat(currFragment.getMaskImage(), "alpha", 1f, 0f);
             }
             if (currFragmentAnimator != null)
                 animatorSet.play(currFragmentAnimator);
@@ -485,8 +485,8 @@ public class WallpaperDetailDateView extends PullScrollLayout {
             animatorSet.play(descTextAnimator_yAxis);
         }
         SingleWallpaperFragment currFragment = getCurrImageFragment();
-        if (currFragment != null && currFragment.computeCropImageUrl() != null) {
-            currFragmentAnimator = ObjectAnimator.ofFloat(currFragment.computeCropImageUrl(), "alpha", 0f, 1f);
+        if (currFragment != null && currFragment.getMaskImage() != null) {
+            currFragmentAnimator = ObjectAnimator.ofFloat(currFragment.getMaskImage(), "alpha", 0f, 1f);
         }
         dateBoxAnimator.setDuration(longDuration);
         descTextAnimator.setDuration(longDuration);
@@ -505,8 +505,8 @@ public class WallpaperDetailDateView extends PullScrollLayout {
         // Set after start because cancelling a hide set may have run its listener, which sets
         // contentBox to GONE.
         contentBox.setVisibility(View.VISIBLE);
-        if (currFragment != null && currFragment.computeCropImageUrl() != null) {
-            currFragment.computeCropImageUrl().setVisibility(View.VISIBLE);
+        if (currFragment != null && currFragment.getMaskImage() != null) {
+            currFragment.getMaskImage().setVisibility(View.VISIBLE);
         }
     }
 

@@ -62,8 +62,8 @@ public class WallpaperPreviewFragment extends WallpaperPagerController implement
         final SingleWallpaperFragment image = getCurrImageFragment();
 
         ObjectAnimator animator2 = null;
-        if (image != null && image.computeCropImageUrl() != null) {
-            animator2 = ObjectAnimator.ofFloat(image.computeCropImageUrl(), "alpha", 0.0f, 1.0f);
+        if (image != null && image.getMaskImage() != null) {
+            animator2 = ObjectAnimator.ofFloat(image.getMaskImage(), "alpha", 0.0f, 1.0f);
         }
 
         animatorSet.play(animator2);
@@ -75,8 +75,8 @@ public class WallpaperPreviewFragment extends WallpaperPagerController implement
 
         // Made visible right after start so the fade from alpha 0 can be seen. Before this, the
         // view may still be GONE from a hide animation.
-        if (image != null && image.computeCropImageUrl() != null) {
-            image.computeCropImageUrl().setVisibility(View.VISIBLE);
+        if (image != null && image.getMaskImage() != null) {
+            image.getMaskImage().setVisibility(View.VISIBLE);
         }
     }
 
@@ -86,7 +86,7 @@ public class WallpaperPreviewFragment extends WallpaperPagerController implement
     private void handleSingleClick() {
 
         final SingleWallpaperFragment image = getCurrImageFragment();
-        if (image == null || !image.computeFitImageUrl() || wallpaperAdapter.getCount() <= 0) {
+        if (image == null || !image.hasSourceBitmap() || wallpaperAdapter.getCount() <= 0) {
             return;
         }
 
@@ -131,8 +131,8 @@ public class WallpaperPreviewFragment extends WallpaperPagerController implement
         // 初始化动画
         ObjectAnimator animator1 = null;
         final SingleWallpaperFragment image = getCurrImageFragment();
-        if (image != null && image.computeCropImageUrl() != null) {
-            animator1 = ObjectAnimator.ofFloat(image.computeCropImageUrl(), "alpha", 1.0f, 0.0f);
+        if (image != null && image.getMaskImage() != null) {
+            animator1 = ObjectAnimator.ofFloat(image.getMaskImage(), "alpha", 1.0f, 0.0f);
         }
 
         if (animator1 != null) {
@@ -354,8 +354,8 @@ public class WallpaperPreviewFragment extends WallpaperPagerController implement
         final SingleWallpaperFragment image = getCurrImageFragment();
 
         ObjectAnimator animator2 = null;
-        if (image != null && image.computeCropImageUrl() != null) {
-            animator2 = ObjectAnimator.ofFloat(image.computeCropImageUrl(), "alpha", 0.0f, 1.0f);
+        if (image != null && image.getMaskImage() != null) {
+            animator2 = ObjectAnimator.ofFloat(image.getMaskImage(), "alpha", 0.0f, 1.0f);
         }
 
         animatorSet.play(animator2);
@@ -371,8 +371,8 @@ public class WallpaperPreviewFragment extends WallpaperPagerController implement
         // 开始动画
         animatorSet.start();
 
-        if (image != null && image.computeCropImageUrl() != null) {
-            image.computeCropImageUrl().setVisibility(View.VISIBLE);
+        if (image != null && image.getMaskImage() != null) {
+            image.getMaskImage().setVisibility(View.VISIBLE);
         }
     }
 
@@ -408,8 +408,8 @@ public class WallpaperPreviewFragment extends WallpaperPagerController implement
         if (!AppSettings.getInstance(getApplicationContext()).isShareOrDownloadPicWithDate() && !AppSettings.getInstance(getApplicationContext()).isShareOrDownloadPicWithDesc()) {
             final SingleWallpaperFragment image = getCurrImageFragment();
 
-            if (image != null && image.computeCropImageUrl() != null) {
-                animator2 = ObjectAnimator.ofFloat(image.computeCropImageUrl(), "alpha", 1.0f, 0.0f);
+            if (image != null && image.getMaskImage() != null) {
+                animator2 = ObjectAnimator.ofFloat(image.getMaskImage(), "alpha", 1.0f, 0.0f);
             }
             if (animator2 != null) {
                 animatorSet.play(animator2);
