@@ -83,7 +83,7 @@ public class WallpaperPagerAdapter extends FragmentListPagerAdapter {
      * The getters assume fragments is indexed by page position. Each returns null until that page
      * exists, or if another type sits at that index.
      */
-    public DailyWallpaperFragment getGridFragment() {
+    public DailyWallpaperFragment getDailyFragment() {
         if (fragments != null && !fragments.isEmpty() && fragments.get(0) instanceof DailyWallpaperFragment)
             return (DailyWallpaperFragment) fragments.get(0);
         return null;
@@ -105,7 +105,7 @@ public class WallpaperPagerAdapter extends FragmentListPagerAdapter {
      * are skipped.
      */
     public void setPlaying(boolean isPlaying) {
-        DailyWallpaperFragment fragment = getGridFragment();
+        DailyWallpaperFragment fragment = getDailyFragment();
         if (fragment != null) {
             if (!isPlaying) {
 
@@ -115,7 +115,7 @@ public class WallpaperPagerAdapter extends FragmentListPagerAdapter {
                 fragment.refreshAdapter();
             }
         }
-        WallpaperListFragment listWallpaperFragment = getSecondFragment();
+        WallpaperListFragment listWallpaperFragment = getVipFragment();
         if(listWallpaperFragment != null) {
             if (!isPlaying) {
                 listWallpaperFragment.resetAdapter();
@@ -123,7 +123,7 @@ public class WallpaperPagerAdapter extends FragmentListPagerAdapter {
                 listWallpaperFragment.refreshAdapter();
             }
         }
-        MineWallpaperFragment mineWallpaperFragment = getThirdFragment();
+        MineWallpaperFragment mineWallpaperFragment = getMineFragment();
         if(mineWallpaperFragment != null) {
             if (!isPlaying) {
                 mineWallpaperFragment.resetAdapter();
@@ -133,19 +133,19 @@ public class WallpaperPagerAdapter extends FragmentListPagerAdapter {
         }
     }
 
-    public WallpaperListFragment getSecondFragment() {
+    public WallpaperListFragment getVipFragment() {
         if (fragments != null && fragments.size() > 1 && fragments.get(1) instanceof WallpaperListFragment)
             return (WallpaperListFragment) fragments.get(1);
         return null;
     }
 
-    public MineWallpaperFragment getThirdFragment() {
+    public MineWallpaperFragment getMineFragment() {
         if (fragments != null && fragments.size() > 2 && fragments.get(2) instanceof MineWallpaperFragment)
             return (MineWallpaperFragment) fragments.get(2);
         return null;
     }
 
-    public LockScreenThemeFragment getFourthFragment() {
+    public LockScreenThemeFragment getThemeFragment() {
         if (fragments != null && fragments.size() > 3 && fragments.get(3) instanceof  LockScreenThemeFragment)
             return (LockScreenThemeFragment) fragments.get(3);
         return null;

@@ -18,9 +18,9 @@ final class DailyTabClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        if (gridView.viewPager.getCurrentItem() == 0 && gridView.pagerAdapter.getGridFragment() != null)
+        if (gridView.viewPager.getCurrentItem() == 0 && gridView.pagerAdapter.getDailyFragment() != null)
         {
-            gridView.pagerAdapter.getGridFragment().scrollToBottom();
+            gridView.pagerAdapter.getDailyFragment().scrollToBottom();
         }
         else
         {

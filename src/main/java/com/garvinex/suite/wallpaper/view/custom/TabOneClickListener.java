@@ -16,8 +16,8 @@ class TabOneClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (owner.viewPager.getCurrentItem() == 1 &&
-                owner.pagerAdapter.getSecondFragment() != null) {
-            owner.pagerAdapter.getSecondFragment().scrollToBottom();
+                owner.pagerAdapter.getVipFragment() != null) {
+            owner.pagerAdapter.getVipFragment().scrollToBottom();
         } else {
             owner.viewPager.setCurrentItem(1);
         }

@@ -15,8 +15,8 @@ class TabTwoClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        if (owner.viewPager.getCurrentItem() == 2 && owner.pagerAdapter.getThirdFragment() != null) {
-            owner.pagerAdapter.getThirdFragment().scrollToBottom();
+        if (owner.viewPager.getCurrentItem() == 2 && owner.pagerAdapter.getMineFragment() != null) {
+            owner.pagerAdapter.getMineFragment().scrollToBottom();
         } else {
             owner.viewPager.setCurrentItem(2);
         }

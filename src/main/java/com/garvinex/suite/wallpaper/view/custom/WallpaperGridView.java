@@ -382,7 +382,7 @@ public class WallpaperGridView extends BaseBusFrameLayout
 
     public DailyWallpaperFragment getDailyFragment()
     {
-        return pagerAdapter == null ? null : pagerAdapter.getGridFragment();
+        return pagerAdapter == null ? null : pagerAdapter.getDailyFragment();
     }
 
     public int getLastTabSelection()
@@ -401,17 +401,17 @@ public class WallpaperGridView extends BaseBusFrameLayout
 
     public MineWallpaperFragment getMineFragment()
     {
-        return pagerAdapter == null ? null : pagerAdapter.getThirdFragment();
+        return pagerAdapter == null ? null : pagerAdapter.getMineFragment();
     }
 
     public LockScreenThemeFragment getThemeFragment()
     {
-        return pagerAdapter == null ? null : pagerAdapter.getFourthFragment();
+        return pagerAdapter == null ? null : pagerAdapter.getThemeFragment();
     }
 
     public WallpaperListFragment getVipFragment()
     {
-        return pagerAdapter == null ? null : pagerAdapter.getSecondFragment();
+        return pagerAdapter == null ? null : pagerAdapter.getVipFragment();
     }
 
     /**
