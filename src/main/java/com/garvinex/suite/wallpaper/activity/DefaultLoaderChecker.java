@@ -9,8 +9,8 @@ class DefaultLoaderChecker implements AllowedChecker {
 
     final WallpaperActivity activity;
 
-    DefaultLoaderChecker(WallpaperActivity myActivity) {
-        activity = myActivity;
+    DefaultLoaderChecker(WallpaperActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ class HomeGridClickListener implements OnGridClickListener {
 
     final HomeActivity activity;
 
-    HomeGridClickListener(HomeActivity scopedActivity) {
-        activity = scopedActivity;
+    HomeGridClickListener(HomeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

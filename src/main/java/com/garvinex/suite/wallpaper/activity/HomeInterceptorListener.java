@@ -11,8 +11,8 @@ class HomeInterceptorListener implements OnInterceptorListener {
 
     final HomeActivity activity;
 
-    HomeInterceptorListener(HomeActivity configuredActivity) {
-        activity = configuredActivity;
+    HomeInterceptorListener(HomeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ class HomeScrollProgressListener implements ScrollProgressListener {
 
     final HomeActivity activity;
 
-    HomeScrollProgressListener(HomeActivity configuredActivity) {
-        activity = configuredActivity;
+    HomeScrollProgressListener(HomeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

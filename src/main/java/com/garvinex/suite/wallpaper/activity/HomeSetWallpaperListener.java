@@ -8,8 +8,8 @@ class HomeSetWallpaperListener implements OnSetWallpaperListener {
 
     final HomeActivity activity;
 
-    HomeSetWallpaperListener(HomeActivity scopedActivity) {
-        activity = scopedActivity;
+    HomeSetWallpaperListener(HomeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ class MineLoaderChecker implements AllowedChecker {
 
     final WallpaperActivity activity;
 
-    MineLoaderChecker(WallpaperActivity wallpaperactivity) {
-        activity = wallpaperactivity;
+    MineLoaderChecker(WallpaperActivity activity) {
+        this.activity = activity;
     }
 
     @Override

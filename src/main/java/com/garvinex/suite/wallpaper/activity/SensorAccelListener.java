@@ -28,15 +28,15 @@ class SensorAccelListener implements SensorEventListener {
             // still waits 500 ms.
             activity.lastSensorTime = now;
             // Only the x-axis value is used. It is passed as is, sign included, to onSensorScroll.
-            final float height = event.values[0];
+            final float x = event.values[0];
             // At or above the threshold the image scrolls LEFT_RIGHT. Below it, NONE is sent with
             // the same value.
-            if (Math.abs(height) >= activity.sensorThreshold) {
+            if (Math.abs(x) >= activity.sensorThreshold) {
                 if (activity.canScrollWallpaper()) {
                     SingleWallpaperFragment singleWallpaperFragment = activity.wallpaperPager
                             .getCurrImageFragment();
                     if (singleWallpaperFragment != null) {
-                        singleWallpaperFragment.onSensorScroll(height, ScrollMode.LEFT_RIGHT);
+                        singleWallpaperFragment.onSensorScroll(x, ScrollMode.LEFT_RIGHT);
                     }
                 }
             } else {
@@ -44,7 +44,7 @@ class SensorAccelListener implements SensorEventListener {
                     SingleWallpaperFragment singleWallpaperFragment = activity.wallpaperPager
                             .getCurrImageFragment();
                     if (singleWallpaperFragment != null) {
-                        singleWallpaperFragment.onSensorScroll(height, ScrollMode.NONE);
+                        singleWallpaperFragment.onSensorScroll(x, ScrollMode.NONE);
                     }
                 }
             }

@@ -12,7 +12,7 @@ class SplashAnimatorListener implements Animator.AnimatorListener {
     }
 
     @Override
-    public void onAnimationStart(Animator arg0) {
+    public void onAnimationStart(Animator animation) {
         activity.leaveRequested = false;
     }
 
@@ -22,13 +22,13 @@ class SplashAnimatorListener implements Animator.AnimatorListener {
     }
 
     @Override
-    public void onAnimationEnd(Animator arg0) {
+    public void onAnimationEnd(Animator animation) {
         // Marks the animation as done, so a request that succeeds later may go home right away.
         activity.leaveRequested = true;
         activity.fetchOnlineConfig();
-        // With an account the app goes home at once. A guest also needs the config loaded and the
+        // With cached data the app goes home at once. A guest also needs the config loaded and the
         // request succeeded. If the config is not loaded yet, the progress bar runs.
-        if (!TextUtils.isEmpty(activity.accountId)) {
+        if (!TextUtils.isEmpty(activity.cachedJson)) {
             activity.handler.sendEmptyMessageDelayed(-100, 0);
         } else if (activity.onlineConfigLoaded && activity.networkRequested) {
             activity.handler.sendEmptyMessage(-100);

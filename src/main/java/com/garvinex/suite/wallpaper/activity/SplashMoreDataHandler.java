@@ -23,7 +23,7 @@ class SplashMoreDataHandler extends JsonResponseHandler {
     }
 
     @Override
-    public void onSuccess(int arg0, Header[] headers, String jsonString, Object data) {
+    public void onSuccess(int statusCode, Header[] headers, String jsonString, Object data) {
         // Unlike SplashRequestHandler, isResult() is not checked here. Any parsed model has its
         // text cached.
         if (data == null || !(data instanceof MoreDataModel)) {
@@ -39,7 +39,7 @@ class SplashMoreDataHandler extends JsonResponseHandler {
     }
 
     @Override
-    public void onFailure(int arg0, Header[] headers, Throwable e, String errMsg, Object data) {
+    public void onFailure(int statusCode, Header[] headers, Throwable e, String errMsg, Object data) {
 
     }
 

@@ -34,7 +34,7 @@ class SplashRequestHandler extends JsonResponseHandler {
     }
 
     @Override
-    public void onSuccess(int arg0, Header[] headers, String jsonString, Object data) {
+    public void onSuccess(int statusCode, Header[] headers, String jsonString, Object data) {
         activity.progressBar.stop();
         activity.onlineConfigLoaded = true;
         activity.networkRequested = false;
@@ -62,7 +62,7 @@ class SplashRequestHandler extends JsonResponseHandler {
     }
 
     @Override
-    public void onFailure(int arg0, Header[] headers, Throwable e, String errMsg, Object data) {
+    public void onFailure(int statusCode, Header[] headers, Throwable e, String errMsg, Object data) {
         activity.checkNetwork();
         // Marking the config loaded means onAnimationEnd will not start the progress bar after a
         // failure.

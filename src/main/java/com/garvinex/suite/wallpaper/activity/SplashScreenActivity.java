@@ -43,7 +43,7 @@ public class SplashScreenActivity extends BaseActivity {
 
     Handler handler = new SplashHandler(this);
 
-    String accountId;
+    String cachedJson;
 
     boolean onlineConfigLoaded;
     boolean networkRequested;
@@ -66,8 +66,8 @@ public class SplashScreenActivity extends BaseActivity {
      * start at 0.
      */
     private void requestData() {
-        accountId = JsonStrCache.getInstance(getApplicationContext()).getJsonStr();
-        if(TextUtils.isEmpty(accountId)) {
+        cachedJson = JsonStrCache.getInstance(getApplicationContext()).getJsonStr();
+        if(TextUtils.isEmpty(cachedJson)) {
             requestDataForGuest(0);
         } else {
             requestDataForAccount(0);

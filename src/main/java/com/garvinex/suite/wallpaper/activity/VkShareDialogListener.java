@@ -22,10 +22,10 @@ class VkShareDialogListener implements i {
     @Override
     public void a() {
         // Reports no success and shows no toast, unlike a(int).
-        Intent i = new Intent();
-        i.putExtra("isShareSucc", false);
-        i.putExtra("is_VK", true);
-        activity.setResult(Activity.RESULT_OK, i);
+        Intent intent = new Intent();
+        intent.putExtra("isShareSucc", false);
+        intent.putExtra("is_VK", true);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 
@@ -33,10 +33,10 @@ class VkShareDialogListener implements i {
     public void a(int id) {
         ToastUtils.showToast(activity, R.string.share_succ);
 
-        final Intent i = new Intent();
-        i.putExtra("isShareSucc", true);
-        i.putExtra("is_VK", true);
-        activity.setResult(Activity.RESULT_OK, i);
+        final Intent intent = new Intent();
+        intent.putExtra("isShareSucc", true);
+        intent.putExtra("is_VK", true);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 
