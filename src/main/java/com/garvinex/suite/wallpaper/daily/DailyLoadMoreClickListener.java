@@ -15,8 +15,8 @@ class DailyLoadMoreClickListener implements View.OnClickListener {
 
     final DailyWallpaperFragment fragment;
 
-    DailyLoadMoreClickListener(DailyWallpaperFragment f) {
-        this.fragment = f;
+    DailyLoadMoreClickListener(DailyWallpaperFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -46,9 +46,9 @@ class DailyLoadMoreClickListener implements View.OnClickListener {
         }
         // The last item's publish time, converted to epoch seconds, is the cursor for the MORE
         // request. Reset false makes the result append.
-        String epochSecondsStr = wallpaperModels.get(wallpaperModels.size() - 1).getPubTime();
-        long epochSeconds = DateUtils.parseDateToEpochSeconds(epochSecondsStr);
-        fragment.wallpaperLoader.loadWallpapers(DailyWallpaperFragment.TAG, false, ExecuteType.MORE, epochSeconds);
+        String pubTimeStr = wallpaperModels.get(wallpaperModels.size() - 1).getPubTime();
+        long pubTime = DateUtils.parseDateToEpochSeconds(pubTimeStr);
+        fragment.wallpaperLoader.loadWallpapers(DailyWallpaperFragment.TAG, false, ExecuteType.MORE, pubTime);
 
     }
 }

@@ -20,8 +20,8 @@ class DailyPullListener implements PullToRefreshBase.OnRefreshListener2<ListView
 
     final DailyWallpaperFragment fragment;
 
-    DailyPullListener(DailyWallpaperFragment f) {
-        this.fragment = f;
+    DailyPullListener(DailyWallpaperFragment fragment) {
+        this.fragment = fragment;
     }
 
     // pull down to refresh

@@ -14,8 +14,8 @@ class DailyRefreshHandler extends Handler {
 
     final DailyWallpaperFragment fragment;
 
-    DailyRefreshHandler(DailyWallpaperFragment f) {
-        this.fragment = f;
+    DailyRefreshHandler(DailyWallpaperFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -12,23 +12,23 @@ class DailyScrollListener implements AbsListView.OnScrollListener {
 
     final DailyWallpaperFragment fragment;
 
-    DailyScrollListener(DailyWallpaperFragment f) {
-        this.fragment = f;
+    DailyScrollListener(DailyWallpaperFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onScroll(AbsListView view, int firstItemId, int visibleItemCount, int totalItemCount) {
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // Near-end flag: true once the visible range reaches the last two positions. Example:
         // first 10, visible 6, total 17 gives 16 > 15, so true. Header and footer views count in
         // totalItemCount.
-        fragment.loading = firstItemId + visibleItemCount > totalItemCount - 2;
+        fragment.loading = firstVisibleItem + visibleItemCount > totalItemCount - 2;
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView view, int state) {
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
         // State 0 is the idle state, so paging waits until scrolling stops near the end. The
         // loader, empty-list and cursor rules match the footer click.
-        if (state == 0 && fragment.loading) {
+        if (scrollState == 0 && fragment.loading) {
             if (fragment.wallpaperLoader == null || !fragment.wallpaperLoader.hasNext() || fragment.wallpaperLoader.isLoading()) {
 
                 return;

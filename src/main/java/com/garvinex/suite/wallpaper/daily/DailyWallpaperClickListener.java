@@ -13,8 +13,8 @@ class DailyWallpaperClickListener implements OnItemClickListener<WallpaperModel>
 
     final DailyWallpaperFragment fragment;
 
-    DailyWallpaperClickListener(DailyWallpaperFragment f) {
-        this.fragment = f;
+    DailyWallpaperClickListener(DailyWallpaperFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

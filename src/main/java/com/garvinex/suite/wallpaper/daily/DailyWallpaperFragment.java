@@ -58,10 +58,10 @@ public class DailyWallpaperFragment extends PullRefreshFragment implements Execu
     public static DailyWallpaperFragment newInstance(LinkedList<WallpaperModel> wallpaperList, int currIndex) {
         DailyWallpaperFragment wallpaperFragment = new DailyWallpaperFragment();
         if (wallpaperList != null) {
-            Bundle b = new Bundle();
-            b.putSerializable("model", wallpaperList);
-            b.putInt("SetCurrItem", currIndex);
-            wallpaperFragment.setArguments(b);
+            Bundle args = new Bundle();
+            args.putSerializable("model", wallpaperList);
+            args.putInt("SetCurrItem", currIndex);
+            wallpaperFragment.setArguments(args);
         }
         return wallpaperFragment;
     }
@@ -169,7 +169,7 @@ public class DailyWallpaperFragment extends PullRefreshFragment implements Execu
         this.loadMoreRequested = loadMoreRequested;
     }
 
-    public boolean finishRefresh(String sofar) {
+    public boolean finishRefresh(String from) {
         if (pullListView != null) {
             pullListView.onRefreshComplete();
         }
@@ -242,21 +242,21 @@ public class DailyWallpaperFragment extends PullRefreshFragment implements Execu
      * then clears both flags, so each pair is reported only once.
      */
     public boolean takeLoadingFlags() {
-        boolean flag = refreshRequested && loadMoreRequested;
+        boolean isRefreshAndLoadMore = refreshRequested && loadMoreRequested;
         setRefreshRequested(false);
         setLoadMoreRequested(false);
-        return flag;
+        return isRefreshAndLoadMore;
     }
 
     @Override
-    public boolean onPostFailureExecute(String sofar) {
-        finishRefresh(sofar);
+    public boolean onPostFailureExecute(String from) {
+        finishRefresh(from);
         setFooterText(clickMoreText);
         return false;
     }
 
     @Override
-    public boolean onPostStart(String sofar) {
+    public boolean onPostStart(String from) {
         return false;
     }
 
@@ -275,26 +275,26 @@ public class DailyWallpaperFragment extends PullRefreshFragment implements Execu
     }
 
     @Override
-    public boolean onPostSuccessExecute(String sofar, boolean reset, ExecuteType requestFlag, MoreDataModel moreDataModel) {
+    public boolean onPostSuccessExecute(String from, boolean reset, ExecuteType executeType, MoreDataModel moreDataModel) {
         // REFRESH and SILENT results set refreshRequested, which takeLoadingFlags pairs with the
         // pull-down flag.
-        if (requestFlag == ExecuteType.REFRESH || requestFlag == ExecuteType.SILENT) {
+        if (executeType == ExecuteType.REFRESH || executeType == ExecuteType.SILENT) {
             setRefreshRequested(true);
         }
 
         // A null model or a null wallpaper list counts as a failure. With reset the items are
         // replaced; otherwise the page is appended.
         if (moreDataModel == null) {
-            this.onPostFailureExecute(sofar);
+            this.onPostFailureExecute(from);
         } else if (moreDataModel.getWallpaperList() != null && adapter != null) {
             if (reset) {
                 adapter.setItems(moreDataModel.getWallpaperList());
             } else {
                 adapter.appendItems(moreDataModel.getWallpaperList());
             }
-            finishRefresh(sofar);
+            finishRefresh(from);
         } else {
-            this.onPostFailureExecute(sofar);
+            this.onPostFailureExecute(from);
         }
         // The footer offers another load unless the model reports no next page. A null model keeps
         // the load-more text.

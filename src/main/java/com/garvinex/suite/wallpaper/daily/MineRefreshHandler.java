@@ -14,8 +14,8 @@ class MineRefreshHandler extends Handler {
 
     final MineWallpaperFragment fragment;
 
-    MineRefreshHandler(MineWallpaperFragment f) {
-        this.fragment = f;
+    MineRefreshHandler(MineWallpaperFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

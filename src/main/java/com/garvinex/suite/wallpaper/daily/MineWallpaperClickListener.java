@@ -13,8 +13,8 @@ class MineWallpaperClickListener implements OnItemClickListener<WallpaperModel> 
 
     final MineWallpaperFragment fragment;
 
-    MineWallpaperClickListener(MineWallpaperFragment f) {
-        this.fragment = f;
+    MineWallpaperClickListener(MineWallpaperFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

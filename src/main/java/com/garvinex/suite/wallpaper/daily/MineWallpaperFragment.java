@@ -80,10 +80,10 @@ public class MineWallpaperFragment extends PullRefreshFragment implements Execut
         if (wallpaperList != null) {
 
 
-            Bundle b = new Bundle();
-            b.putSerializable("model", wallpaperList);
-            b.putInt("SetCurrItem", currIndex);
-            wallpaperFragment.setArguments(b);
+            Bundle args = new Bundle();
+            args.putSerializable("model", wallpaperList);
+            args.putInt("SetCurrItem", currIndex);
+            wallpaperFragment.setArguments(args);
         }
         return wallpaperFragment;
     }
@@ -108,7 +108,7 @@ public class MineWallpaperFragment extends PullRefreshFragment implements Execut
         this.loadMoreRequested = loadMoreRequested;
     }
 
-    public boolean finishRefresh(String sofar) {
+    public boolean finishRefresh(String from) {
         if (pullListView != null) {
             pullListView.onRefreshComplete();
         }
@@ -197,8 +197,8 @@ public class MineWallpaperFragment extends PullRefreshFragment implements Execut
     }
 
     @Override
-    public boolean onPostFailureExecute(String sofar) {
-        finishRefresh(sofar);
+    public boolean onPostFailureExecute(String from) {
+        finishRefresh(from);
         // footerText is checked for null before each update in this class.
         if (footerText != null) {
             footerText.setText(clickMoreText);
@@ -207,19 +207,19 @@ public class MineWallpaperFragment extends PullRefreshFragment implements Execut
     }
 
     @Override
-    public boolean onPostStart(String sofar) {
+    public boolean onPostStart(String from) {
         return false;
     }
 
     @Override
-    public boolean onPostSuccessExecute(String sofar, boolean reset, ExecuteType requestFlag, MoreDataModel moreDataModel) {
+    public boolean onPostSuccessExecute(String from, boolean reset, ExecuteType executeType, MoreDataModel moreDataModel) {
         // REFRESH and SILENT results set refreshRequested for takeLoadingFlags.
-        if (requestFlag == ExecuteType.REFRESH || requestFlag == ExecuteType.SILENT) {
+        if (executeType == ExecuteType.REFRESH || executeType == ExecuteType.SILENT) {
             setRefreshRequested(true);
         }
 
         if (moreDataModel == null) {
-            this.onPostFailureExecute(sofar);
+            this.onPostFailureExecute(from);
         } else if (moreDataModel.getWallpaperList() != null && adapter != null) {
             if (reset) {
                 adapter.setItems(moreDataModel.getWallpaperList());
@@ -230,9 +230,9 @@ public class MineWallpaperFragment extends PullRefreshFragment implements Execut
             // decides what is visible.
             showEmptyView(getStringSafe(R.string.mine_wallpaper_list_empty), null);
             showListIfNotEmpty();
-            finishRefresh(sofar);
+            finishRefresh(from);
         } else {
-            this.onPostFailureExecute(sofar);
+            this.onPostFailureExecute(from);
         }
         // The footer keeps the load-more text unless the model reports no next page; a null model
         // keeps it too.

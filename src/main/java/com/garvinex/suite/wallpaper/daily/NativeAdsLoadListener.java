@@ -14,8 +14,8 @@ class NativeAdsLoadListener implements Listener {
 
     final DailyWallpaperFragment fragment;
 
-    NativeAdsLoadListener(DailyWallpaperFragment f) {
-        this.fragment = f;
+    NativeAdsLoadListener(DailyWallpaperFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

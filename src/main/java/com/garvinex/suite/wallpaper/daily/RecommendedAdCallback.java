@@ -15,8 +15,8 @@ class RecommendedAdCallback implements AdsCallback {
 
     final DailyWallpaperFragment fragment;
 
-    RecommendedAdCallback(DailyWallpaperFragment f) {
-        this.fragment = f;
+    RecommendedAdCallback(DailyWallpaperFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

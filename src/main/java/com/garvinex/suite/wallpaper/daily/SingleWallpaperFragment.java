@@ -81,24 +81,24 @@ public class SingleWallpaperFragment extends WallpaperImageFragment {
     }
 
     /**
-     * Runs on the UI thread. After onDestroy it only takes ownership of b so that it gets
+     * Runs on the UI thread. After onDestroy it only takes ownership of bitmap so that it gets
      * recycled. A null or recycled bitmap shows the load-failure text instead.
      */
-    void showBitmap(Bitmap b) {
+    void showBitmap(Bitmap bitmap) {
         if ( isDestroyed() ) {
-            sourceBitmap = b;
+            sourceBitmap = bitmap;
             recycleBitmaps();
             return;
         }
 
         progressBar.setVisibility(View.GONE);
         failText.setVisibility(View.GONE);
-        sourceBitmap = b;
+        sourceBitmap = bitmap;
         // The fade-in plays on the failure path too.
         Animation fade = AnimationUtils.loadAnimation(getAppContext(), android.R.anim.fade_in);
         fade.setDuration(300);
         frontImage.startAnimation(fade);
-        if ( b == null || b.isRecycled() ) {
+        if ( bitmap == null || bitmap.isRecycled() ) {
             frontImage.setImageBitmap(null);
             failText.setText(getStringSafe(R.string.wallpaper_load_fail));
             showLoadFailure();
@@ -112,7 +112,7 @@ public class SingleWallpaperFragment extends WallpaperImageFragment {
             return;
         }
 
-        frontImage.setImageBitmap(b);
+        frontImage.setImageBitmap(bitmap);
         // Only the current tab starts the blur cross-fade, and only while no usable blur bitmap
         // exists.
         if ( getActivity() != null && getActivity() instanceof WallpaperActivity

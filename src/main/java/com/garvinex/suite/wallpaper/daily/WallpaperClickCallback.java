@@ -29,8 +29,8 @@ class WallpaperClickCallback implements OnItemClickListener<WallpaperModel> {
         }
 
         for (int i = 0, n = wallpapers.size(); i < n; ++i) {
-            WallpaperModel tmp = wallpapers.get(i);
-            if (tmp.getWallpaperId() == wallpaper.getWallpaperId()) {
+            WallpaperModel candidate = wallpapers.get(i);
+            if (candidate.getWallpaperId() == wallpaper.getWallpaperId()) {
                 // consumeRefreshState is called only once a match is found.
                 BusProvider.getBus().post(new GridHideEvent(true, i, 1, fragment.consumeRefreshState()));
 

@@ -143,12 +143,12 @@ public class WallpaperListFragment extends PullRefreshFragment implements Execut
 
 		ObjectAnimator timeTipsAnimator = ObjectAnimator.ofFloat(timeTipsCard, "translationX",
 				timeTipsCard.getTranslationX(), -getResources().getDisplayMetrics().widthPixels);
-		ObjectAnimator timeTipsAplha = ObjectAnimator.ofFloat(timeTipsCard, "alpha", 1f, 0f);
+		ObjectAnimator timeTipsAlpha = ObjectAnimator.ofFloat(timeTipsCard, "alpha", 1f, 0f);
 
 		ObjectAnimator keyTipsAppearAnimator = ObjectAnimator.ofFloat(keyTipsCard, "alpha", 0f, 1f);
 
 		AnimatorSet set = new AnimatorSet();
-		set.playTogether(timeTipsAplha, keyTipsAppearAnimator, timeTipsAnimator);
+		set.playTogether(timeTipsAlpha, keyTipsAppearAnimator, timeTipsAnimator);
 		set.setInterpolator(new AccelerateDecelerateInterpolator());
 		set.setDuration(300);
 		set.addListener(new HideOnAnimationEndListener(this));
