@@ -23,43 +23,43 @@ public class FreeWallpaperParser {
     public static Object parseFreeWallpapers(Context context, String responseString,
             boolean isChargeable) {
         JSONObject jsonObj;
-        BaseModel basemodel = null;
+        BaseModel result = null;
         if (!TextUtils.isEmpty(responseString)) {
             try {
                 jsonObj = new JSONObject(responseString);
-                MoreDataModel moredatamodel = new MoreDataModel();
+                MoreDataModel moreData = new MoreDataModel();
                 if (jsonObj.optInt("result") != 1) {
-                    ErrorModel errorMadel = new ErrorModel();
-                    errorMadel.setReason(jsonObj.optString("reason"));
-                    basemodel = errorMadel;
+                    ErrorModel errorModel = new ErrorModel();
+                    errorModel.setReason(jsonObj.optString("reason"));
+                    result = errorModel;
                 } else {
-                    JSONObject dataobj = jsonObj.optJSONObject("data");
-                    if (dataobj != null) {
+                    JSONObject data = jsonObj.optJSONObject("data");
+                    if (data != null) {
                         List<WallpaperModel> wallpaperList = new LinkedList<WallpaperModel>();
-                        JSONArray imgArray = dataobj.optJSONArray("images");
+                        JSONArray imgArray = data.optJSONArray("images");
                         // 免费壁纸 gift 数量
-                        moredatamodel.setHasNext(dataobj.optBoolean("has_next"));
+                        moreData.setHasNext(data.optBoolean("has_next"));
                         // Stored before any image is read, so the count persists even if a later
                         // step throws and null is returned. A missing gifts key stores 0.
-                        AppSettings.getInstance(context).setGiftsCount(dataobj.optInt("gifts"));
+                        AppSettings.getInstance(context).setGiftsCount(data.optInt("gifts"));
                         if (imgArray != null) {
                             WallpaperModel wallpaperModel;
-                            JSONObject obj;
+                            JSONObject imageObj;
                             for (int i = 0, size = imgArray.length(); i < size; i++) {
                                 wallpaperModel = new WallpaperModel();
-                                obj = imgArray.optJSONObject(i);
-                                wallpaperModel.setWallpaperId(obj.optLong("id"));
+                                imageObj = imgArray.optJSONObject(i);
+                                wallpaperModel.setWallpaperId(imageObj.optLong("id"));
                                 // No separator is inserted between base_url and image_url, so
                                 // base_url must carry any trailing slash.
-                                wallpaperModel.setImgUrl(dataobj.optString("base_url")
-                                        + obj.optString("image_url"));
-                                wallpaperModel.setWidth(obj.optInt("width"));
-                                wallpaperModel.setHeight(obj.optInt("height"));
-                                wallpaperModel.setPubTime(obj.optString("pub_time"));
+                                wallpaperModel.setImgUrl(data.optString("base_url")
+                                        + imageObj.optString("image_url"));
+                                wallpaperModel.setWidth(imageObj.optInt("width"));
+                                wallpaperModel.setHeight(imageObj.optInt("height"));
+                                wallpaperModel.setPubTime(imageObj.optString("pub_time"));
                                 // Only this parser reads days and start_time. A missing days value
                                 // becomes 0.
-                                wallpaperModel.setDays(obj.optInt("days"));
-                                wallpaperModel.setStartTime(obj.optString("start_time"));
+                                wallpaperModel.setDays(imageObj.optInt("days"));
+                                wallpaperModel.setStartTime(imageObj.optString("start_time"));
                                 // Type 1 marks items from this parser. WallpaperListParser uses 0.
                                 wallpaperModel.setWallpaperType(1);
                                 if (isChargeable) {
@@ -70,8 +70,8 @@ public class FreeWallpaperParser {
                                 wallpaperList.add(wallpaperModel);
                             }
                         }
-                        moredatamodel.setWallpaperList(wallpaperList);
-                        basemodel = moredatamodel;
+                        moreData.setWallpaperList(wallpaperList);
+                        result = moreData;
                     }
 
                 }
@@ -80,6 +80,6 @@ public class FreeWallpaperParser {
             }
         }
 
-        return basemodel;
+        return result;
     }
 }

@@ -23,35 +23,35 @@ public class MoreDataParser {
      */
     public static Object parseMoreData(Context context, String responseString) {
         JSONObject jsonObj;
-        BaseModel basemodel = null;
+        BaseModel result = null;
 
         if (!TextUtils.isEmpty(responseString)) {
             try {
                 jsonObj = new JSONObject(responseString);
-                MoreDataModel moredatamodel = new MoreDataModel();
+                MoreDataModel moreData = new MoreDataModel();
                 if (jsonObj.optInt("result") != 1) {
-                    ErrorModel errorMadel = new ErrorModel();
-                    errorMadel.setReason(jsonObj.optString("reason"));
-                    basemodel = errorMadel;
+                    ErrorModel errorModel = new ErrorModel();
+                    errorModel.setReason(jsonObj.optString("reason"));
+                    result = errorModel;
                 } else {
-                    JSONObject dataobj = jsonObj.optJSONObject("data");
-                    if (dataobj != null) {
+                    JSONObject data = jsonObj.optJSONObject("data");
+                    if (data != null) {
                         // has_next is read as a number, so any nonzero value, such as 2, means
                         // true.
-                        moredatamodel.hasNext = dataobj.optInt("has_next", 0) != 0 ? true : false;
+                        moreData.hasNext = data.optInt("has_next", 0) != 0 ? true : false;
 
                         List<LockScreenTheme> lockScreenThemeList = new LinkedList<LockScreenTheme>();
-                        JSONArray themesArray = dataobj.optJSONArray("themes");
+                        JSONArray themesArray = data.optJSONArray("themes");
                         if (themesArray != null) {
-                            JSONObject obj = null;
+                            JSONObject themeObj = null;
                             for (int i = 0, size = themesArray.length(); i < size; i++) {
-                                obj = themesArray.optJSONObject(i);
+                                themeObj = themesArray.optJSONObject(i);
                                 LockScreenTheme lockScreenTheme = new LockScreenTheme();
                                 // Every theme from this feed gets the same themeId, -1.
                                 lockScreenTheme.themeId = -1;
-                                lockScreenTheme.themeName = obj.optString("name");
-                                lockScreenTheme.packageName = obj.optString("package_name");
-                                lockScreenTheme.imageResName = obj.optString("sample_image");
+                                lockScreenTheme.themeName = themeObj.optString("name");
+                                lockScreenTheme.packageName = themeObj.optString("package_name");
+                                lockScreenTheme.imageResName = themeObj.optString("sample_image");
                                 // The store link is built by plain concatenation of package_name
                                 // and a fixed referrer.
                                 lockScreenTheme.downloadUrl = "https://play.google.com/store/apps/details?id="
@@ -66,8 +66,8 @@ public class MoreDataParser {
                         }
 
                         // An absent themes array leaves an empty list, never null.
-                        moredatamodel.mLockScreenThemeList = lockScreenThemeList;
-                        basemodel = moredatamodel;
+                        moreData.mLockScreenThemeList = lockScreenThemeList;
+                        result = moreData;
                     }
                 }
 
@@ -76,6 +76,6 @@ public class MoreDataParser {
             }
         }
 
-        return basemodel;
+        return result;
     }
 }

@@ -20,47 +20,47 @@ public class WallpaperListParser {
      */
     public static Object parseWallpapers(String responseString) {
         JSONObject jsonObj;
-        BaseModel basemodel = null;
+        BaseModel result = null;
         if (!TextUtils.isEmpty(responseString)) {
             try {
                 jsonObj = new JSONObject(responseString);
-                MoreDataModel moredatamodel = new MoreDataModel();
+                MoreDataModel moreData = new MoreDataModel();
                 if (jsonObj.optInt("result") != 1) {
-                    ErrorModel errorMadel = new ErrorModel();
-                    errorMadel.setReason(jsonObj.optString("reason"));
-                    basemodel = errorMadel;
+                    ErrorModel errorModel = new ErrorModel();
+                    errorModel.setReason(jsonObj.optString("reason"));
+                    result = errorModel;
                 } else {
-                    JSONObject dataobj = jsonObj.optJSONObject("data");
-                    if (dataobj != null) {
+                    JSONObject data = jsonObj.optJSONObject("data");
+                    if (data != null) {
                         List<WallpaperModel> wallpaperList = new LinkedList<WallpaperModel>();
-                        JSONArray imgArray = dataobj.optJSONArray("images");
+                        JSONArray imgArray = data.optJSONArray("images");
 
                         // optBoolean accepts only a JSON boolean or the string "true", so a
                         // numeric has_next of 1 reads as false.
-                        moredatamodel.setHasNext(dataobj.optBoolean("has_next"));
+                        moreData.setHasNext(data.optBoolean("has_next"));
                         if (imgArray != null) {
                             WallpaperModel wallpaperModel;
-                            JSONObject obj;
+                            JSONObject imageObj;
                             for (int i = 0, size = imgArray.length(); i < size; i++) {
                                 wallpaperModel = new WallpaperModel();
-                                obj = imgArray.optJSONObject(i);
+                                imageObj = imgArray.optJSONObject(i);
 
-                                wallpaperModel.setWallpaperId(obj.optLong("id"));
+                                wallpaperModel.setWallpaperId(imageObj.optLong("id"));
                                 // No separator is added: base_url "img/" plus image_url "1.jpg"
                                 // gives "img/1.jpg". A missing id becomes 0.
-                                wallpaperModel.setImgUrl(dataobj.optString("base_url")
-                                        + obj.optString("image_url"));
-                                wallpaperModel.setWidth(obj.optInt("width"));
-                                wallpaperModel.setHeight(obj.optInt("height"));
-                                wallpaperModel.setPubTime(obj.optString("pub_time"));
+                                wallpaperModel.setImgUrl(data.optString("base_url")
+                                        + imageObj.optString("image_url"));
+                                wallpaperModel.setWidth(imageObj.optInt("width"));
+                                wallpaperModel.setHeight(imageObj.optInt("height"));
+                                wallpaperModel.setPubTime(imageObj.optString("pub_time"));
                                 // Type 0 here, while FreeWallpaperParser sets 1 for its items.
                                 wallpaperModel.setWallpaperType(0);
                                 wallpaperList.add(wallpaperModel);
                             }
 
                         }
-                        moredatamodel.setWallpaperList(wallpaperList);
-                        basemodel = moredatamodel;
+                        moreData.setWallpaperList(wallpaperList);
+                        result = moreData;
                     }
                 }
 
@@ -69,6 +69,6 @@ public class WallpaperListParser {
             }
         }
 
-        return basemodel;
+        return result;
     }
 }
