@@ -25,10 +25,10 @@ public final class ImageLoadListener implements ImageLoadingListener {
     }
 
     @Override
-    public void onLoadingStarted(String s, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
         // Builds the cache key used by the other callbacks. Images already on disk hide the
         // progress view immediately; others show it.
-        currentTag = adapter.tag + "_" + s;
+        currentTag = adapter.tag + "_" + imageUri;
         if (this.hideOnLoad) {
             this.placeholderView.setVisibility(View.GONE);
         } else {
@@ -37,7 +37,7 @@ public final class ImageLoadListener implements ImageLoadingListener {
     }
 
     @Override
-    public void onLoadingComplete(String s, View view, Bitmap loadedBitmap) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedBitmap) {
         this.placeholderView.setVisibility(View.GONE);
         // Null or recycled bitmaps are never cached. For a given key, the first bitmap stored is
         // kept.
@@ -49,12 +49,12 @@ public final class ImageLoadListener implements ImageLoadingListener {
     }
 
     @Override
-    public void onLoadingFailed(String s, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
+    public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
         this.placeholderView.setVisibility(View.GONE);
     }
 
     @Override
-    public void onLoadingCancelled(String s, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
         this.placeholderView.setVisibility(View.GONE);
     }
 }

@@ -96,12 +96,11 @@ public class VipWallpaperAdapter extends ImageGridAdapter<WallpaperModel> {
 
         // 显示左边的图
         holder.leftVipCorner.setVisibility(View.VISIBLE);
-        // Despite the name, this is the parsed start plus getDays() whole days in milliseconds: 3
-        // days adds 3 * 86,400,000 = 259,200,000. The 24L keeps the product in long; in int it
-        // would overflow past 24 days.
-        long startTime = DateUtils.parseDateTime(leftItem.getStartTime()) + leftItem.getDays() * 24L * 60 * 60 * 1000;
+        // The parsed start plus getDays() whole days in milliseconds: 3 days adds 3 * 86,400,000 =
+        // 259,200,000. The 24L keeps the product in long; in int it would overflow past 24 days.
+        long endTime = DateUtils.parseDateTime(leftItem.getStartTime()) + leftItem.getDays() * 24L * 60 * 60 * 1000;
         // The text is set even for free items, whose label is then hidden just below.
-        holder.leftLimitTime.setText(DateUtils.getTimeLeftText(context ,startTime));
+        holder.leftLimitTime.setText(DateUtils.getTimeLeftText(context ,endTime));
         String leftUrl = leftItem.getImgUrl() + StringUtils.format("?imageMogr/v2/auto-orient/thumbnail/%dx%d/quality/80", thumbWidth, thumbHeight);
         imageLoader.displayImage(leftUrl, holder.leftPicture, displayOptions, new ImageLoadListener(this, holder.leftProgress, holder.leftPicture, isCachedOnDisk(leftUrl)));
         attachTouchListener(holder.leftPicture);
@@ -129,9 +128,9 @@ public class VipWallpaperAdapter extends ImageGridAdapter<WallpaperModel> {
             WallpaperModel rightItem = items.get(rightPosition);
             holder.rightVipCorner.setVisibility(View.VISIBLE);
 
-            // Reuses startTime, since the left value is no longer needed once its text is set.
-            startTime = DateUtils.parseDateTime(rightItem.getStartTime()) + rightItem.getDays() * 24L * 60 * 60 * 1000;
-            holder.rightLimitTime.setText(DateUtils.getTimeLeftText(context ,startTime));
+            // Reuses endTime, since the left value is no longer needed once its text is set.
+            endTime = DateUtils.parseDateTime(rightItem.getStartTime()) + rightItem.getDays() * 24L * 60 * 60 * 1000;
+            holder.rightLimitTime.setText(DateUtils.getTimeLeftText(context ,endTime));
 
             String rightUrl = rightItem.getImgUrl() + StringUtils.format("?imageMogr/v2/auto-orient/thumbnail/%dx%d/quality/80", thumbWidth, thumbHeight);
             imageLoader.displayImage(rightUrl, holder.rightPicture, displayOptions, new ImageLoadListener(this, holder.rightProgress, holder.rightPicture, isCachedOnDisk(rightUrl)));

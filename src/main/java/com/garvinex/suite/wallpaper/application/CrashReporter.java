@@ -30,11 +30,11 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
      * Returns false only for a null throwable, and only then does the previous default handler get
      * the exception.
      */
-    private boolean handleException(final Throwable pex) {
-        if (pex == null) {
+    private boolean handleException(final Throwable ex) {
+        if (ex == null) {
             return false;
         } else {
-            pex.printStackTrace();
+            ex.printStackTrace();
             Thread t = new CrashReportThread(this);
             t.start();
             return true;

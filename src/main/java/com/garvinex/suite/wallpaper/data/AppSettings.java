@@ -61,8 +61,8 @@ public class AppSettings {
         return PrefUtils.getSettingsPrefs(context).getInt(paperDesktopLockKey, 0);
     }
 
-    public void setSetPaperDesktopLock(int flag) {
-        PrefUtils.getSettingsPrefs(context).putInt(paperDesktopLockKey, flag);
+    public void setSetPaperDesktopLock(int target) {
+        PrefUtils.getSettingsPrefs(context).putInt(paperDesktopLockKey, target);
     }
 
     /**
@@ -83,8 +83,8 @@ public class AppSettings {
         PrefUtils.getDataPrefs(context).putString(gaReferrerKey, referrer);
     }
 
-    public void setShownDirection1(boolean flag) {
-        PrefUtils.getSettingsPrefs(context).putBoolean(shownDirection1Key, flag);
+    public void setShownDirection1(boolean shown) {
+        PrefUtils.getSettingsPrefs(context).putBoolean(shownDirection1Key, shown);
     }
 
     /**
@@ -112,8 +112,8 @@ public class AppSettings {
         return PrefUtils.getSettingsPrefs(context).getInt(giftsCountKey, 1);
     }
 
-    public void setShownDirection2(boolean flag) {
-        PrefUtils.getSettingsPrefs(context).putBoolean(shownDirection2Key, flag);
+    public void setShownDirection2(boolean shown) {
+        PrefUtils.getSettingsPrefs(context).putBoolean(shownDirection2Key, shown);
     }
 
     public boolean isShareOrDownloadPicWithDate() {
@@ -124,8 +124,8 @@ public class AppSettings {
         PrefUtils.getSettingsPrefs(context).putInt(vipKeyNumKey, vipKeyNum);
     }
 
-    public void setShownDirection3(boolean flag) {
-        PrefUtils.getSettingsPrefs(context).putBoolean(shownDirection3Key, flag);
+    public void setShownDirection3(boolean shown) {
+        PrefUtils.getSettingsPrefs(context).putBoolean(shownDirection3Key, shown);
     }
 
     public boolean isShownDirection3() {
@@ -156,8 +156,8 @@ public class AppSettings {
         return PrefUtils.getSettingsPrefs(context).getInt(vipWallpaperAdDownloadedTimesKey, 0);
     }
 
-    public void setShownDirection4(boolean flag) {
-        PrefUtils.getSettingsPrefs(context).putBoolean(shownDirection4Key, flag);
+    public void setShownDirection4(boolean shown) {
+        PrefUtils.getSettingsPrefs(context).putBoolean(shownDirection4Key, shown);
     }
 
     private final String vipWallpaperDownloadAdTipsShowTimesKey = "vip_wallpaper_download_ad_tips_show_times";
@@ -170,8 +170,8 @@ public class AppSettings {
         return PrefUtils.getSettingsPrefs(context).getInt(vipWallpaperDownloadAdTipsShowTimesKey, 0);
     }
 
-    public void setIgnoreDownloadAlert(boolean flag) {
-        PrefUtils.getSettingsPrefs(context).putBoolean(ignoreDownloadAlertKey, flag);
+    public void setIgnoreDownloadAlert(boolean ignore) {
+        PrefUtils.getSettingsPrefs(context).putBoolean(ignoreDownloadAlertKey, ignore);
     }
 
     public boolean isIgnoreDownloadAlert() {
@@ -212,8 +212,8 @@ public class AppSettings {
         return PrefUtils.getSettingsPrefs(context).getInt(vipWallpaperShareFbTipsShowTimesKey, 0);
     }
 
-    public void setVipWallpaperTimeLimitTipDone(boolean flag) {
-        PrefUtils.getSettingsPrefs(context).putBoolean(vipTimeLimitTipDoneKey, flag);
+    public void setVipWallpaperTimeLimitTipDone(boolean done) {
+        PrefUtils.getSettingsPrefs(context).putBoolean(vipTimeLimitTipDoneKey, done);
     }
 
     public boolean isVipWallpaperTimeLimitTipDone() {

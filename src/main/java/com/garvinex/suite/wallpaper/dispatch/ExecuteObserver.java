@@ -6,9 +6,9 @@ import com.garvinex.suite.wallpaper.model.MoreDataModel;
  * Each callback returns true to keep the remaining observers from being notified.
  */
 public interface ExecuteObserver {
-    boolean onPostSuccessExecute(String mudleName, boolean fromCache, ExecuteType type, MoreDataModel model);
+    boolean onPostSuccessExecute(String moduleName, boolean fromCache, ExecuteType type, MoreDataModel model);
 
-    boolean onPostFailureExecute(String mudleName);
+    boolean onPostFailureExecute(String moduleName);
 
-    boolean onPostStart(String mudleName);
+    boolean onPostStart(String moduleName);
 }

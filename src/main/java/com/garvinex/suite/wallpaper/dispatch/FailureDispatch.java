@@ -13,7 +13,7 @@ class FailureDispatch implements ObserverVisitor {
      * A true result from onPostFailureExecute ends this failure dispatch early.
      */
     @Override
-    public boolean visit(ExecuteObserver visitor) {
-        return visitor.onPostFailureExecute(name);
+    public boolean visit(ExecuteObserver observer) {
+        return observer.onPostFailureExecute(name);
     }
 }

@@ -4,5 +4,5 @@ package com.garvinex.suite.wallpaper.dispatch;
  * Return true to stop the notifier from visiting further observers.
  */
 public interface ObserverVisitor {
-    boolean visit(ExecuteObserver visitor);
+    boolean visit(ExecuteObserver observer);
 }

@@ -13,7 +13,7 @@ class StartDispatch implements ObserverVisitor {
      * A true result from onPostStart skips the remaining observers.
      */
     @Override
-    public boolean visit(ExecuteObserver visitor) {
-        return visitor.onPostStart(name);
+    public boolean visit(ExecuteObserver observer) {
+        return observer.onPostStart(name);
     }
 }

@@ -22,7 +22,7 @@ class SuccessDispatch implements ObserverVisitor {
     }
 
     @Override
-    public boolean visit(ExecuteObserver visitor) {
-        return visitor.onPostSuccessExecute(name, fromCache, type, model);
+    public boolean visit(ExecuteObserver observer) {
+        return observer.onPostSuccessExecute(name, fromCache, type, model);
     }
 }

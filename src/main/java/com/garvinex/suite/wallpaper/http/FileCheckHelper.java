@@ -15,8 +15,8 @@ public class FileCheckHelper {
     }
 
 
-    public boolean checkFile(int id, File file) {
-        return FileVerifier.checkFile(id, file);
+    public boolean checkFile(int contentLength, File file) {
+        return FileVerifier.checkFile(contentLength, file);
     }
 
     public boolean verifyFile(String source, File file) {

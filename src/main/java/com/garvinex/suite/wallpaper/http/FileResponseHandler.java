@@ -20,7 +20,7 @@ public abstract class FileResponseHandler extends JsonResponseHandler {
     public abstract void onComplete(String filePath, File handlerFile,
             boolean fromCache);
 
-    public abstract void onResponse(String filePath);
+    public abstract void onResponse(String message);
 
     @Override
     protected Object parseResponse(String responseBody, boolean fromCache) {
