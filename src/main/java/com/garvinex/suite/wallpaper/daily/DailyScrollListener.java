@@ -26,9 +26,9 @@ class DailyScrollListener implements AbsListView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
-        // State 0 is the idle state, so paging waits until scrolling stops near the end. The
-        // loader, empty-list and cursor rules match the footer click.
-        if (scrollState == 0 && fragment.loading) {
+        // Paging waits until scrolling stops near the end. The loader, empty-list and cursor rules
+        // match the footer click.
+        if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && fragment.loading) {
             if (fragment.wallpaperLoader == null || !fragment.wallpaperLoader.hasNext() || fragment.wallpaperLoader.isLoading()) {
 
                 return;

@@ -26,9 +26,9 @@ class ScrollListener implements AbsListView.OnScrollListener {
 
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
-		// State 0 is idle, so a request goes out only once the scroll has stopped near the end,
-		// and never while one is in flight.
-		if (scrollState == 0 && owner.loading && owner.themeLoader != null && owner.themeLoader.hasNext() && !owner.themeLoader.isLoading()) {
+		// A request goes out only once the scroll has stopped near the end, and never while one is
+		// in flight.
+		if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && owner.loading && owner.themeLoader != null && owner.themeLoader.hasNext() && !owner.themeLoader.isLoading()) {
 			List data = owner.adapter.getItems();
 
 			if (data == null || data.isEmpty()) {
