@@ -42,7 +42,7 @@ public class LockScreenThemeAdapter extends ImageGridAdapter<LockScreenTheme> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        int firstPosition = position * 2 + 0;
+        int firstPosition = position * 2;
         ThemeViewHolder holder;
         if (convertView == null) {
             holder = new ThemeViewHolder();

@@ -33,7 +33,7 @@ public class VipWallpaperAdapter extends ImageGridAdapter<WallpaperModel> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        int firstPosition = position * 2 + 0;
+        int firstPosition = position * 2;
         VipViewHolder holder;
         if (convertView == null) {
             holder = new VipViewHolder();

@@ -32,7 +32,7 @@ public class WallpaperGridAdapter extends ImageGridAdapter<WallpaperModel> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         // Row 3 starts at item 6, and its right cell shows item 7 if that item exists.
-        int firstPosition = position * 2 + 0;
+        int firstPosition = position * 2;
         WallpaperViewHolder holder;
         if (convertView == null) {
             holder = new WallpaperViewHolder();

@@ -35,8 +35,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
             return false;
         } else {
             ex.printStackTrace();
-            Thread t = new CrashReportThread(this);
-            t.start();
+            new CrashReportThread(this).start();
             return true;
         }
     }

@@ -66,13 +66,10 @@ public abstract class WallpaperImageFragment extends BaseFragment {
     }
 
     private void computeFitImageUrl() {
-        final int reversedImageHeight = realHeight;
-        final int reversedImageWidth = wallpaper.getWidth();
-
         // Width of the image scaled to the screen height, keeping its aspect ratio. For example,
         // 2000x1500 on a height of 1920 gives 2560. A height of 0 gives infinity, which the int
         // cast turns into Integer.MAX_VALUE.
-        imageWidth = (int) (reversedImageWidth * reversedImageHeight * 1.0f / wallpaper.getHeight());
+        imageWidth = (int) (wallpaper.getWidth() * realHeight * 1.0f / wallpaper.getHeight());
 
         // Clamped to between one and two screen widths. With a 1080 width, 2560 becomes 2160 and
         // extraWidth is 1080.

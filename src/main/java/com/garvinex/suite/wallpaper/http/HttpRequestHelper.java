@@ -67,9 +67,7 @@ public class HttpRequestHelper {
         	
         } catch(Exception ex) {}
 
-        RequestParams params = new RequestParams(paramMap);
-
-        return params;
+        return new RequestParams(paramMap);
     }
 
     protected static void sendRequest(Context context, String url,
