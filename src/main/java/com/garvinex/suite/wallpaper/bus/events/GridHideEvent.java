@@ -2,19 +2,19 @@ package com.garvinex.suite.wallpaper.bus.events;
 
 /**
  * Asks the grid to hide. hasPosition tells whether a wallpaper at position was picked in the tab
- * tabIndex; gridButtonPressed carries the picking tab's "data changed" flag.
+ * tabIndex; dataChanged carries the picking tab's "data changed" flag.
  */
 public class GridHideEvent {
     private boolean mHasPosition;
     private int mPosition;
     private int mTabIndex;
-    private boolean mGridButtonPressed;
+    private boolean mDataChanged;
 
-    public GridHideEvent(boolean hasPosition, int position, int tabIndex, boolean gridButtonPressed) {
+    public GridHideEvent(boolean hasPosition, int position, int tabIndex, boolean dataChanged) {
         mHasPosition = hasPosition;
         mPosition = position;
         mTabIndex = tabIndex;
-        mGridButtonPressed = gridButtonPressed;
+        mDataChanged = dataChanged;
     }
 
     public boolean hasPosition() {
@@ -29,7 +29,7 @@ public class GridHideEvent {
         return mTabIndex;
     }
 
-    public boolean isGridButtonPressed() {
-        return mGridButtonPressed;
+    public boolean isDataChanged() {
+        return mDataChanged;
     }
 }

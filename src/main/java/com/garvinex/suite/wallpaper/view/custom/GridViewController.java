@@ -162,7 +162,7 @@ public class GridViewController extends BaseViewHelper {
 
     @Subscribe
     public void onHideGridEvent(GridHideEvent event) {
-        hideGridAnimated(event.getTabIndex(), event.hasPosition(), event.getPosition(), event.isGridButtonPressed());
+        hideGridAnimated(event.getTabIndex(), event.hasPosition(), event.getPosition(), event.isDataChanged());
     }
 
     /**
