@@ -56,7 +56,7 @@ public abstract class BaseWallpaperActivity extends BaseActivity implements Shar
      * Returns null if there is no current fragment or if the call throws, including when
      * wallpaperPager is null.
      */
-    protected SingleWallpaperFragment getWallpaperEffect() {
+    protected SingleWallpaperFragment getCurrImageFragment() {
         SingleWallpaperFragment sf = null;
         try {
             sf = wallpaperPager.getCurrImageFragment();

@@ -102,9 +102,9 @@ public abstract class PullRefreshFragment extends BaseFragment {
         // emptyLayout is grid_header_height tall, and the header text is aligned to its bottom.
         int emptyHeight = getAppContext().getResources().getDimensionPixelSize(R.dimen.grid_header_height);
         emptyLayout = new RelativeLayout(getAppContext());
-        AbsListView.LayoutParams footerViewLayout = new AbsListView.LayoutParams(
+        AbsListView.LayoutParams headerLayoutParams = new AbsListView.LayoutParams(
                 AbsListView.LayoutParams.MATCH_PARENT, emptyHeight);
-        emptyLayout.setLayoutParams(footerViewLayout);
+        emptyLayout.setLayoutParams(headerLayoutParams);
         pullHeaderText = new TextView(getAppContext());
         RelativeLayout.LayoutParams textViewLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                 getResources().getDimensionPixelSize(R.dimen.pull_listview_header_height));

@@ -56,7 +56,7 @@ public class SharePanelTest {
         WallpaperManagerShadow.WALLPAPERS.clear();
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         AppSettings.getInstance(home).setSetPaperDesktopLock(0); // the settings object outlives a test
-        HomeActivityTest.idleUntil(() -> home.getWallpaperEffect() != null && home.getWallpaperEffect().hasSourceBitmap());
+        HomeActivityTest.idleUntil(() -> home.getCurrImageFragment() != null && home.getCurrImageFragment().hasSourceBitmap());
     }
 
     /** Taps within 800 ms of real time of an earlier one are dropped. */
