@@ -16,7 +16,7 @@ class DelayedLoadTask implements Runnable {
     public void run() {
         try {
             Thread.sleep(100);
-            owner.handler.post(new ReloadTask(this));
+            owner.handler.post(new LoadImageTask(this));
         } catch ( InterruptedException e ) {
             e.printStackTrace();
         }

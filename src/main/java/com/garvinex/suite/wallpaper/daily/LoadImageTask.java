@@ -3,11 +3,11 @@ package com.garvinex.suite.wallpaper.daily;
 /**
  * Runs on the UI thread and loads only while the fragment is still attached.
  */
-class ReloadTask implements Runnable {
+class LoadImageTask implements Runnable {
 
     final DelayedLoadTask task;
 
-    ReloadTask(DelayedLoadTask task) {
+    LoadImageTask(DelayedLoadTask task) {
         this.task = task;
     }
 

@@ -20,7 +20,7 @@ class PullRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListVi
 
     /**
      * Every early exit posts -1 after 100 ms, so the pull-to-refresh header is always completed.
-     * On success the reload uses true with SILENT, the same call as OpenLoadClickListener.
+     * On success the reload uses true with SILENT, the same call as RetryLoadClickListener.
      */
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.garvinex.suite.wallpaper.dispatch.ExecuteType;
 
-class OpenLoadClickListener implements View.OnClickListener {
+class RetryLoadClickListener implements View.OnClickListener {
     final WallpaperListFragment fragment;
 
-    OpenLoadClickListener(WallpaperListFragment fragment) {
+    RetryLoadClickListener(WallpaperListFragment fragment) {
         this.fragment = fragment;
     }
 

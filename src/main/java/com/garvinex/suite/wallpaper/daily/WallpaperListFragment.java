@@ -354,7 +354,7 @@ public class WallpaperListFragment extends PullRefreshFragment implements Execut
 		handleRefreshComplete(from);
 		setFooterText(clickMoreText);
 
-		showEmptyView(getStringOrEmpty(R.string.load_data_fail), new OpenLoadClickListener(this));
+		showEmptyView(getStringOrEmpty(R.string.load_data_fail), new RetryLoadClickListener(this));
 		return false;
 	}
 
