@@ -21,8 +21,8 @@ public class LockWallpaper {
 
 	protected Context mContext = null;
 
-	public LockWallpaper( Context contex ) {
-		mContext = contex;
+	public LockWallpaper( Context context ) {
+		mContext = context;
 	}
 
 	public static LockWallpaper Create( Context context ) {
@@ -45,11 +45,11 @@ public class LockWallpaper {
 		return new LockWallpaper( context );
 	}
 
-	public boolean setLockWallpaper( Activity activity, String path, boolean something, Handler handler ) {
+	public boolean setLockWallpaper( Activity activity, String path, boolean noMainThread, Handler handler ) {
 		return false;
 	}
 
-	protected boolean setWallpaper( String path, boolean something ) {
+	protected boolean setWallpaper( String path, boolean bitmapRequest ) {
 
 		return false;
 	}

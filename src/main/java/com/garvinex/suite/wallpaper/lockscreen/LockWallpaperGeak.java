@@ -64,9 +64,9 @@ public class LockWallpaperGeak
 	}
 
 	@Override
-	public boolean setLockWallpaper(Activity activity, String path, boolean something, Handler handler) {
+	public boolean setLockWallpaper(Activity activity, String path, boolean noMainThread, Handler handler) {
 		// The base call always returns false, so a failed provider update ends as false.
-		return LockscreenManager.updateLockScreen(mContext, path) || super.setLockWallpaper( activity, path, something, handler );
+		return LockscreenManager.updateLockScreen(mContext, path) || super.setLockWallpaper( activity, path, noMainThread, handler );
 	}
 
 	public static class LockscreenManager {

@@ -63,7 +63,7 @@ public class LockWallpaperMeizu
 	}
 
 	@Override
-	public boolean setLockWallpaper( Activity activity, String path, boolean something, Handler handler ) {
+	public boolean setLockWallpaper( Activity activity, String path, boolean noMainThread, Handler handler ) {
 
 		// Stays true unless an exception occurs, in which case the base result, false, is
 		// returned.
@@ -79,7 +79,7 @@ public class LockWallpaperMeizu
 			}
 		} catch( Exception e ) {
 			e.printStackTrace();
-			success = super. setLockWallpaper( activity, path, something, handler );
+			success = super. setLockWallpaper( activity, path, noMainThread, handler );
 		}
 
 		return success;

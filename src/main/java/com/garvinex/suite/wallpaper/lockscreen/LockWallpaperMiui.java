@@ -27,9 +27,9 @@ public class LockWallpaperMiui
 	 * saveLockWallpaper use whichever name bound.
 	 */
 	private static String SERVICE_NAME;
-	private static final String SERVICE_NAME1 = "miui.app.resourcebrowser.service.IThemeManagerService";
-	private static final String SERVICE_NAME2 = "miui.content.res.IThemeService";
-	private static final String SERVICE_NAME3 = "com.miui.service.THEME";
+	private static final String THEME_MANAGER_SERVICE_NAME = "miui.app.resourcebrowser.service.IThemeManagerService";
+	private static final String THEME_SERVICE_NAME = "miui.content.res.IThemeService";
+	private static final String THEME_SERVICE_ACTION = "com.miui.service.THEME";
 
 	private IBinder binder = null;
 	private WallpaperManager manager = null;
@@ -66,24 +66,24 @@ public class LockWallpaperMiui
 	 */
 	private static boolean isMiUI() {
 
-		boolean flag = "miui".equalsIgnoreCase( (String)( Build.ID != null ? Build.ID : null ) );
+		boolean miui = "miui".equalsIgnoreCase( (String)( Build.ID != null ? Build.ID : null ) );
 		if( "xiaomi".equalsIgnoreCase( (String)( Build.BRAND != null ? Build.BRAND : null ) ) ) {
-			flag = true;
+			miui = true;
 		}
 	
 		if( Build.MODEL != null ) {
 			String model = Build.MODEL.toLowerCase();
 	
 			if( model.contains( "xiaomi" ) ) {
-				flag = true;
+				miui = true;
 			} 
 
 			if( model.contains( "miui" ) ) {
-				flag = true;
+				miui = true;
 			}
 		}
 	
-		return flag;
+		return miui;
 	}
 
 	/**
@@ -102,23 +102,23 @@ public class LockWallpaperMiui
 
 			// the next service name is only tried when binding to the previous one throws
 			try {
-				if (ZUIWallpaperApplication.getInstance().bindService(new Intent(LockWallpaperMiui.SERVICE_NAME3), connection, Context.BIND_AUTO_CREATE)) {
-					LockWallpaperMiui.SERVICE_NAME = LockWallpaperMiui.SERVICE_NAME3;
+				if (ZUIWallpaperApplication.getInstance().bindService(new Intent(LockWallpaperMiui.THEME_SERVICE_ACTION), connection, Context.BIND_AUTO_CREATE)) {
+					LockWallpaperMiui.SERVICE_NAME = LockWallpaperMiui.THEME_SERVICE_ACTION;
 					ZUIWallpaperApplication.getInstance().unbindService(connection);
 					return true;
 				}
 			} catch( Exception e ) {
 				e.printStackTrace();
 				try {
-					if (ZUIWallpaperApplication.getInstance().bindService(new Intent(LockWallpaperMiui.SERVICE_NAME2), connection, Context.BIND_AUTO_CREATE)) {
-						LockWallpaperMiui.SERVICE_NAME = LockWallpaperMiui.SERVICE_NAME2;
+					if (ZUIWallpaperApplication.getInstance().bindService(new Intent(LockWallpaperMiui.THEME_SERVICE_NAME), connection, Context.BIND_AUTO_CREATE)) {
+						LockWallpaperMiui.SERVICE_NAME = LockWallpaperMiui.THEME_SERVICE_NAME;
 						ZUIWallpaperApplication.getInstance().unbindService(connection);
 						return true;
 					}
 				} catch( Exception e1 ) {
 					try {
-						if (ZUIWallpaperApplication.getInstance().bindService(new Intent(LockWallpaperMiui.SERVICE_NAME1), connection, Context.BIND_AUTO_CREATE)) {
-							LockWallpaperMiui.SERVICE_NAME = LockWallpaperMiui.SERVICE_NAME1;
+						if (ZUIWallpaperApplication.getInstance().bindService(new Intent(LockWallpaperMiui.THEME_MANAGER_SERVICE_NAME), connection, Context.BIND_AUTO_CREATE)) {
+							LockWallpaperMiui.SERVICE_NAME = LockWallpaperMiui.THEME_MANAGER_SERVICE_NAME;
 							ZUIWallpaperApplication.getInstance().unbindService(connection);
 							return true;
 						}
@@ -149,9 +149,9 @@ public class LockWallpaperMiui
 		Parcel reply = Parcel.obtain();
 
 		try {
-			// The third service name is sent with the second name's interface token.
-			if (SERVICE_NAME.equals(SERVICE_NAME3)) {
-				data.writeInterfaceToken(SERVICE_NAME2);
+			// The THEME action is sent with the IThemeService interface token.
+			if (SERVICE_NAME.equals(THEME_SERVICE_ACTION)) {
+				data.writeInterfaceToken(THEME_SERVICE_NAME);
 			} else {
 				data.writeInterfaceToken(SERVICE_NAME);
 			}
@@ -187,7 +187,7 @@ public class LockWallpaperMiui
 	}
 
 	@Override
-	public boolean setLockWallpaper( Activity activity, String path, boolean something, Handler handler ) {
+	public boolean setLockWallpaper( Activity activity, String path, boolean noMainThread, Handler handler ) {
 		boolean saved = true;
 		try {
 			// Below API 14, path is streamed through the reflected setStream with true as the

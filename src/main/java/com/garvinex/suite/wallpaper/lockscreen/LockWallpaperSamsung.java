@@ -44,15 +44,15 @@ public class LockWallpaperSamsung extends LockWallpaper
     /**
      * Returns the argument unchanged.
      */
-    public boolean isRequestMainThread(boolean cancelly)
+    public boolean isRequestMainThread(boolean requested)
     {
-        return cancelly;
+        return requested;
     }
 
     /**
      * Never asks for a crop, whatever the argument.
      */
-    public boolean isRequestCrop(boolean cancelly)
+    public boolean isRequestCrop(boolean requested)
     {
         return false;
     }

@@ -143,10 +143,10 @@ public class LockWallpaperShendu extends LockWallpaper
 
     /**
      * Copies the image to files/lockwallpaper and makes it readable by every user. activity,
-     * mainThread and handler are not used.
+     * noMainThread and handler are not used.
      */
     @Override
-    public boolean setLockWallpaper(Activity activity, String path, boolean mainThread, Handler handler)
+    public boolean setLockWallpaper(Activity activity, String path, boolean noMainThread, Handler handler)
     {
         try
         {
