@@ -66,8 +66,8 @@ public class LockWallpaperMiui
 	 */
 	private static boolean isMiUI() {
 
-		boolean miui = "miui".equalsIgnoreCase( (String)( Build.ID != null ? Build.ID : null ) );
-		if( "xiaomi".equalsIgnoreCase( (String)( Build.BRAND != null ? Build.BRAND : null ) ) ) {
+		boolean miui = "miui".equalsIgnoreCase( Build.ID != null ? Build.ID : null );
+		if( "xiaomi".equalsIgnoreCase( Build.BRAND != null ? Build.BRAND : null ) ) {
 			miui = true;
 		}
 	

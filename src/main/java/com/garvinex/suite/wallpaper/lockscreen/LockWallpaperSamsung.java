@@ -80,8 +80,7 @@ public class LockWallpaperSamsung extends LockWallpaper
         {
             if (isSamsung(context))
             {
-                LockWallpaperSamsung instance = new LockWallpaperSamsung(context);
-                return instance;
+                return new LockWallpaperSamsung(context);
             }
         }
         catch (Exception e)

@@ -68,8 +68,7 @@ public class LockWallpaperShendu extends LockWallpaper
         {
             if (isShendu())
             {
-                LockWallpaperShendu instance = new LockWallpaperShendu(context);
-                return instance;
+                return new LockWallpaperShendu(context);
             }
         }
         catch (Error err)

@@ -36,8 +36,7 @@ public class LockWallpaperSmartisan extends LockWallpaper
     {
         // Detection depends only on Build.HOST, the build machine's host name, equal to
         // "smartisan" ignoring case.
-        boolean match = ("smartisan".equalsIgnoreCase(Build.HOST));
-        return match;
+        return "smartisan".equalsIgnoreCase(Build.HOST);
     }
 
     /**
@@ -49,8 +48,7 @@ public class LockWallpaperSmartisan extends LockWallpaper
         {
             if (isSmartisanOS())
             {
-                LockWallpaperSmartisan instance = new LockWallpaperSmartisan(context);
-                return instance;
+                return new LockWallpaperSmartisan(context);
             }
         }
         catch (Error err)
@@ -136,10 +134,8 @@ public class LockWallpaperSmartisan extends LockWallpaper
             // Another process opens the file through the stored URI, so read access for all must
             // be set before the URI is published.
             dst.setReadable(true, false);
-            boolean ret = Settings.System.putString(mContext.getContentResolver(), LOCKSCREEN_BACKGROUND,
+            return Settings.System.putString(mContext.getContentResolver(), LOCKSCREEN_BACKGROUND,
                     Uri.fromFile(dst).toString());
-
-            return ret;
         }
         catch (Exception e)
         {
@@ -166,10 +162,8 @@ public class LockWallpaperSmartisan extends LockWallpaper
                 return false;
             }
             dst.setReadable(true, false);
-            boolean ret = Settings.System.putString(mContext.getContentResolver(), LOCKSCREEN_BACKGROUND,
+            return Settings.System.putString(mContext.getContentResolver(), LOCKSCREEN_BACKGROUND,
                     Uri.fromFile(dst).toString());
-
-            return ret;
         }
         catch (Exception e)
         {
