@@ -41,7 +41,7 @@ public class LockWallpaperMiui
 
 		// Below API 14 the reflective setStream is needed; from 14 on, manager and method stay
 		// null.
-		if( Build.VERSION.SDK_INT < 14 ) {
+		if( Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH ) {
 			manager = WallpaperManager.getInstance( context );
 
 			method = WallpaperManager.class.getMethod( "setStream", InputStream.class, boolean.class );
@@ -158,7 +158,7 @@ public class LockWallpaperMiui
 			data.writeString(path);
 			// Transaction code 1 carries the path; a nonzero int in the reply counts as success.
 			// Both parcels are recycled in finally.
-			binder.transact(1, data, reply, 0);
+			binder.transact(IBinder.FIRST_CALL_TRANSACTION, data, reply, 0);
 			reply.readException();
 			ret = reply.readInt();
 			success = ret != 0;
@@ -192,7 +192,7 @@ public class LockWallpaperMiui
 		try {
 			// Below API 14, path is streamed through the reflected setStream with true as the
 			// second argument.
-			if(Build.VERSION.SDK_INT < 14) {
+			if(Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 				FileInputStream fis = new FileInputStream( path );
 				try {
 					method.invoke( manager, fis, true );
