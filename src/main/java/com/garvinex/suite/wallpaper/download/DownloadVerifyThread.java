@@ -14,15 +14,15 @@ import java.io.File;
  * is posted. The deletion is not ordered with that post.
  */
 final class DownloadVerifyThread extends Thread {
-    final FileCheckHelper fileStore;
+    final FileCheckHelper fileChecker;
     final String url;
     final File file;
     final Handler handler;
     final FileResponseHandler callback;
     final Context context;
 
-    DownloadVerifyThread(FileCheckHelper fileStore, String url, File file, Handler handler, FileResponseHandler callback, Context context) {
-        this.fileStore = fileStore;
+    DownloadVerifyThread(FileCheckHelper fileChecker, String url, File file, Handler handler, FileResponseHandler callback, Context context) {
+        this.fileChecker = fileChecker;
         this.url = url;
         this.file = file;
         this.handler = handler;
@@ -32,7 +32,7 @@ final class DownloadVerifyThread extends Thread {
 
     @Override
     public void run() {
-        if (fileStore.verifyFile(url, file) && StorageUtils.isValidFile(file.getAbsolutePath())) {
+        if (fileChecker.verifyFile(url, file) && StorageUtils.isValidFile(file.getAbsolutePath())) {
             handler.post(new VerifySuccessRunnable(this));
         } else {
             WallpaperDownloadUtils.deleteFileAsync(file);

@@ -51,8 +51,8 @@ public class LaunchAdHelper {
      * Checks the language code only, so every zh variant counts whatever the country.
      */
     public static boolean isChineseLocale() {
-        String cNation = Locale.getDefault().getLanguage().toLowerCase(Locale.ENGLISH);
-        if (cNation.contains("zh")) {
+        String language = Locale.getDefault().getLanguage().toLowerCase(Locale.ENGLISH);
+        if (language.contains("zh")) {
             return true;
         } else {
             return false;

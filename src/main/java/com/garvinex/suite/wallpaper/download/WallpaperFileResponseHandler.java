@@ -16,16 +16,16 @@ import org.apache.http.Header;
  * verified, and it is deleted if that check fails.
  */
 final class WallpaperFileResponseHandler extends FileAsyncHttpResponseHandler {
-    final FileCheckHelper fileStore;
+    final FileCheckHelper fileChecker;
     final File targetFile;
     final FileResponseHandler callback;
     final String url;
     final Handler handler;
     final Context context;
 
-    WallpaperFileResponseHandler(File file, FileCheckHelper fileStore, File targetFile, FileResponseHandler callback, String url, Handler handler, Context context) {
+    WallpaperFileResponseHandler(File file, FileCheckHelper fileChecker, File targetFile, FileResponseHandler callback, String url, Handler handler, Context context) {
         super(file);
-        this.fileStore = fileStore;
+        this.fileChecker = fileChecker;
         this.targetFile = targetFile;
         this.callback = callback;
         this.url = url;
@@ -36,7 +36,7 @@ final class WallpaperFileResponseHandler extends FileAsyncHttpResponseHandler {
     @Override
     public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
         // A failed request may still have left a usable file, so verification decides the outcome.
-        WallpaperDownloadUtils.startVerifyThread(fileStore, handler, context, url, targetFile, callback);
+        WallpaperDownloadUtils.startVerifyThread(fileChecker, handler, context, url, targetFile, callback);
     }
 
     @Override
@@ -55,12 +55,12 @@ final class WallpaperFileResponseHandler extends FileAsyncHttpResponseHandler {
         }
         // If the quick check passes, completion is reported directly in this callback. Otherwise
         // full verification runs on a background thread.
-        if (this.fileStore.checkFile(length, this.targetFile)) {
+        if (this.fileChecker.checkFile(length, this.targetFile)) {
             if (this.callback != null) {
                 this.callback.onComplete(this.url, file, true);
             }
         } else {
-            WallpaperDownloadUtils.startVerifyThread(this.fileStore, this.handler, this.context, this.url, this.targetFile, this.callback);
+            WallpaperDownloadUtils.startVerifyThread(this.fileChecker, this.handler, this.context, this.url, this.targetFile, this.callback);
         }
     }
 

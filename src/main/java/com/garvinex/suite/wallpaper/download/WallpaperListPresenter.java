@@ -106,14 +106,14 @@ public class WallpaperListPresenter extends BaseWallpaperPresenter {
             // Falls back to the last cached JSON. A null or unparseable result is dispatched as a
             // failure.
             Object model = WallpaperListParser.parseWallpapers(JsonStrCache.getInstance(context).getJsonStr());
-            MoreDataModel mModel;
+            MoreDataModel moreDataModel;
             if (model!=null && model instanceof MoreDataModel)
-                mModel = (MoreDataModel) model;
+                moreDataModel = (MoreDataModel) model;
             else
-                mModel = null;
-            onDataLoaded(key, true, ExecuteType.INIT, null, mModel);
-            if (mModel!=null && mModel.getWallpaperList()!=null && !mModel.getWallpaperList().isEmpty()){
-                WallpaperModel first = mModel.getWallpaperList().get(0);
+                moreDataModel = null;
+            onDataLoaded(key, true, ExecuteType.INIT, null, moreDataModel);
+            if (moreDataModel!=null && moreDataModel.getWallpaperList()!=null && !moreDataModel.getWallpaperList().isEmpty()){
+                WallpaperModel first = moreDataModel.getWallpaperList().get(0);
                 if (DateUtils.isToday(first.getPubTime())) {
                 }
             }
@@ -124,8 +124,8 @@ public class WallpaperListPresenter extends BaseWallpaperPresenter {
      * The page size is fixed at 30. firstReq becomes the handler's refresh flag, so the first
      * request replaces the list.
      */
-    public void loadWallpapers(String key, boolean firstReq, ExecuteType loadType, long categoryId) {
-        WallpaperApi.loadCategoryWallpapers(context, categoryId, 30, getHttpClient(),
+    public void loadWallpapers(String key, boolean firstReq, ExecuteType loadType, long pubTime) {
+        WallpaperApi.loadCategoryWallpapers(context, pubTime, 30, getHttpClient(),
                 new PageResponseHandler(this, key, firstReq, loadType));
     }
 
@@ -146,12 +146,12 @@ public class WallpaperListPresenter extends BaseWallpaperPresenter {
 
     public void loadFromDisk(String key) {
         Object model = WallpaperListParser.parseWallpapers(JsonStrCache.getInstance(context).getJsonStr());
-        MoreDataModel mModel;
+        MoreDataModel moreDataModel;
         if (model!=null && model instanceof MoreDataModel)
-            mModel = (MoreDataModel) model;
+            moreDataModel = (MoreDataModel) model;
         else
-            mModel = null;
-        onDataLoaded(key, true, ExecuteType.INIT, null, mModel);
+            moreDataModel = null;
+        onDataLoaded(key, true, ExecuteType.INIT, null, moreDataModel);
     }
 
     public List<WallpaperModel> getWallpapers() {
