@@ -12,7 +12,7 @@ import java.io.File;
 
 /**
  * Positive button of the mobile-data alert. It holds the state that ConfirmFileThread and its
- * runnables read. In the shown caller, key receives the url.
+ * runnables read. WallpaperDownloadUtils passes the url as key.
  */
 final class ConfirmDownloadListener implements DialogInterface.OnClickListener {
 
