@@ -7,23 +7,23 @@ import android.os.Looper;
 import android.support.v4.app.FragmentManager;
 
 public class VKShareDialog {
-    private i listener;
+    private ShareDialogListener listener;
 
     /**
      * The text to share.
      */
-    public VKShareDialog a(String text) {
+    public VKShareDialog setText(String text) {
         return this;
     }
 
     /**
      * The title and address of the shared link.
      */
-    public VKShareDialog a(String title, String link) {
+    public VKShareDialog setAttachmentLink(String title, String link) {
         return this;
     }
 
-    public VKShareDialog a(i shareListener) {
+    public VKShareDialog setShareDialogListener(ShareDialogListener shareListener) {
         listener = shareListener;
         return this;
     }
@@ -31,7 +31,7 @@ public class VKShareDialog {
     public void show(FragmentManager manager, String tag) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
-                listener.a();
+                listener.onVkShareCancel();
             }
         });
     }

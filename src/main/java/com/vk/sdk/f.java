@@ -70,7 +70,7 @@ public static void b(Context context, String KEY) {
  * Secret and email are written only when non-null, and https_required only when e is true.
  */
 protected String a() {
-    com.vk.sdk.api.d sp = new com.vk.sdk.api.d();
+    com.vk.sdk.api.VKParameters sp = new com.vk.sdk.api.VKParameters();
     sp.put("access_token", a);
     sp.put("expires_in", b_3);
     sp.put("user_id", c);
@@ -81,7 +81,7 @@ protected String a() {
         sp.put("https_required", "1");
     if (g != null)
         sp.put("email", g);
-    return com.vk.sdk.a.b.a(sp);
+    return com.vk.sdk.a.VKStringJoiner.joinParams(sp);
 }
 
 /**

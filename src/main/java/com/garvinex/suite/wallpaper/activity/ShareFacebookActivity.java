@@ -34,7 +34,7 @@ public class ShareFacebookActivity extends android.support.v4.app.FragmentActivi
 
     private boolean shareInProgress = false;
 
-    private final com.vk.sdk.p vkCallback = new VkShareCallback(this);
+    private final com.vk.sdk.VKSdkListener vkCallback = new VkShareCallback(this);
 
     private void startFacebookLogin() {
         openFacebookSession();
@@ -78,18 +78,18 @@ public class ShareFacebookActivity extends android.support.v4.app.FragmentActivi
     }
 
     private void shareOnVkOrLogin() {
-        if (com.vk.sdk.m.e()) {
+        if (com.vk.sdk.VKSdk.isLoggedIn()) {
             showVkShareDialog();
         } else {
-            com.vk.sdk.m.a(readPermissions, true, false);
+            com.vk.sdk.VKSdk.authorize(readPermissions, true, false);
         }
     }
 
     final void showVkShareDialog() {
         new VKShareDialog()
-                .a(getString(R.string.share_vk_content_str))
-                .a(getString(R.string.app_name), "https://play.google.com/store/apps/details?id=com.drarivo.suite.lockscreen.international")
-                .a(new VkShareDialogListener(this))
+                .setText(getString(R.string.share_vk_content_str))
+                .setAttachmentLink(getString(R.string.app_name), "https://play.google.com/store/apps/details?id=com.drarivo.suite.lockscreen.international")
+                .setShareDialogListener(new VkShareDialogListener(this))
                 .show(getSupportFragmentManager(), "VK_SHARE_DIALOG");
     }
 
@@ -129,7 +129,7 @@ public class ShareFacebookActivity extends android.support.v4.app.FragmentActivi
         super.onActivityResult(requestCode, resultCode, data);
         facebookHelper.onActivityResult(requestCode, resultCode, data, new FacebookDialogCallback(this));
 
-        com.vk.sdk.q.a(getActivity(), requestCode, resultCode, data);
+        com.vk.sdk.VKUIHelper.onActivityResult(getActivity(), requestCode, resultCode, data);
 
     }
 
@@ -142,12 +142,12 @@ public class ShareFacebookActivity extends android.support.v4.app.FragmentActivi
         facebookHelper = new UiLifecycleHelper(this, null);
         facebookHelper.onCreate(savedInstanceState);
 
-        com.vk.sdk.q.a(getActivity());
+        com.vk.sdk.VKUIHelper.onCreate(getActivity());
 
         // Russian locale shares through VK, every other locale through Facebook
         String language = Locale.getDefault().getLanguage();
         if(language.equalsIgnoreCase("ru")) {
-            com.vk.sdk.m.a(vkCallback, "YOUR_VK_APP_ID");
+            com.vk.sdk.VKSdk.initialize(vkCallback, "YOUR_VK_APP_ID");
             shareOnVkOrLogin();
         }  else {
             startFacebookLogin();
@@ -159,7 +159,7 @@ public class ShareFacebookActivity extends android.support.v4.app.FragmentActivi
         super.onDestroy();
         facebookHelper.onDestroy();
 
-        com.vk.sdk.q.c(this);
+        com.vk.sdk.VKUIHelper.onDestroy(this);
     }
 
     @Override
@@ -173,7 +173,7 @@ public class ShareFacebookActivity extends android.support.v4.app.FragmentActivi
         super.onResume();
 
         facebookHelper.onResume();
-        com.vk.sdk.q.b(getActivity());
+        com.vk.sdk.VKUIHelper.onResume(getActivity());
     }
 
     @Override

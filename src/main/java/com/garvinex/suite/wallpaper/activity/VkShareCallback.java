@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.vk.sdk.f;
-import com.vk.sdk.p;
-import com.vk.sdk.api.c;
+import com.vk.sdk.VKSdkListener;
+import com.vk.sdk.api.VKError;
 
 /**
- * Three of the four callbacks finish with isShareSucc false and no is_VK extra. Only b(f) keeps
- * going.
+ * Three of the four callbacks finish with isShareSucc false and no is_VK extra. Only
+ * onReceiveNewToken keeps going.
  */
-class VkShareCallback extends p {
+class VkShareCallback extends VKSdkListener {
 
     final ShareFacebookActivity activity;
 
@@ -20,7 +20,7 @@ class VkShareCallback extends p {
     }
 
     @Override
-    public void a(c error) {
+    public void onCaptchaError(VKError error) {
         final Intent intent = new Intent();
         intent.putExtra("isShareSucc", false);
         activity.setResult(Activity.RESULT_OK, intent);
@@ -28,7 +28,7 @@ class VkShareCallback extends p {
     }
 
     @Override
-    public void a(f newToken) {
+    public void onTokenExpired(f newToken) {
         final Intent intent = new Intent();
         intent.putExtra("isShareSucc", false);
         activity.setResult(Activity.RESULT_OK, intent);
@@ -36,7 +36,7 @@ class VkShareCallback extends p {
     }
 
     @Override
-    public void b(c error) {
+    public void onAccessDenied(VKError error) {
         Intent intent = new Intent();
         intent.putExtra("isShareSucc", false);
         activity.setResult(Activity.RESULT_OK, intent);
@@ -44,7 +44,7 @@ class VkShareCallback extends p {
     }
 
     @Override
-    public void b(f oldToken) {
+    public void onReceiveNewToken(f oldToken) {
         // The activity stays open on this path and no result is set here.
         activity.showVkShareDialog();
     }

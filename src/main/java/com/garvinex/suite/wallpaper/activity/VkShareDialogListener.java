@@ -3,7 +3,7 @@ package com.garvinex.suite.wallpaper.activity;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.vk.sdk.dialogs.i;
+import com.vk.sdk.dialogs.ShareDialogListener;
 import com.garvinex.suite.wallpaper.international.R;
 import com.garvinex.suite.wallpaper.util.ToastUtils;
 
@@ -11,7 +11,7 @@ import com.garvinex.suite.wallpaper.util.ToastUtils;
  * Both callbacks finish with RESULT_OK and is_VK set to true. Only the int variant reports success
  * and shows a toast.
  */
-class VkShareDialogListener implements i {
+class VkShareDialogListener implements ShareDialogListener {
 
     final ShareFacebookActivity activity;
 
@@ -20,8 +20,8 @@ class VkShareDialogListener implements i {
     }
 
     @Override
-    public void a() {
-        // Reports no success and shows no toast, unlike a(int).
+    public void onVkShareCancel() {
+        // Reports no success and shows no toast, unlike onVkShareComplete.
         Intent i = new Intent();
         i.putExtra("isShareSucc", false);
         i.putExtra("is_VK", true);
@@ -30,7 +30,7 @@ class VkShareDialogListener implements i {
     }
 
     @Override
-    public void a(int id) {
+    public void onVkShareComplete(int id) {
         ToastUtils.showToast(activity, R.string.share_succ);
 
         final Intent i = new Intent();

@@ -71,7 +71,7 @@ public class ShareToUnlockTest {
         assertEquals(1, AppSettings.getInstance(host).getVipKeyNum());
 
         ShareFacebookActivity vk = shareScreen();
-        new VkShareDialogListener(vk).a(7);
+        new VkShareDialogListener(vk).onVkShareComplete(7);
         returnToHost(vk);
         assertEquals(5, AppSettings.getInstance(host).getVipKeyNum());
     }

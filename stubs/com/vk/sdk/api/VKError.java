@@ -1,12 +1,12 @@
-// Stand-in for a missing piece of the VK SDK (obfuscated name api.c, an SDK error).
+// Stand-in for a missing piece of the VK SDK: an SDK error.
 package com.vk.sdk.api;
 
-public class c {
+public class VKError {
     public static final int VK_CANCELED = -102;
 
     public final int errorCode;
 
-    public c(int errorCode) {
+    public VKError(int errorCode) {
         this.errorCode = errorCode;
     }
 }

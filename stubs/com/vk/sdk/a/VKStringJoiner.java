@@ -1,11 +1,11 @@
-// Stand-in for a missing piece of the VK SDK (obfuscated name a.b, the string joiner): joins
+// Stand-in for a missing piece of the VK SDK: the string joiner. It joins
 // parameters as key=value pairs separated by '&', the form a saved token is kept in.
 package com.vk.sdk.a;
 
 import java.util.Map;
 
-public final class b {
-    public static String a(Map<String, ?> params) {
+public final class VKStringJoiner {
+    public static String joinParams(Map<String, ?> params) {
         StringBuilder joined = new StringBuilder();
         for (Map.Entry<String, ?> entry : params.entrySet()) {
             if (joined.length() > 0) {

@@ -3,7 +3,7 @@ package com.vk.sdk;
 /**
  * String resource ids.
  */
-public final class e {
+public final class StringIds {
 /**
  * Compile-time constants: callers inline these values, so changing one means recompiling every
  * user.

@@ -3,7 +3,7 @@ package com.vk.sdk;
 /**
  * Layout resource ids.
  */
-public final class d {
+public final class LayoutIds {
 /**
  * These are compile-time constants, so callers inline the values.
  */
