@@ -1,8 +1,8 @@
 package com.garvinex.common.recommendation;
 
-import com.dorlelor.adsdk.a_2;
+import com.dorlelor.adsdk.AdClickListener;
 
-class AdLoadCallback implements a_2 {
+class AdLoadCallback implements AdClickListener {
     final RecommendedAppAdapter adapter;
 
     AdLoadCallback(RecommendedAppAdapter adapter) {
@@ -10,7 +10,7 @@ class AdLoadCallback implements a_2 {
     }
 
     @Override
-    public void a() {
+    public void onClickHandled() {
         // Skipped after destruction; the list refresh is posted to the handler instead of running
         // here.
         if (!adapter.destroyed) {

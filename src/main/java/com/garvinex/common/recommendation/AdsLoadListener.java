@@ -1,11 +1,11 @@
 package com.garvinex.common.recommendation;
 
-import com.dorlelor.adsdk.a.a_2;
-import com.dorlelor.adsdk.b_2;
+import com.dorlelor.adsdk.a.NativeAdItem;
+import com.dorlelor.adsdk.NativeAdsListener;
 
 import java.util.ArrayList;
 
-class AdsLoadListener implements b_2 {
+class AdsLoadListener implements NativeAdsListener {
 
     final RecommendationFragment fragment;
 
@@ -14,22 +14,22 @@ class AdsLoadListener implements b_2 {
     }
 
     @Override
-    public void a(ArrayList items) {
+    public void onAdsLoaded(ArrayList items) {
         // A null result is ignored, so the earlier PingStart items stay.
         if (items != null) {
             // Each successful load replaces the previous items instead of adding to them.
             fragment.pingStartItems.clear();
             for (int i = 0; i < items.size(); i++) {
-                a_2 ad = (a_2) items.get(i);
+                NativeAdItem ad = (NativeAdItem) items.get(i);
                 RecommendedAppModel item = new RecommendedAppModel();
                 // Ids are list positions starting at 0.
                 item.setId(i);
                 item.setAdData(ad);
                 item.setDesc("");
-                item.setDescExtended(ad.b());
+                item.setDescExtended(ad.getDescription());
                 item.setCoverUrl("");
-                item.setIconUrl(ad.c());
-                item.setTitle(ad.a());
+                item.setIconUrl(ad.getIconUrl());
+                item.setTitle(ad.getTitle());
                 item.setDownloadUrl("fake_download_url_" + i);
                 item.setDownloadPriority("ads_click");
                 fragment.pingStartItems.add(item);
@@ -42,7 +42,7 @@ class AdsLoadListener implements b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdsFailed() {
         // Load failures are ignored.
     }
 }

@@ -11,7 +11,7 @@ import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdsManager;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.parbat.api.ParbatAPI;
-import com.dorlelor.adsdk.c_2;
+import com.dorlelor.adsdk.NativeAdsLoader;
 import com.umeng.analytics.MobclickAgent;
 import com.garvinex.common.recommendation.api.RecommendationService;
 import com.garvinex.common.recommendation.api.RestAdapterFactory;
@@ -32,7 +32,7 @@ import retrofit.RestAdapter;
 public class RecommendationFragment extends BaseFragment {
     private ParbatAPI parbatApi;
 
-    private c_2 pingStartAdLoader;
+    private NativeAdsLoader pingStartAdLoader;
 
     private RecommendedAppAdapter adapter;
 
@@ -115,7 +115,7 @@ public class RecommendationFragment extends BaseFragment {
             parbatApi = ParbatAPI.getInstance(getActivity(), parbatAppId, parbatSlotId);
         }
         if (pingStartAppId > 0 && pingStartSlotId > 0) {
-            pingStartAdLoader = new c_2(getActivity(), pingStartAppId, pingStartSlotId);
+            pingStartAdLoader = new NativeAdsLoader(getActivity(), pingStartAppId, pingStartSlotId);
         }
 
         if (!TextUtils.isEmpty(facebookPlacementId)) {
@@ -251,7 +251,7 @@ public class RecommendationFragment extends BaseFragment {
 
     private void loadPingStartAds() {
         if (pingStartAdLoader != null) {
-            pingStartAdLoader.a(new AdsLoadListener(this));
+            pingStartAdLoader.loadAds(new AdsLoadListener(this));
         }
     }
 
@@ -338,7 +338,7 @@ public class RecommendationFragment extends BaseFragment {
         // PendingTextUpdater do nothing.
         if (adapter != null) adapter.markDestroyed();
         if (pingStartAdLoader != null){
-            pingStartAdLoader.a();
+            pingStartAdLoader.destroy();
         }
     }
 

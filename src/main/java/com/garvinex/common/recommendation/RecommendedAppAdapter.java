@@ -126,11 +126,11 @@ public class RecommendedAppAdapter extends BaseAdapter {
 					Object adData = model.getAdData();
 					if (adData instanceof AdData && parbatApi != null) {
 						parbatApi.clickAd(context, (AdData) adData);
-					} else if (adData instanceof com.dorlelor.adsdk.a.a_2) {
+					} else if (adData instanceof com.dorlelor.adsdk.a.NativeAdItem) {
 						pendingPackage = model.getDownloadUrl();
 						notifyDataSetChanged();
 						try {
-							((com.dorlelor.adsdk.a.a_2) adData).a(context, new AdLoadCallback(this));
+							((com.dorlelor.adsdk.a.NativeAdItem) adData).handleClick(context, new AdLoadCallback(this));
 						} catch (Throwable e) {
 							// Clearing the pending link and refreshing hides the progress bar.
 							// Further clicks are then accepted again.

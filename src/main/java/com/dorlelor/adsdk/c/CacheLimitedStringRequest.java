@@ -5,9 +5,9 @@ import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.StringRequest;
 
-public class e extends StringRequest {
+public class CacheLimitedStringRequest extends StringRequest {
 
-    public e(int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+    public CacheLimitedStringRequest(int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
     }
 
