@@ -6,7 +6,6 @@ import android.net.Uri;
 import com.garvinex.sdk.adscore.db.DaoMaster;
 import com.garvinex.sdk.adscore.db.ZuiAdApp;
 import com.garvinex.sdk.adscore.db.ZuiAdAppDao;
-import com.garvinex.sdk.adscore.db.ZuiAdAppDao$Properties;
 import com.garvinex.sdk.adscore.model.AdItem;
 
 import java.util.ArrayList;
@@ -76,6 +75,6 @@ public class InstallReferrerTracker {
     }
 
     private ZuiAdApp find(String packageName) {
-        return dao.queryBuilder().where(ZuiAdAppDao$Properties.Package_name.eq(packageName)).unique();
+        return dao.queryBuilder().where(ZuiAdAppDao.Properties.Package_name.eq(packageName)).unique();
     }
 }
