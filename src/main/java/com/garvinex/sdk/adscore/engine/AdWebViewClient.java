@@ -21,7 +21,7 @@ class AdWebViewClient extends WebViewClient {
         }
 
         if (url.startsWith("market://")) {
-            engine.adCache.handleUri(url);
+            engine.installTracker.handleUri(url);
         } else {
             // Returning true below stops the WebView's own navigation, so other URLs are loaded
             // here explicitly in the same view.

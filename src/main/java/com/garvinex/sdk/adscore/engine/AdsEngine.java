@@ -13,7 +13,7 @@ import com.garvinex.sdk.adscore.model.AdItem;
 import com.garvinex.sdk.adscore.model.DeviceInfo;
 import com.garvinex.sdk.adscore.model.TextHolder;
 import com.garvinex.sdk.adscore.model.ValueHolder;
-import com.garvinex.sdk.adscore.tracking.AdTracker;
+import com.garvinex.sdk.adscore.tracking.AdFetcher;
 import com.garvinex.sdk.adscore.tracking.InstallReferrerTracker;
 import com.garvinex.sdk.adscore.http.GooglePlayUtils;
 import com.garvinex.sdk.adscore.receiver.ZuiReceiver;
@@ -26,11 +26,11 @@ public class AdsEngine implements AdsService {
     private static volatile AdsEngine instance = null;
     private Context context;
     Handler mainHandler;
-    InstallReferrerTracker adCache;
+    InstallReferrerTracker installTracker;
     private WebViewClient webViewClient;
-    private DeviceInfo httpClient;
-    private TextHolder pubNativeRequest;
-    private ValueHolder glispaRequest;
+    private DeviceInfo deviceInfo;
+    private TextHolder pubNativeToken;
+    private ValueHolder glispaToken;
 
     /**
      * This uses the double check approach, and so
@@ -76,12 +76,12 @@ public class AdsEngine implements AdsService {
     }
 
     private AdsEngine(Context context) {
-        httpClient = new DeviceInfo(context);
+        deviceInfo = new DeviceInfo(context);
         this.context = context;
         // Callbacks that arrive on background threads are posted through this handler, so
         // listeners run on the main thread.
         mainHandler = new Handler(this.context.getMainLooper());
-        adCache = InstallReferrerTracker.getInstance(context);
+        installTracker = InstallReferrerTracker.getInstance(context);
         webViewClient = new AdWebViewClient(this);
         // Installs reach ZuiReceiver only through a receiver registered at run time.
         IntentFilter filter = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
@@ -108,8 +108,8 @@ public class AdsEngine implements AdsService {
      */
     public AdsEngine withPubNativeKey(String token) {
         // Each call replaces the previous token holder.
-        pubNativeRequest = new TextHolder();
-        pubNativeRequest.setText(token);
+        pubNativeToken = new TextHolder();
+        pubNativeToken.setText(token);
 
         return this;
     }
@@ -121,8 +121,8 @@ public class AdsEngine implements AdsService {
      * @return This engine object.
      */
     public AdsEngine withGlispaKey(String token) {
-        glispaRequest = new ValueHolder();
-        glispaRequest.setValue(token);
+        glispaToken = new ValueHolder();
+        glispaToken.setValue(token);
 
         return this;
     }
@@ -137,9 +137,9 @@ public class AdsEngine implements AdsService {
     public void loadAds(int amount, AdNetwork network, AdsCallback listener) {
         // A network matching neither branch starts no fetch, and the listener is never called.
         if (network == AdNetwork.PubNative) {
-            AdTracker.fetchAds(amount, new PubNativeCallback(this, listener));
+            AdFetcher.fetchAds(amount, new PubNativeCallback(this, listener));
         } else if (network == AdNetwork.Glispa) {
-            AdTracker.fetchAds(amount, new GlispaCallback(this, listener));
+            AdFetcher.fetchAds(amount, new GlispaCallback(this, listener));
         }
     }
 
@@ -201,27 +201,27 @@ public class AdsEngine implements AdsService {
     }
 
     /**
-     * Get the PubNative API endpoint.
+     * Get the PubNative token used to fetch ads.
      * @return A {@link TextHolder} implementation.
      */
-    public TextHolder getPubNativeRequest() {
-        return pubNativeRequest;
+    public TextHolder getPubNativeToken() {
+        return pubNativeToken;
     }
 
     /**
-     * Get the Glispa API endpoint.
+     * Get the Glispa token used to fetch ads.
      * @return A {@link ValueHolder} implementation.
      */
-    public ValueHolder getGlispaRequest() {
-        return glispaRequest;
+    public ValueHolder getGlispaToken() {
+        return glispaToken;
     }
 
     /**
      * Get a DeviceInfo instance.
      * @return A {@link DeviceInfo} instance.
      */
-    public DeviceInfo getHttpClient() {
-        return httpClient;
+    public DeviceInfo getDeviceInfo() {
+        return deviceInfo;
     }
 
 }

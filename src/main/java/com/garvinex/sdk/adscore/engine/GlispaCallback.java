@@ -31,7 +31,7 @@ class GlispaCallback implements Callback {
         // Parsing and filtering happen here on the background thread. Only delivery moves to the
         // main thread.
         List<AdItem> ads = NativeAdParser.parseAds(response);
-        ads = engine.adCache.filterUnreported(ads);
+        ads = engine.installTracker.withoutInstalled(ads);
 
         engine.mainHandler.post(new ListDeliveryTask(this, ads));
     }

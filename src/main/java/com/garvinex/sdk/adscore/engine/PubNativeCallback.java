@@ -22,9 +22,9 @@ class PubNativeCallback implements Callback {
 
     public void handleResponse(final JSONObject json, Response response) {
         List<AdItem> ads = CpaAdParser.parseAds(json);
-        // Ads already reported by adCache are removed. An empty result after this counts as no
-        // ads.
-        ads = engine.adCache.filterUnreported(ads);
+        // Ads whose app installTracker has seen installed are removed. An empty result after this
+        // counts as no ads.
+        ads = engine.installTracker.withoutInstalled(ads);
 
         if (ads.size() == 0) {
             listener.onNoAds();

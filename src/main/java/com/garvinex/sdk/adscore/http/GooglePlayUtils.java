@@ -11,7 +11,7 @@ public class GooglePlayUtils {
      */
     public static boolean isAvailable() {
         try {
-            AdsEngine.getInstance().getHttpClient().context.getPackageManager()
+            AdsEngine.getInstance().getDeviceInfo().context.getPackageManager()
                     .getPackageInfo("com.android.vending", 0);
             return true;
         } catch (PackageManager.NameNotFoundException e) {

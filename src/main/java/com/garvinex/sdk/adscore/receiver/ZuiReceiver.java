@@ -14,7 +14,7 @@ public class ZuiReceiver extends BroadcastReceiver {
         // is com.example.app.
         if (intent.getData() != null) {
             final String packageName = intent.getData().getSchemeSpecificPart();
-            InstallReferrerTracker.getInstance(context).addToWhitelist(packageName);
+            InstallReferrerTracker.getInstance(context).confirmInstall(packageName);
         }
 
     }

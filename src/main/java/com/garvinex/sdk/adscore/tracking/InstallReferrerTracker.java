@@ -34,15 +34,15 @@ public class InstallReferrerTracker {
     /**
      * Drops the ads whose app has a confirmed install.
      */
-    public List<AdItem> filterUnreported(List<AdItem> ads) {
-        List<AdItem> unreported = new ArrayList<>();
+    public List<AdItem> withoutInstalled(List<AdItem> ads) {
+        List<AdItem> notInstalled = new ArrayList<>();
         for (AdItem ad : ads) {
             ZuiAdApp app = find(ad.appId);
             if (app == null || !Boolean.TRUE.equals(app.getConfirmed())) {
-                unreported.add(ad);
+                notInstalled.add(ad);
             }
         }
-        return unreported;
+        return notInstalled;
     }
 
     /**
@@ -66,7 +66,7 @@ public class InstallReferrerTracker {
     /**
      * An installed package confirms its pending row; other packages are not ad installs.
      */
-    public void addToWhitelist(String packageName) {
+    public void confirmInstall(String packageName) {
         ZuiAdApp app = find(packageName);
         if (app != null) {
             app.setConfirmed(true);

@@ -42,12 +42,12 @@ public class InstallAttributionTest {
         // The click URL's redirect reaches the store link; the app is pending until installed.
         new AdWebViewClient(engine).shouldOverrideUrlLoading(new WebView(app),
                 "https://play.google.com/store/apps/details?id=com.example.ad.puzzle&referrer=utm_source%3Dzui_ads");
-        assertEquals(2, engine.adCache.filterUnreported(ads).size());
+        assertEquals(2, engine.installTracker.withoutInstalled(ads).size());
 
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.ad.notes")));
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.ad.puzzle")));
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(Arrays.asList(notes), engine.adCache.filterUnreported(ads));
+        assertEquals(Arrays.asList(notes), engine.installTracker.withoutInstalled(ads));
     }
 }

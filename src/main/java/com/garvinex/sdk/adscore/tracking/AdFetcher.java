@@ -17,19 +17,19 @@ import retrofit.RestAdapter;
  * Asks the ad networks for ads, with the engine's tokens and device details. The server addresses
  * are the adscore_pubnative_url and adscore_glispa_url settings.
  */
-public class AdTracker {
+public class AdFetcher {
 
     /**
      * PubNative: a GET through retrofit, answered with a JSONObject on the main thread.
      */
     public static void fetchAds(int amount, retrofit.Callback callback) {
         AdsEngine engine = AdsEngine.getInstance();
-        DeviceInfo device = engine.getHttpClient();
+        DeviceInfo device = engine.getDeviceInfo();
         RestAdapter restAdapter = new RestAdapter.Builder()
                 .setEndpoint(device.context.getString(R.string.adscore_pubnative_url))
                 .setConverter(new JsonConverter())
                 .build();
-        restAdapter.create(PubNativeService.class).getAds(engine.getPubNativeRequest().getText(), amount,
+        restAdapter.create(PubNativeService.class).getAds(engine.getPubNativeToken().getText(), amount,
                 "android", device.osVersion, device.deviceModel, device.locale, device.bundleId, callback);
     }
 
@@ -38,9 +38,9 @@ public class AdTracker {
      */
     public static void fetchAds(int amount, com.squareup.okhttp.Callback callback) {
         AdsEngine engine = AdsEngine.getInstance();
-        DeviceInfo device = engine.getHttpClient();
+        DeviceInfo device = engine.getDeviceInfo();
         Map<String, Object> params = new HashMap<>();
-        params.put("app_id", engine.getGlispaRequest().getValue());
+        params.put("app_id", engine.getGlispaToken().getValue());
         params.put("count", amount);
         params.put("os", "android");
         params.put("os_version", device.osVersion);
