@@ -14,13 +14,13 @@ final class SendLogThread extends Thread {
     final Context context;
     final String logJson;
     final Handler handler;
-    final String name;
+    final String env;
 
-    SendLogThread(Context context, String logJson, Handler handler, String name) {
+    SendLogThread(Context context, String logJson, Handler handler, String env) {
         this.context = context;
         this.logJson = logJson;
         this.handler = handler;
-        this.name = name;
+        this.env = env;
     }
 
     @Override
@@ -37,9 +37,9 @@ final class SendLogThread extends Thread {
             String sendData = null;
             // Cached logs go out with the current one. The same list is passed on so that exactly
             // these rows are deleted after a success.
-            final List<AnalysisModel> cacheString = AnalysisStore.getInstance(context).getAll();
-            sendData = PayloadFormatter.format(cacheString, logJson);
-            handler.post(new UploadTask(this, sendData, cacheString));
+            final List<AnalysisModel> cachedLogs = AnalysisStore.getInstance(context).getAll();
+            sendData = PayloadFormatter.format(cachedLogs, logJson);
+            handler.post(new UploadTask(this, sendData, cachedLogs));
         } else {
             AnalyticsBase.cacheLog(context, logJson);
         }

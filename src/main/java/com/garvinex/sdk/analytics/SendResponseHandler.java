@@ -14,7 +14,7 @@ class SendResponseHandler extends BaseJsonHttpResponseHandler<Object> {
     }
 
     @Override
-    public void onFailure(int statusCode, Header[] headers, Throwable error, String content, Object o) {
+    public void onFailure(int statusCode, Header[] headers, Throwable error, String content, Object errorResponse) {
 
         // Only the current log is cached again. Earlier cached rows were never deleted, so they
         // stay queued.
@@ -23,12 +23,12 @@ class SendResponseHandler extends BaseJsonHttpResponseHandler<Object> {
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, String s, Object o) {
+    public void onSuccess(int statusCode, Header[] headers, String content, Object result) {
 
         // Only a parsed true clears the sent rows. False, null or any other type caches the
         // current log for a later retry.
-        if (o != null && o instanceof Boolean) {
-            if ((boolean) o) {
+        if (result != null && result instanceof Boolean) {
+            if ((boolean) result) {
                 Thread thread = new ClearLogThread(this);
                 thread.start();
             } else {
