@@ -14,7 +14,7 @@ class AdLoadCallback implements AdClickListener {
         // Skipped after destruction; the list refresh is posted to the handler instead of running
         // here.
         if (!adapter.destroyed) {
-            adapter.pendingPackage = "";
+            adapter.pendingDownloadUrl = "";
             adapter.handler.post(new AdapterNotifyTask(this));
         }
     }

@@ -220,8 +220,8 @@ public class RecommendationFragment extends BaseFragment {
         // itself stay. The caller's list is modified in place.
         List<RecommendedAppModel> duplicate = new ArrayList<>();
         for (RecommendedAppModel item : list) {
-            for (RecommendedAppModel newItem : displayItems) {
-                if (item.getPackageName().equals(newItem.getPackageName())) {
+            for (RecommendedAppModel shownItem : displayItems) {
+                if (item.getPackageName().equals(shownItem.getPackageName())) {
                     duplicate.add(item);
                     break;
                 }
@@ -316,9 +316,9 @@ public class RecommendationFragment extends BaseFragment {
         this.channel = channel;
     }
 
-    public void setRecommendedItems(ArrayList<RecommendedAppModel> appStoreItems) {
+    public void setRecommendedItems(ArrayList<RecommendedAppModel> recommendedItems) {
         items.clear();
-        items.addAll(appStoreItems);
+        items.addAll(recommendedItems);
     }
 
     @Override
@@ -335,7 +335,7 @@ public class RecommendationFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Marking the adapter destroyed makes later callbacks such as AdLoadCallback and
-        // PendingTextUpdater do nothing.
+        // ResolvedLinkOpener do nothing.
         if (adapter != null) adapter.markDestroyed();
         if (pingStartAdLoader != null){
             pingStartAdLoader.destroy();

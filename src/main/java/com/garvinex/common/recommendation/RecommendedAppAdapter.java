@@ -35,7 +35,7 @@ import java.util.concurrent.Executors;
 
 /**
  * List adapter for recommendation cards. Clicks route by each model's download priority.
- * pendingPackage marks the one row whose download link is being resolved.
+ * pendingDownloadUrl marks the one row whose download link is being resolved.
  */
 public class RecommendedAppAdapter extends BaseAdapter {
 	final Context context;
@@ -45,7 +45,7 @@ public class RecommendedAppAdapter extends BaseAdapter {
 	private final int cardWidth;
 	private final int cardHeight;
 
-	String pendingPackage;
+	String pendingDownloadUrl;
 
 	private ImageLoader imageLoader;
 	private DisplayImageOptions picAdOptions;
@@ -108,11 +108,11 @@ public class RecommendedAppAdapter extends BaseAdapter {
 				break;
 			case "googleplay_download":
 				// Only one link is resolved at a time, and clicks while one is pending are
-				// ignored. Setting pendingPackage and refreshing shows that row's progress bar.
-				if (TextUtils.isEmpty(pendingPackage)) {
-					pendingPackage = model.getDownloadUrl();
+				// ignored. Setting pendingDownloadUrl and refreshing shows that row's progress bar.
+				if (TextUtils.isEmpty(pendingDownloadUrl)) {
+					pendingDownloadUrl = model.getDownloadUrl();
 					notifyDataSetChanged();
-					executor.execute(new PendingPackageRunnable(this));
+					executor.execute(new RedirectResolveRunnable(this));
 				}
 				break;
 			case "link_open":
@@ -122,19 +122,19 @@ public class RecommendedAppAdapter extends BaseAdapter {
 				// Ad clicks need the Play Store package. Without it, only a toast is shown.
 				if (!AppInfo.isAppInstalled(context, "com.android.vending")) {
 					Toast.makeText(context, StringIds.google_play_no_installed, Toast.LENGTH_SHORT).show();
-				} else if (TextUtils.isEmpty(pendingPackage) && !destroyed) {
+				} else if (TextUtils.isEmpty(pendingDownloadUrl) && !destroyed) {
 					Object adData = model.getAdData();
 					if (adData instanceof AdData && parbatApi != null) {
 						parbatApi.clickAd(context, (AdData) adData);
 					} else if (adData instanceof com.dorlelor.adsdk.a.NativeAdItem) {
-						pendingPackage = model.getDownloadUrl();
+						pendingDownloadUrl = model.getDownloadUrl();
 						notifyDataSetChanged();
 						try {
 							((com.dorlelor.adsdk.a.NativeAdItem) adData).handleClick(context, new AdLoadCallback(this));
 						} catch (Throwable e) {
 							// Clearing the pending link and refreshing hides the progress bar.
 							// Further clicks are then accepted again.
-							pendingPackage = "";
+							pendingDownloadUrl = "";
 							handler.post(new AdapterRefreshTask(this));
 						}
 					}
@@ -160,12 +160,12 @@ public class RecommendedAppAdapter extends BaseAdapter {
 		BrowserUtils.openMarket(context, packageName);
 	}
 
-	private void enqueueDownload(String title, String url, String primarityKey) {
+	private void enqueueDownload(String title, String url, String primaryKey) {
 		Uri uri = Uri.parse(url);
 		ZMDownloadManager.Request request = new ZMDownloadManager.Request(uri);
 		request.setVisibleInDownloadsUi(true);
 		request.setTitle(title);
-		request.setPrimaryKey(primarityKey);
+		request.setPrimaryKey(primaryKey);
 		request.setAllowedNetworkTypes(3);
 		request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "/");
 		request.setIsPostData(true);
@@ -235,8 +235,8 @@ public class RecommendedAppAdapter extends BaseAdapter {
 			holder.title = (TextView) convertView.findViewById(ViewIds.txt_title);
 			holder.subtitle = (TextView) convertView.findViewById(ViewIds.txt_brief);
 			holder.description = (TextView) convertView.findViewById(ViewIds.txt_detail);
-			holder.icon = (ImageView) convertView.findViewById(ViewIds.img_cover);
-			holder.cover = (ImageView) convertView.findViewById(ViewIds.img_icon);
+			holder.cover = (ImageView) convertView.findViewById(ViewIds.img_cover);
+			holder.icon = (ImageView) convertView.findViewById(ViewIds.img_icon);
 			holder.actionButton = (Button) convertView.findViewById(ViewIds.btn_download);
 			holder.progressBar = (ProgressBar) convertView.findViewById(ViewIds.img_download);
 			holder.adChoices = (ImageView) convertView.findViewById(ViewIds.ad_img);
@@ -263,38 +263,38 @@ public class RecommendedAppAdapter extends BaseAdapter {
 			int coverImageWidth = cover.getWidth();
 			int coverImageHeight = cover.getHeight();
 
-			ViewGroup.LayoutParams lp = holder.icon.getLayoutParams();
+			ViewGroup.LayoutParams lp = holder.cover.getLayoutParams();
 			lp.width = cardWidth;
 			// Keeps the cover's aspect ratio at card width. For example, 628 * 1032 / 1200 = 540.
 			lp.height = (int) ((float) coverImageHeight * cardWidth / coverImageWidth);
 
-			holder.icon.setVisibility(View.VISIBLE);
+			holder.cover.setVisibility(View.VISIBLE);
 			holder.adChoices.setVisibility(View.VISIBLE);
 			nativeAd.registerViewForInteraction(holder.actionButton);
 
 			nativeAd.setAdListener(new FacebookAdClickListener(this));
 			nativeAd.setImpressionListener(new FacebookImpressionListener(this));
 		} else {
-			ViewGroup.LayoutParams lp = holder.icon.getLayoutParams();
+			ViewGroup.LayoutParams lp = holder.cover.getLayoutParams();
 			lp.width = cardWidth;
 			lp.height = cardHeight;
 
-			holder.icon.setVisibility(URLUtil.isValidUrl(model.getCoverUrl()) ? View.VISIBLE : View.GONE);
+			holder.cover.setVisibility(URLUtil.isValidUrl(model.getCoverUrl()) ? View.VISIBLE : View.GONE);
 			holder.adChoices.setVisibility(View.GONE);
 
-			int text = AppInfo.isAppInstalled(context, model.getPackageName()) ? StringIds.lib_recommendation_open
+			int textId = AppInfo.isAppInstalled(context, model.getPackageName()) ? StringIds.lib_recommendation_open
 					: StringIds.lib_recommendation_download;
-			holder.actionButton.setText(text);
+			holder.actionButton.setText(textId);
 			holder.actionButton.setOnClickListener(new AppClickListener(this, model));
 		}
 
 		if (imageLoader != null) {
-			imageLoader.displayImage(model.getIconUrl(), holder.cover, iconOptions);
-			imageLoader.displayImage(model.getCoverUrl(), holder.icon, picAdOptions);
+			imageLoader.displayImage(model.getIconUrl(), holder.icon, iconOptions);
+			imageLoader.displayImage(model.getCoverUrl(), holder.cover, picAdOptions);
 		}
 
 		// Only the row whose download URL equals the pending link shows a progress bar.
-		if (!TextUtils.isEmpty(pendingPackage) && pendingPackage.equals(model.getDownloadUrl())) {
+		if (!TextUtils.isEmpty(pendingDownloadUrl) && pendingDownloadUrl.equals(model.getDownloadUrl())) {
 			holder.progressBar.setVisibility(View.VISIBLE);
 		} else {
 			holder.progressBar.setVisibility(View.GONE);

@@ -10,8 +10,8 @@ import android.widget.TextView;
  */
 class ViewHolder {
     ImageView adChoices;
-    ImageView cover;
     ImageView icon;
+    ImageView cover;
     TextView title;
     TextView description;
     TextView subtitle;
