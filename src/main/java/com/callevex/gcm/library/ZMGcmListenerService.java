@@ -1,5 +1,6 @@
 package com.callevex.gcm.library;
 
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -56,7 +57,7 @@ public class ZMGcmListenerService extends GcmListenerService {
                     .setContentText(message)
                     .setAutoCancel(true)
                     .setSound(defaultSoundUri)
-                    .setDefaults(-1)
+                    .setDefaults(Notification.DEFAULT_ALL)
                     .setContentIntent(pendingIntent);
 
             NotificationManager notificationManager =

@@ -1,5 +1,6 @@
 package com.garvinex.common.recommendation;
 
+import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -166,7 +167,7 @@ public class RecommendedAppAdapter extends BaseAdapter {
 		request.setVisibleInDownloadsUi(true);
 		request.setTitle(title);
 		request.setPrimaryKey(primaryKey);
-		request.setAllowedNetworkTypes(3);
+		request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
 		request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "/");
 		request.setIsPostData(true);
 		downloadManager.handleEnqueue(context, request);

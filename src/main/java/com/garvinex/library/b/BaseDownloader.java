@@ -70,7 +70,7 @@ public abstract class BaseDownloader {
         return enqueueDownload(url, title);
     }
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     protected long enqueueDownload(String url, String title) {
         long ret = -100;
 

@@ -29,7 +29,7 @@ class ScrollHeightListener implements ViewTreeObserver.OnGlobalLayoutListener {
         //超过10行，限制高度
         if (params != null && lines > 10) {
             // 250 dp in pixels for this screen; 500 px at density 2.0.
-            params.height = (int) dialog.dpToPx(250);
+            params.height = (int) dialog.dpToPx(dialog.maxScrollHeight);
             scrollView.requestLayout();
             // Removed only once the cap is set, so short text keeps this running on every layout.
             // Before Jelly Bean only the older method name exists.

@@ -170,6 +170,6 @@ public class UpgradeDialog extends Activity {
         return super.onKeyDown(keyCode, event);
     }
 
-    private final float maxScrollHeight = 250f;
+    final float maxScrollHeight = 250f;
 
 }
