@@ -94,8 +94,7 @@ public class ZMGcmListenerService extends GcmListenerService {
         try {
             packageManager = context.getPackageManager();
             applicationInfo = packageManager.getPackageInfo(packageName, 0).applicationInfo;
-            String name = applicationInfo.loadLabel(context.getPackageManager()).toString();
-            return name;
+            return applicationInfo.loadLabel(context.getPackageManager()).toString();
         } catch (android.content.pm.PackageManager.NameNotFoundException e) {
             return null;
         }

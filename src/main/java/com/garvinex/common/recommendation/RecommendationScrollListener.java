@@ -1,7 +1,6 @@
 package com.garvinex.common.recommendation;
 
 import android.widget.AbsListView;
-import android.widget.ListView;
 
 import com.garvinex.suite.utils.net.NetworkUtils;
 
@@ -20,7 +19,7 @@ class RecommendationScrollListener implements AbsListView.OnScrollListener {
         }
         // Two list items per row, measured from after the headers and clamped at 0. First visible
         // 12 with 2 headers gives 20.
-        int index =  (firstVisibleItem - ((ListView)fragment.listView.getRefreshableView()).getHeaderViewsCount()) * 2;
+        int index =  (firstVisibleItem - fragment.listView.getRefreshableView().getHeaderViewsCount()) * 2;
         if (index < 0) {
             index = 0;
         }

@@ -40,14 +40,13 @@ public class Md5Utils {
             MessageDigest md = MessageDigest.getInstance("MD5");
             md.update(bytes);
             byte[] md5Bytes = md.digest();
-            int j = md5Bytes.length;
-            char[] str = new char[j * 2];
+            char[] str = new char[md5Bytes.length * 2];
             int k = 0;
-            for (byte byte0 : md5Bytes) {
+            for (byte digestByte : md5Bytes) {
                 // The byte is sign-extended to int before the shift, and the mask keeps only bits
                 // 4 to 7, so negative bytes still index 0 to 15.
-                str[k++] = HEX_DIGITS[byte0 >>> 4 & 0xf];
-                str[k++] = HEX_DIGITS[byte0 & 0xf];
+                str[k++] = HEX_DIGITS[digestByte >>> 4 & 0xf];
+                str[k++] = HEX_DIGITS[digestByte & 0xf];
             }
             return new String(str);
         } catch (Exception e) {

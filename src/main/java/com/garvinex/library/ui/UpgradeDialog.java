@@ -89,9 +89,8 @@ public class UpgradeDialog extends Activity {
 
     protected float dpToPx(float dp) {
         Resources r = getResources();
-        float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
                 r.getDisplayMetrics());
-        return px;
     }
 
     public boolean isMarketUrl(String url) {
@@ -112,8 +111,7 @@ public class UpgradeDialog extends Activity {
     String getAppName(Context context) {
         ApplicationInfo applicationInfo = context.getApplicationInfo();
         PackageManager pm = context.getPackageManager();
-        String applicationName = applicationInfo.loadLabel(pm).toString();
-        return applicationName;
+        return applicationInfo.loadLabel(pm).toString();
     }
 
     /**
