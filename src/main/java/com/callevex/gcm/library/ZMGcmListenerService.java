@@ -77,8 +77,8 @@ public class ZMGcmListenerService extends GcmListenerService {
         String topics = getString(R.string.garvinex_sdk_gcm_subscribe_topic);
         String[] topicsGroup = topics.split(",");
         if (topicsGroup != null) {
-            for (String g : topicsGroup) {
-                if (g.equals(topic)) return true;
+            for (String subscribed : topicsGroup) {
+                if (subscribed.equals(topic)) return true;
             }
         }
         return false;

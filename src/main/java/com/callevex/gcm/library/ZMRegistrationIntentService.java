@@ -35,9 +35,9 @@ public class ZMRegistrationIntentService extends IntentService {
         String topics = getString(R.string.garvinex_sdk_gcm_subscribe_topic);
         String[] topicsGroup = topics.split(",");
         if (topicsGroup != null) {
-            for (String g : topicsGroup) {
+            for (String topic : topicsGroup) {
                 GcmPubSub pubSub = GcmPubSub.getInstance(this);
-                pubSub.subscribe(token, g, null);
+                pubSub.subscribe(token, topic, null);
             }
         }
     }

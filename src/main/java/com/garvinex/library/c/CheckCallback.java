@@ -81,7 +81,7 @@ final class CheckCallback implements Callback {
     }
 
     @Override
-    public void success(Object o, Response response) {
-        onUpdateResponse((JSONObject) o, response);
+    public void success(Object body, Response response) {
+        onUpdateResponse((JSONObject) body, response);
     }
 }

@@ -9,22 +9,22 @@ import org.json.JSONObject;
 
 public class UpdateParser {
 
-    public static UpdateInfo parse(Context context, JSONObject obj) {
+    public static UpdateInfo parse(Context context, JSONObject json) {
         UpdateInfo info = null;
         try {
             info = new UpdateInfo();
-            info.apkUrl = obj.optString("apk_url");
+            info.apkUrl = json.optString("apk_url");
 
-            int updateType = obj.optInt("update_type", 2);
+            int updateType = json.optInt("update_type", 2);
             if (updateType == 1)
                 info.type = UpdateType.FORCE;
             else if (updateType == 2)
                 info.type = UpdateType.IGNORE;
             else
                 info.type = UpdateType.NEXT;
-            info.apkUrl = obj.optString("apk_url");
-            info.description = obj.optString("update_desc");
-            info.versionCode = obj.optInt("last_ver_code");
+            info.apkUrl = json.optString("apk_url");
+            info.description = json.optString("update_desc");
+            info.versionCode = json.optInt("last_ver_code");
         } catch (Throwable e) {
             e.printStackTrace();
             info = null;
