@@ -1,6 +1,7 @@
 // Stand-in for android.net.http.AndroidHttpClient, which left the Android SDK (API 23) and is not
 // in android-all: the newInstance/execute/close that UrlRedirectUtils uses, over Apache HttpClient
-// 4.0 with automatic redirects off as in the original, so the caller sees each Location header.
+// 4.0 with automatic redirects off as in the framework's client, so the caller sees each Location
+// header.
 package android.net.http;
 
 import org.apache.http.HttpResponse;
