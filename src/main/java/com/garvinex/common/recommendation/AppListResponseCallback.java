@@ -39,11 +39,11 @@ class AppListResponseCallback extends com.garvinex.common.requestcache.CacheCall
         if (json != null) {
             // The JSON must contain both "app_store" and "apps" arrays, because the parsers take a
             // null array as a NullPointerException.
-            ArrayList<AppStoreItem> cachedItems = RecommendedAppParser.parseAppStoreItems(json.optJSONArray("app_store"));
+            ArrayList<AppStoreItem> appStores = RecommendedAppParser.parseAppStoreItems(json.optJSONArray("app_store"));
             // This list is static, so it is replaced for every fragment instance, not just the
             // owner.
             RecommendationFragment.cachedItems.clear();
-            RecommendationFragment.cachedItems.addAll(cachedItems);
+            RecommendationFragment.cachedItems.addAll(appStores);
             ArrayList<RecommendedAppModel> items = RecommendedAppParser.parseApps
                     (json.optJSONArray
                             ("apps"));
@@ -74,9 +74,9 @@ class AppListResponseCallback extends com.garvinex.common.requestcache.CacheCall
         // Items are parsed and shown only when isCachedResponse is false. A page equal to the one
         // onCacheLoaded already showed only updates paging state and the list view.
         if (!isCachedResponse) {
-            ArrayList<AppStoreItem> cachedItems = RecommendedAppParser.parseAppStoreItems(response.optJSONArray("app_store"));
+            ArrayList<AppStoreItem> appStores = RecommendedAppParser.parseAppStoreItems(response.optJSONArray("app_store"));
             RecommendationFragment.cachedItems.clear();
-            RecommendationFragment.cachedItems.addAll(cachedItems);
+            RecommendationFragment.cachedItems.addAll(appStores);
             ArrayList<RecommendedAppModel> items = RecommendedAppParser.parseApps(response.optJSONArray
                     ("apps"));
 
