@@ -1,5 +1,6 @@
 package com.garvinex.suite.wallpaper.animation;
 
+import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
 final class FlipSwapRunnable implements Runnable {
@@ -13,14 +14,14 @@ final class FlipSwapRunnable implements Runnable {
     public void run() {
         float cx = (float) switcher.container.getWidth() / 2.0F;
         float cy = (float) switcher.container.getHeight() / 2.0F;
-        // 8 is View.GONE and 0 is View.VISIBLE, so the hidden view and the shown view trade
-        // places; if neither view is GONE, visibility stays the same.
-        if (switcher.frontView.getVisibility() == 8) {
-            switcher.frontView.setVisibility(0);
-            switcher.backView.setVisibility(8);
-        } else if (switcher.backView.getVisibility() == 8) {
-            switcher.frontView.setVisibility(8);
-            switcher.backView.setVisibility(0);
+        // The hidden view and the shown view trade places; if neither view is GONE, visibility
+        // stays the same.
+        if (switcher.frontView.getVisibility() == View.GONE) {
+            switcher.frontView.setVisibility(View.VISIBLE);
+            switcher.backView.setVisibility(View.GONE);
+        } else if (switcher.backView.getVisibility() == View.GONE) {
+            switcher.frontView.setVisibility(View.GONE);
+            switcher.backView.setVisibility(View.VISIBLE);
         }
         // Reads currentText now, so a flipTo call made before this runs shows that later text.
         switcher.frontView.setText(switcher.currentText);

@@ -26,9 +26,8 @@ public class FlipTextSwitcher {
         initialRotation = 0.0F;
         currentAnimation = null;
         container = viewgroup;
-        // The value 1 is PERSISTENT_ANIMATION_CACHE, which keeps the drawing cache across
-        // animations.
-        container.setPersistentDrawingCache(1);
+        // PERSISTENT_ANIMATION_CACHE keeps the drawing cache across animations.
+        container.setPersistentDrawingCache(ViewGroup.PERSISTENT_ANIMATION_CACHE);
         this.frontView = frontView;
         this.backView = backView;
     }

@@ -33,7 +33,7 @@ class CloseClickListener
         Analytics.sendEvent(detail.getApplicationContext(),
                 "CloseWallpaperDetailFromZUILocker");
         Intent intent = new Intent(detail.getActivity(), HomeActivity.class);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         detail.getActivity().startActivity(intent);
         detail.getActivity().overridePendingTransition(R.anim.push_left_in,
                 R.anim.push_left_out);

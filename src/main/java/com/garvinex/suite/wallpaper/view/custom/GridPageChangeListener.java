@@ -20,9 +20,9 @@ final class GridPageChangeListener implements ViewPager.OnPageChangeListener // 
     @Override
     public void onPageScrollStateChanged(int state)
     {
-        // State 0 is idle. The strip snaps to the exact offset for the settled page, clearing any
+        // When idle, the strip snaps to the exact offset for the settled page, clearing any
         // rounding left by drag tracking. Pages past 3 snap to 0.
-        if (state == 0)
+        if (state == ViewPager.SCROLL_STATE_IDLE)
         { // 静止，没有滑动，没有翻页
             int currItem = gridView.viewPager.getCurrentItem(); // 获取当前的条目
             if (currItem == 0)

@@ -2,6 +2,7 @@ package com.garvinex.suite.wallpaper.view.custom;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import com.garvinex.suite.wallpaper.daily.SingleWallpaperFragment;
 
@@ -24,8 +25,8 @@ class HideViewAnimatorListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animator) {
         if (target != null && target.computeCropImageUrl() != null)
         {
-            // 8 is View.GONE, so the view also stops taking layout space.
-            target.computeCropImageUrl().setVisibility(8);
+            // GONE, so the view also stops taking layout space.
+            target.computeCropImageUrl().setVisibility(View.GONE);
         }
         if (callback != null)
         {

@@ -2,6 +2,7 @@ package com.garvinex.suite.wallpaper.view.custom;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import com.garvinex.suite.wallpaper.daily.SingleWallpaperFragment;
 
@@ -24,8 +25,7 @@ class ShowViewAnimatorListener2 extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animator) {
         if (target != null && target.computeCropImageUrl() != null)
         {
-            // 0 is View.VISIBLE.
-            target.computeCropImageUrl().setVisibility(0);
+            target.computeCropImageUrl().setVisibility(View.VISIBLE);
         }
         if (callback != null)
         {
