@@ -33,7 +33,7 @@ class PullRefreshListener implements com.handmark.pulltorefresh.library.PullToRe
                     .getWallpaperList();
             if (!NetworkUtils.isNetworkAvailable(owner.getApplicationContext())) {
                 ToastUtils.showToast(owner.getApplicationContext(), R.string.no_network);
-                owner.getZMHandler().postDelayed(new RefreshCompleteRunnable1(this),
+                owner.getZMHandler().postDelayed(new PullDownNoNetworkRunnable(this),
                         30);
             } else if (wallpaperList == null || wallpaperList.isEmpty()) {
                 owner.wallpaperLoader.requestPage(VipWallpaperPageView.logTag, true, ExecuteType.REFRESH);
@@ -54,7 +54,7 @@ class PullRefreshListener implements com.handmark.pulltorefresh.library.PullToRe
                     }
                 }
                 owner.getZMHandler().postDelayed(
-                        new RefreshCompleteRunnable2(this), 30);
+                        new PullDownListKeptRunnable(this), 30);
             }
         }
     }
@@ -76,7 +76,7 @@ class PullRefreshListener implements com.handmark.pulltorefresh.library.PullToRe
         } else {
             if (!NetworkUtils.isNetworkAvailable(owner.getApplicationContext())) {
                 ToastUtils.showToast(owner.getApplicationContext(), R.string.no_network);
-                owner.getZMHandler().postDelayed(new RefreshCompleteRunnable3(this),
+                owner.getZMHandler().postDelayed(new PullUpNoNetworkRunnable(this),
                         30);
             } else {
                 List<WallpaperModel> wallpaperList = owner.wallpaperAdapter

@@ -375,7 +375,7 @@ public class VipWallpaperPageView extends WallpaperPagerController implements
         updateAlphaAnim.addUpdateListener(new AlphaUpdateListener(this));
         // The alpha updater starts 200 ms after the set begins.
         animatorSet.play(updateAlphaAnim).after(200);
-        animatorSet.addListener(new ShowViewAnimatorListener2(this, fragment, callback));
+        animatorSet.addListener(new ShowDateViewsAnimatorListener(this, fragment, callback));
         animatorSet.start();
         // The view is made visible after the set has started.
         if (fragment != null && fragment.computeCropImageUrl() != null) {
@@ -501,8 +501,8 @@ public class VipWallpaperPageView extends WallpaperPagerController implements
                     gridController.isAttached();
                 }
                 onShowSubToolViews(null);
-                // SingleClickRunnable3 is posted 700 ms after the show animation begins.
-                getZMHandler().postDelayed(new SingleClickRunnable3(this), 700);
+                // VipSingleClickRunnable is posted 700 ms after the show animation begins.
+                getZMHandler().postDelayed(new VipSingleClickRunnable(this), 700);
             }
 
         }

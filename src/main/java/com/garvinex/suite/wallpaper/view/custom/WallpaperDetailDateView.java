@@ -155,7 +155,7 @@ public class WallpaperDetailDateView extends PullScrollLayout {
                     ? ObjectAnimator.ofFloat(currFragment.computeCropImageUrl(), "alpha", 0f, 1f) : null;
             animatorSet.play(currFragmentAnimator);
         }
-        animatorSet.addListener(new ShowDateAnimListener2(this, currFragment, callback));
+        animatorSet.addListener(new ShowDateBySettingsAnimListener(this, currFragment, callback));
         animatorSet.start();
         // This must stay after start: an end listener of a cancelled hide set has just set
         // contentBox to GONE.

@@ -527,12 +527,12 @@ public class WallpaperGridView extends BaseBusFrameLayout
         everyDayText.setOnClickListener(new DailyTabClickListener(this));
         // A tap on the box is forwarded to the text's listener through performClick.
         everyDayBox.setOnClickListener(new DailyTextClickListener(this));
-        vipText.setOnClickListener(new TabOneClickListener(this));
-        vipBox.setOnClickListener(new FirstActionClickListener(this));
-        mineText.setOnClickListener(new TabTwoClickListener(this));
-        mineBox.setOnClickListener(new SecondActionClickListener(this));
-        appsText.setOnClickListener(new TabThreeClickListener(this));
-        appsBox.setOnClickListener(new ThirdActionClickListener(this));
+        vipText.setOnClickListener(new VipTabClickListener(this));
+        vipBox.setOnClickListener(new VipTextClickListener(this));
+        mineText.setOnClickListener(new MineTabClickListener(this));
+        mineBox.setOnClickListener(new MineTextClickListener(this));
+        appsText.setOnClickListener(new AppsTabClickListener(this));
+        appsBox.setOnClickListener(new AppsTextClickListener(this));
         recommendText.setOnClickListener(new RecommendClickListener(this));
         recommendBox.setOnClickListener(new RecommendTextClickListener(this));
         viewPager.setOnPageChangeListener(new GridPageChangeListener(this));

@@ -103,7 +103,7 @@ public class WallpaperPreviewFragment extends WallpaperPagerController implement
             // delay of the shrink has passed.
             onShowSubToolViews(null);
 
-            getZMHandler().postDelayed(new SingleClickRunnable2(this), 700);
+            getZMHandler().postDelayed(new PreviewSingleClickRunnable(this), 700);
 
         }
     }

@@ -3,11 +3,11 @@ package com.garvinex.suite.wallpaper.view.custom;
 /**
  * Runnable that only ends the pull refresh on the listener owner's view.
  */
-class RefreshCompleteRunnable1 implements Runnable {
+class PullDownListKeptRunnable implements Runnable {
 
     final PullRefreshListener listener;
 
-    RefreshCompleteRunnable1(PullRefreshListener pullrefreshlistener) {
+    PullDownListKeptRunnable(PullRefreshListener pullrefreshlistener) {
         listener = pullrefreshlistener;
     }
 

@@ -2,10 +2,10 @@ package com.garvinex.suite.wallpaper.view.custom;
 
 import android.view.View;
 
-class SecondActionClickListener implements View.OnClickListener {
+class MineTextClickListener implements View.OnClickListener {
     final WallpaperGridView owner;
 
-    SecondActionClickListener(final WallpaperGridView owner) {
+    MineTextClickListener(final WallpaperGridView owner) {
         this.owner = owner;
     }
 

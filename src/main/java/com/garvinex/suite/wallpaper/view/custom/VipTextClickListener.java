@@ -2,10 +2,10 @@ package com.garvinex.suite.wallpaper.view.custom;
 
 import android.view.View;
 
-class FirstActionClickListener implements View.OnClickListener {
+class VipTextClickListener implements View.OnClickListener {
     final WallpaperGridView owner;
 
-    FirstActionClickListener(final WallpaperGridView owner) {
+    VipTextClickListener(final WallpaperGridView owner) {
         this.owner = owner;
     }
 

@@ -2,10 +2,10 @@ package com.garvinex.suite.wallpaper.view.custom;
 
 import android.view.View;
 
-class TabOneClickListener implements View.OnClickListener {
+class VipTabClickListener implements View.OnClickListener {
     final WallpaperGridView owner;
 
-    TabOneClickListener(final WallpaperGridView owner) {
+    VipTabClickListener(final WallpaperGridView owner) {
         this.owner = owner;
     }
 

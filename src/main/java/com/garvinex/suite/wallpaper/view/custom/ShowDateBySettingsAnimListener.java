@@ -10,14 +10,14 @@ import com.garvinex.suite.wallpaper.daily.SingleWallpaperFragment;
  * End handler for playShowDateAnimation. It keeps contentBox and the cropped image visible and
  * reports done.
  */
-class ShowDateAnimListener2
+class ShowDateBySettingsAnimListener
         extends AnimatorListenerAdapter {
 
     final WallpaperDetailDateView pager;
     final SingleWallpaperFragment currFragment;
     final CompletionCallback callback;
 
-    ShowDateAnimListener2(WallpaperDetailDateView pager, SingleWallpaperFragment currFragment, CompletionCallback callback) {
+    ShowDateBySettingsAnimListener(WallpaperDetailDateView pager, SingleWallpaperFragment currFragment, CompletionCallback callback) {
         this.pager = pager;
         this.currFragment = currFragment;
         this.callback = callback;

@@ -2,10 +2,10 @@ package com.garvinex.suite.wallpaper.view.custom;
 
 import android.view.View;
 
-class ThirdActionClickListener implements View.OnClickListener {
+class AppsTextClickListener implements View.OnClickListener {
     final WallpaperGridView owner;
 
-    ThirdActionClickListener(final WallpaperGridView owner) {
+    AppsTextClickListener(final WallpaperGridView owner) {
         this.owner = owner;
     }
 

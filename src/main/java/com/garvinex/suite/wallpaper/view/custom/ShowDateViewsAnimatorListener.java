@@ -9,13 +9,13 @@ import com.garvinex.suite.wallpaper.daily.SingleWallpaperFragment;
 /**
  * Same as ShowViewAnimatorListener: marks the owner animating, shows the target's view at the end.
  */
-class ShowViewAnimatorListener2 extends AnimatorListenerAdapter {
+class ShowDateViewsAnimatorListener extends AnimatorListenerAdapter {
 
     final VipWallpaperPageView owner;
     final SingleWallpaperFragment target;
     final CompletionCallback callback;
 
-    ShowViewAnimatorListener2(VipWallpaperPageView wallpaperpageview, SingleWallpaperFragment singlewallpaperfragment, CompletionCallback completioncallback) {
+    ShowDateViewsAnimatorListener(VipWallpaperPageView wallpaperpageview, SingleWallpaperFragment singlewallpaperfragment, CompletionCallback completioncallback) {
         owner = wallpaperpageview;
         target = singlewallpaperfragment;
         callback = completioncallback;

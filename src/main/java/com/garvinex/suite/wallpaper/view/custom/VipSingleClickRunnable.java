@@ -5,11 +5,11 @@ import com.garvinex.suite.wallpaper.model.WallpaperModel;
 
 import java.util.HashMap;
 
-class SingleClickRunnable3 implements Runnable {
+class VipSingleClickRunnable implements Runnable {
 
     final VipWallpaperPageView owner;
 
-    SingleClickRunnable3(VipWallpaperPageView wallpaperpageview) {
+    VipSingleClickRunnable(VipWallpaperPageView wallpaperpageview) {
         owner = wallpaperpageview;
     }
 

@@ -2,10 +2,10 @@ package com.garvinex.suite.wallpaper.view.custom;
 
 import android.view.View;
 
-class TabThreeClickListener implements View.OnClickListener {
+class AppsTabClickListener implements View.OnClickListener {
     final WallpaperGridView owner;
 
-    TabThreeClickListener(final WallpaperGridView owner) {
+    AppsTabClickListener(final WallpaperGridView owner) {
         this.owner = owner;
     }
 

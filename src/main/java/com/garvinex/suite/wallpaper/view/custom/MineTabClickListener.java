@@ -2,10 +2,10 @@ package com.garvinex.suite.wallpaper.view.custom;
 
 import android.view.View;
 
-class TabTwoClickListener implements View.OnClickListener {
+class MineTabClickListener implements View.OnClickListener {
     final WallpaperGridView owner;
 
-    TabTwoClickListener(final WallpaperGridView owner) {
+    MineTabClickListener(final WallpaperGridView owner) {
         this.owner = owner;
     }
 

@@ -3,11 +3,11 @@ package com.garvinex.suite.wallpaper.view.custom;
 /**
  * Runnable that only ends the pull refresh on the listener owner's view.
  */
-class RefreshCompleteRunnable3 implements Runnable {
+class PullUpNoNetworkRunnable implements Runnable {
 
     final PullRefreshListener listener;
 
-    RefreshCompleteRunnable3(PullRefreshListener pullrefreshlistener) {
+    PullUpNoNetworkRunnable(PullRefreshListener pullrefreshlistener) {
         listener = pullrefreshlistener;
     }
 

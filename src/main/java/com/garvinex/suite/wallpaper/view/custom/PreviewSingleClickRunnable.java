@@ -9,11 +9,11 @@ import java.util.HashMap;
  * Runs 700 ms after a single click. The bar state is checked again because it may have changed
  * during the delay.
  */
-class SingleClickRunnable2 implements Runnable {
+class PreviewSingleClickRunnable implements Runnable {
 
     final WallpaperPreviewFragment owner;
 
-    SingleClickRunnable2(WallpaperPreviewFragment owner) {
+    PreviewSingleClickRunnable(WallpaperPreviewFragment owner) {
         this.owner = owner;
     }
 

@@ -3,11 +3,11 @@ package com.garvinex.suite.wallpaper.view.custom;
 /**
  * Runnable that only ends the pull refresh on the listener owner's view.
  */
-class RefreshCompleteRunnable2 implements Runnable {
+class PullDownNoNetworkRunnable implements Runnable {
 
     final PullRefreshListener listener;
 
-    RefreshCompleteRunnable2(PullRefreshListener pullrefreshlistener) {
+    PullDownNoNetworkRunnable(PullRefreshListener pullrefreshlistener) {
         listener = pullrefreshlistener;
     }
 
