@@ -4,8 +4,8 @@ class FlipSeekListener implements FlipListener {
 
     final FlipTextSwitcher switcher;
 
-    FlipSeekListener(FlipTextSwitcher flipswitcher) {
-        switcher = flipswitcher;
+    FlipSeekListener(FlipTextSwitcher switcher) {
+        this.switcher = switcher;
     }
 
     /**

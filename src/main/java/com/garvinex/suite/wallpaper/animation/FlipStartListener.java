@@ -6,8 +6,8 @@ final class FlipStartListener implements Animation.AnimationListener {
 
     final FlipTextSwitcher switcher;
 
-    FlipStartListener(FlipTextSwitcher flipswitcher) {
-        switcher = flipswitcher;
+    FlipStartListener(FlipTextSwitcher switcher) {
+        this.switcher = switcher;
     }
 
     /**

@@ -6,8 +6,8 @@ class FlipSwapAnimationListener implements Animation.AnimationListener {
 
     final FlipSwapRunnable swapRunnable;
 
-    FlipSwapAnimationListener(FlipSwapRunnable flipswaprunnable) {
-        swapRunnable = flipswaprunnable;
+    FlipSwapAnimationListener(FlipSwapRunnable swapRunnable) {
+        this.swapRunnable = swapRunnable;
     }
 
     /**

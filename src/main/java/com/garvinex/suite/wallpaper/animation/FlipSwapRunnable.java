@@ -7,8 +7,8 @@ final class FlipSwapRunnable implements Runnable {
 
     final FlipTextSwitcher switcher;
 
-    FlipSwapRunnable(FlipTextSwitcher flipswitcher) {
-        switcher = flipswitcher;
+    FlipSwapRunnable(FlipTextSwitcher switcher) {
+        this.switcher = switcher;
     }
 
     public void run() {

@@ -4,8 +4,8 @@ class FlipSwapSeekListener implements FlipListener {
 
     final FlipSwapRunnable swapRunnable;
 
-    FlipSwapSeekListener(FlipSwapRunnable flipswaprunnable) {
-        swapRunnable = flipswaprunnable;
+    FlipSwapSeekListener(FlipSwapRunnable swapRunnable) {
+        this.swapRunnable = swapRunnable;
     }
 
     /**

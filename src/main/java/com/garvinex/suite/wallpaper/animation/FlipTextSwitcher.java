@@ -21,11 +21,11 @@ public class FlipTextSwitcher {
     AlphaTextView backView;
     private final float initialRotation;
 
-    public FlipTextSwitcher(ViewGroup viewgroup, AlphaTextView frontView, AlphaTextView backView) {
+    public FlipTextSwitcher(ViewGroup container, AlphaTextView frontView, AlphaTextView backView) {
         animationDuration = 300;
         initialRotation = 0.0F;
         currentAnimation = null;
-        container = viewgroup;
+        this.container = container;
         // PERSISTENT_ANIMATION_CACHE keeps the drawing cache across animations.
         container.setPersistentDrawingCache(ViewGroup.PERSISTENT_ANIMATION_CACHE);
         this.frontView = frontView;

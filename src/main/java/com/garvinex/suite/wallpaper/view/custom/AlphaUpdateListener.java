@@ -9,17 +9,17 @@ class AlphaUpdateListener implements android.animation.ValueAnimator.AnimatorUpd
 
     final VipWallpaperPageView owner;
 
-    AlphaUpdateListener(VipWallpaperPageView wallpaperpageview) {
-        owner = wallpaperpageview;
+    AlphaUpdateListener(VipWallpaperPageView owner) {
+        this.owner = owner;
     }
 
     @Override
-    public void onAnimationUpdate(ValueAnimator valueanimator) {
+    public void onAnimationUpdate(ValueAnimator animator) {
         // Fades the unlock box in until it is fully opaque
         if (!(owner.unlockBox.getAlpha() >= 1.0F))
         {
             // The animated value must be a Float, or this cast throws.
-            owner.unlockBox.setAlpha(((Float)valueanimator.getAnimatedValue()).floatValue());
+            owner.unlockBox.setAlpha(((Float)animator.getAnimatedValue()).floatValue());
         }
     }
 }

@@ -6,9 +6,9 @@ final class DailyTabClickListener implements View.OnClickListener
 {
     final WallpaperGridView gridView;
 
-    DailyTabClickListener(WallpaperGridView vt)
+    DailyTabClickListener(WallpaperGridView gridView)
     {
-        gridView = vt;
+        this.gridView = gridView;
     }
 
     /**

@@ -9,9 +9,9 @@ final class DailyTextClickListener implements View.OnClickListener
 {
     final WallpaperGridView gridView;
 
-    DailyTextClickListener(WallpaperGridView vt)
+    DailyTextClickListener(WallpaperGridView gridView)
     {
-        gridView = vt;
+        this.gridView = gridView;
     }
 
     @Override

@@ -7,9 +7,9 @@ final class DelayedRefreshRunnable implements Runnable
 {
     final WallpaperGridView gridView;
 
-    DelayedRefreshRunnable(WallpaperGridView vt)
+    DelayedRefreshRunnable(WallpaperGridView gridView)
     {
-        gridView = vt;
+        this.gridView = gridView;
     }
 
     @Override

@@ -9,9 +9,9 @@ final class GridBoxClickListener implements View.OnClickListener
 {
     final WallpaperGridView gridView;
 
-    GridBoxClickListener(WallpaperGridView vt)
+    GridBoxClickListener(WallpaperGridView gridView)
     {
-        gridView = vt;
+        this.gridView = gridView;
     }
 
     @Override

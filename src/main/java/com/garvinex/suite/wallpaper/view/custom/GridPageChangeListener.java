@@ -12,9 +12,9 @@ final class GridPageChangeListener implements ViewPager.OnPageChangeListener // 
 
     final WallpaperGridView gridView;
 
-    GridPageChangeListener(WallpaperGridView vt)
+    GridPageChangeListener(WallpaperGridView gridView)
     {
-        gridView = vt;
+        this.gridView = gridView;
     }
 
     @Override
@@ -56,30 +56,30 @@ final class GridPageChangeListener implements ViewPager.OnPageChangeListener // 
         if (offsetPixels > 0)
         {
             // Between page position and the next, the strip moves from (4 - position) * tabWidth
-            // one tab toward 0. With tabWidth 100, position 1 and percent 0.25, d = 275. Positions
-            // outside 0 to 4 give 0.
-            int d = 0;
+            // one tab toward 0. With tabWidth 100, position 1 and percent 0.25, scrollX = 275.
+            // Positions outside 0 to 4 give 0.
+            int scrollX = 0;
             if (position == 0)
             { // 滑动的时候从第一个看板 to 第二个看板
-                d = (int)((4 - percent) * gridView.tabWidth);
+                scrollX = (int)((4 - percent) * gridView.tabWidth);
             }
             else if (position == 1)
             {
-                d = (int)((3 - percent) * gridView.tabWidth);
+                scrollX = (int)((3 - percent) * gridView.tabWidth);
             }
             else if (position == 2)
             {
-                d = (int)((2 - percent) * gridView.tabWidth);
+                scrollX = (int)((2 - percent) * gridView.tabWidth);
             }
             else if (position == 3)
             {
-                d = (int)((1 - percent) * gridView.tabWidth);
+                scrollX = (int)((1 - percent) * gridView.tabWidth);
             }
             else if (position == 4)
             {
-                d = (int)((percent) * gridView.tabWidth);
+                scrollX = (int)((percent) * gridView.tabWidth);
             }
-            gridView.tabScrollView.scrollTo(d, gridView.tabScrollView.getScrollY());
+            gridView.tabScrollView.scrollTo(scrollX, gridView.tabScrollView.getScrollY());
         }
     }
 

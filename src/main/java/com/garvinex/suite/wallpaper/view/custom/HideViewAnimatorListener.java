@@ -15,10 +15,10 @@ class HideViewAnimatorListener extends AnimatorListenerAdapter {
     final SingleWallpaperFragment target;
     final CompletionCallback callback;
 
-    HideViewAnimatorListener(VipWallpaperPageView wallpaperpageview, SingleWallpaperFragment singlewallpaperfragment, CompletionCallback completioncallback) {
-        owner = wallpaperpageview;
-        target = singlewallpaperfragment;
-        callback = completioncallback;
+    HideViewAnimatorListener(VipWallpaperPageView owner, SingleWallpaperFragment target, CompletionCallback callback) {
+        this.owner = owner;
+        this.target = target;
+        this.callback = callback;
     }
 
     @Override

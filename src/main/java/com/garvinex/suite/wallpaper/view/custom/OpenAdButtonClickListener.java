@@ -15,8 +15,8 @@ class OpenAdButtonClickListener implements android.view.View.OnClickListener {
 
     final VipWallpaperPageView owner;
 
-    OpenAdButtonClickListener(VipWallpaperPageView wallpaperpageview) {
-        owner = wallpaperpageview;
+    OpenAdButtonClickListener(VipWallpaperPageView owner) {
+        this.owner = owner;
     }
 
     @Override

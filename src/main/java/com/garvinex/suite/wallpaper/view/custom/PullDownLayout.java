@@ -303,17 +303,17 @@ public class PullDownLayout extends BaseBusFrameLayout {
                 // and scrollTo turns any positive result into 0.
                 float dy = lastY - y;
                 lastY = y;
-                float iScrollY = getScrollY();
-                float newY = iScrollY + dy;
+                float scrollY = getScrollY();
+                float newY = scrollY + dy;
                 final float top = 0f;
                 final float bottom = -pullDownHeight;
-                if (dy < 0 && iScrollY < 0 ) {
+                if (dy < 0 && scrollY < 0 ) {
                     if (newY > 0) {
                         newY = top;
                     } else if (newY < bottom) {
                         newY = bottom;
                     }
-                } else if (dy > 0 && iScrollY > 0) {
+                } else if (dy > 0 && scrollY > 0) {
                     if (newY < 0) {
                         newY = top;
                     } else if (newY > -bottom) {
@@ -332,64 +332,64 @@ public class PullDownLayout extends BaseBusFrameLayout {
                 final int initialVelocity = (int) VelocityTrackerCompat.getYVelocity(velocity, activePointerId);
                 final int deltaY = (int) (y - downY);
 
-                int iTargetScrollDyiff = 0;
-                final int iCurrAbsScrollY = getScrollY();
+                int targetDy = 0;
+                final int currScrollY = getScrollY();
 
                 // A fast release, over 600 px/s, that moves more than triggerDistance follows its
                 // direction: moving up closes and moving down opens fully. A shorter fast release
                 // opens fully.
                 if (Math.abs(initialVelocity) > 600) {
                     if (Math.abs(deltaY) > triggerDistance) {
-                        if (iCurrAbsScrollY < 0) {
+                        if (currScrollY < 0) {
                             if (deltaY < 0) {
-                                iTargetScrollDyiff = -iCurrAbsScrollY;
+                                targetDy = -currScrollY;
                             } else {
-                                iTargetScrollDyiff = -iCurrAbsScrollY - pullDownHeight;
+                                targetDy = -currScrollY - pullDownHeight;
                             }
-                        } else if (iCurrAbsScrollY > 0) {
+                        } else if (currScrollY > 0) {
                             if (deltaY > 0) {
-                                iTargetScrollDyiff = -iCurrAbsScrollY;
+                                targetDy = -currScrollY;
                             } else {
-                                iTargetScrollDyiff = pullDownHeight - iCurrAbsScrollY;
+                                targetDy = pullDownHeight - currScrollY;
                             }
                         }
                     } else {
-                        if (iCurrAbsScrollY < 0) {
-                            iTargetScrollDyiff = -iCurrAbsScrollY - pullDownHeight;
+                        if (currScrollY < 0) {
+                            targetDy = -currScrollY - pullDownHeight;
                         } else {
-                            iTargetScrollDyiff = pullDownHeight - iCurrAbsScrollY;
+                            targetDy = pullDownHeight - currScrollY;
                         }
                     }
                 } else {
                     // A slow release settles by position. Below a quarter of pullDownHeight it
                     // closes, above three quarters it opens, and in between it follows the drag.
                     // Example with height 1200: 250 px closes and 950 px opens.
-                    if (iCurrAbsScrollY < 0) {
-                        if (Math.abs(iCurrAbsScrollY) < pullDownHeight / 4) {
-                            iTargetScrollDyiff = -iCurrAbsScrollY;
-                        } else if (Math.abs(iCurrAbsScrollY) > pullDownHeight / 4
-                                && Math.abs(iCurrAbsScrollY) < pullDownHeight * 3 / 4) {
+                    if (currScrollY < 0) {
+                        if (Math.abs(currScrollY) < pullDownHeight / 4) {
+                            targetDy = -currScrollY;
+                        } else if (Math.abs(currScrollY) > pullDownHeight / 4
+                                && Math.abs(currScrollY) < pullDownHeight * 3 / 4) {
                             if (deltaY > 0) {
-                                iTargetScrollDyiff = -iCurrAbsScrollY - pullDownHeight;
+                                targetDy = -currScrollY - pullDownHeight;
                             } else {
-                                iTargetScrollDyiff = -iCurrAbsScrollY;
+                                targetDy = -currScrollY;
                             }
-                        } else if (Math.abs(iCurrAbsScrollY) > pullDownHeight * 3 / 4) {
-                            iTargetScrollDyiff = -iCurrAbsScrollY - pullDownHeight;
+                        } else if (Math.abs(currScrollY) > pullDownHeight * 3 / 4) {
+                            targetDy = -currScrollY - pullDownHeight;
                         }
                     } else {
-                        if (iCurrAbsScrollY <= pullDownHeight / 4) {
-                            iTargetScrollDyiff = -iCurrAbsScrollY;
-                        } else if (iCurrAbsScrollY > pullDownHeight / 4) {
-                            iTargetScrollDyiff = pullDownHeight - iCurrAbsScrollY;
+                        if (currScrollY <= pullDownHeight / 4) {
+                            targetDy = -currScrollY;
+                        } else if (currScrollY > pullDownHeight / 4) {
+                            targetDy = pullDownHeight - currScrollY;
                         }
                     }
                 }
 
                 if (ScreenUtils.useShortAnimation()) {
-                    animateScrollBy(iTargetScrollDyiff, 400);
+                    animateScrollBy(targetDy, 400);
                 } else {
-                    animateScrollBy(iTargetScrollDyiff, scrollDuration);
+                    animateScrollBy(targetDy, scrollDuration);
                 }
                 disableChildDrawingCache();
                 // The tracker is recycled at the end of each gesture and obtained again on the
@@ -436,16 +436,16 @@ public class PullDownLayout extends BaseBusFrameLayout {
         } else {
             if (Math.abs(currScrollY) < pullDownHeight / 4) {
                 opened = false;
-                int iTargetScrollDy = -currScrollY;
+                int targetDy = -currScrollY;
 
                 if (ScreenUtils.useShortAnimation()) {
-                    animateScrollBy(iTargetScrollDy, 400);
+                    animateScrollBy(targetDy, 400);
                 } else {
-                    animateScrollBy(iTargetScrollDy, scrollDuration);
+                    animateScrollBy(targetDy, scrollDuration);
                 }
             } else if (Math.abs(currScrollY) > pullDownHeight / 4) {
                 opened = true;
-                int iTargetScrollDy = -currScrollY - pullDownHeight;
+                int targetDy = -currScrollY - pullDownHeight;
 
                 ObjectAnimator animator = ObjectAnimator.ofInt(this, "scrollY", -pullDownHeight);
                 animator.setDuration(300);

@@ -7,8 +7,8 @@ class PullDownListKeptRunnable implements Runnable {
 
     final PullRefreshListener listener;
 
-    PullDownListKeptRunnable(PullRefreshListener pullrefreshlistener) {
-        listener = pullrefreshlistener;
+    PullDownListKeptRunnable(PullRefreshListener listener) {
+        this.listener = listener;
     }
 
     @Override

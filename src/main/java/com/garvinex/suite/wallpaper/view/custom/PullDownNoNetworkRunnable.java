@@ -7,8 +7,8 @@ class PullDownNoNetworkRunnable implements Runnable {
 
     final PullRefreshListener listener;
 
-    PullDownNoNetworkRunnable(PullRefreshListener pullrefreshlistener) {
-        listener = pullrefreshlistener;
+    PullDownNoNetworkRunnable(PullRefreshListener listener) {
+        this.listener = listener;
     }
 
     @Override

@@ -227,10 +227,10 @@ public abstract class PullScrollLayout extends BaseBusFrameLayout implements Dat
             case MotionEvent.ACTION_MOVE:
                 float xMoveDis = currX - downX;
                 float yMoveDis = currY - lastY;
-                float _xMoveDis = Math.abs(xMoveDis);
-                float _yMoveDis = Math.abs(yMoveDis);
-                if(_yMoveDis > _xMoveDis) {
-                    if(_yMoveDis > touchSlop) {
+                float absXMoveDis = Math.abs(xMoveDis);
+                float absYMoveDis = Math.abs(yMoveDis);
+                if(absYMoveDis > absXMoveDis) {
+                    if(absYMoveDis > touchSlop) {
                         isIntercepting = true;
                         // lastY moves only when interception starts, so the first delta in
                         // onTouchEvent is measured from this point.
@@ -370,11 +370,11 @@ public abstract class PullScrollLayout extends BaseBusFrameLayout implements Dat
             case MotionEvent.ACTION_MOVE:
                 /** 滑动过程中 */
                 enableChildrenCache();
-                // Positive detailY means the finger moved up, which raises scrollY toward the
+                // Positive deltaY means the finger moved up, which raises scrollY toward the
                 // footer.
-                float detailY = lastY - currY;
+                float deltaY = lastY - currY;
 
-                if(detailY > 0) {
+                if(deltaY > 0) {
                     isScrollingDown = false;
                 } else {
                     isScrollingDown = true;
@@ -383,7 +383,7 @@ public abstract class PullScrollLayout extends BaseBusFrameLayout implements Dat
 
 
                 float scrollY = getScrollY();
-                float dlY = 1.0f * detailY + scrollY;
+                float newScrollY = 1.0f * deltaY + scrollY;
 
                 // Resistance on the footer side. Example with footerHeight 100: up to 120 px the
                 // factor is 0.5, up to 200 it is 0.4, beyond that 0.3. A 10 px move at scrollY 150
@@ -391,11 +391,11 @@ public abstract class PullScrollLayout extends BaseBusFrameLayout implements Dat
                 if(scrollY > 0) {
                     // 判断拉动程度
                     if(getScrollY() <= 1.2f * footerHeight) {
-                        dlY = 0.5f * detailY + scrollY;
+                        newScrollY = 0.5f * deltaY + scrollY;
                     } else if(getScrollY() <= 2.0f * footerHeight) {
-                        dlY = 0.4f * detailY + scrollY;
+                        newScrollY = 0.4f * deltaY + scrollY;
                     } else {
-                        dlY = 0.3f * detailY + scrollY;
+                        newScrollY = 0.3f * deltaY + scrollY;
                     }
                 }
 
@@ -403,28 +403,28 @@ public abstract class PullScrollLayout extends BaseBusFrameLayout implements Dat
                 // maxPullDistance], so one move cannot cross 0.
                 if (scrollY < 0) {
                     float maxCanPullDownMaxDis = -headerHeight;
-                    if (dlY > 0) {
-                        dlY = 0;
-                    } else if (dlY < maxCanPullDownMaxDis) {
-                        dlY = maxCanPullDownMaxDis;
+                    if (newScrollY > 0) {
+                        newScrollY = 0;
+                    } else if (newScrollY < maxCanPullDownMaxDis) {
+                        newScrollY = maxCanPullDownMaxDis;
                     }
                 } else if (scrollY > 0) {
                     float maxCanPullUpMaxDis = maxPullDistance;
-                    if (dlY < 0) {
-                        dlY = 0;
-                    } else if (dlY > maxCanPullUpMaxDis) {
-                        dlY = maxCanPullUpMaxDis;
+                    if (newScrollY < 0) {
+                        newScrollY = 0;
+                    } else if (newScrollY > maxCanPullUpMaxDis) {
+                        newScrollY = maxCanPullUpMaxDis;
                     }
                     // Past its base height the footer grows with the pull. Its bottom margin stays
                     // at minus its height, so it remains just below the bottom edge.
-                    if(dlY > footerHeight) {
-                        footerLayoutParams.height = (int) dlY;
+                    if(newScrollY > footerHeight) {
+                        footerLayoutParams.height = (int) newScrollY;
                         footerLayoutParams.bottomMargin = -footerLayoutParams.height;
                         footerView.requestLayout();
                     }
 
                     // The prompt switches at triggerDistance, the same threshold used on release.
-                    if(dlY > triggerDistance) {
+                    if(newScrollY > triggerDistance) {
                         footerText.setText(getApplicationContext().getResources()
                                 .getString(R.string.pull_up_release));
                     } else {
@@ -437,10 +437,10 @@ public abstract class PullScrollLayout extends BaseBusFrameLayout implements Dat
                 // from crossing 0 to the other side.
                 switch (pullDirection) {
                     case HEADER:
-                        dlY = dlY > 0 ? 0 : dlY;
+                        newScrollY = newScrollY > 0 ? 0 : newScrollY;
                         break;
                     case FOOTER:
-                        dlY = dlY < 0 ? 0 : dlY;
+                        newScrollY = newScrollY < 0 ? 0 : newScrollY;
                         break;
                 }
 
@@ -461,12 +461,12 @@ public abstract class PullScrollLayout extends BaseBusFrameLayout implements Dat
 
                 // At scrollY 0, a move toward a side without a header or footer is dropped. With
                 // the defaults, downward drags never scroll.
-                if (detailY < 0 && getScrollY() == 0 && !isHasHeader()) {
-                    dlY = 0;
+                if (deltaY < 0 && getScrollY() == 0 && !isHasHeader()) {
+                    newScrollY = 0;
                 }
 
-                if (detailY > 0 && getScrollY() == 0 && !isHasFooter()) {
-                    dlY = 0;
+                if (deltaY > 0 && getScrollY() == 0 && !isHasFooter()) {
+                    newScrollY = 0;
                 }
 
                 // While an armed pull is handled by a subclass, content stays at 0 and the
@@ -476,9 +476,9 @@ public abstract class PullScrollLayout extends BaseBusFrameLayout implements Dat
                         int dis = (int) (currY - startY);
                         pullDownListener.onPullDownMove(dis);
                     }
-                    dlY = 0;
+                    newScrollY = 0;
                 }
-                scrollTo(getScrollX(), (int) dlY);
+                scrollTo(getScrollX(), (int) newScrollY);
                 break;
         }
 

@@ -7,8 +7,8 @@ class PullUpNoNetworkRunnable implements Runnable {
 
     final PullRefreshListener listener;
 
-    PullUpNoNetworkRunnable(PullRefreshListener pullrefreshlistener) {
-        listener = pullrefreshlistener;
+    PullUpNoNetworkRunnable(PullRefreshListener listener) {
+        this.listener = listener;
     }
 
     @Override

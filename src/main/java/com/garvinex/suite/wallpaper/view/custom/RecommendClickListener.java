@@ -7,9 +7,9 @@ final class RecommendClickListener implements View.OnClickListener
 
     final WallpaperGridView gridView;
 
-    RecommendClickListener(WallpaperGridView vt)
+    RecommendClickListener(WallpaperGridView gridView)
     {
-        gridView = vt;
+        this.gridView = gridView;
     }
 
     @Override

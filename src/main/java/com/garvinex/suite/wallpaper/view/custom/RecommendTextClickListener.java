@@ -10,9 +10,9 @@ final class RecommendTextClickListener implements View.OnClickListener
 
     final WallpaperGridView gridView;
 
-    RecommendTextClickListener(WallpaperGridView vt)
+    RecommendTextClickListener(WallpaperGridView gridView)
     {
-        gridView = vt;
+        this.gridView = gridView;
     }
 
     @Override

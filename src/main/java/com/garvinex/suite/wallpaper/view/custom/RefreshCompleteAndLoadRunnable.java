@@ -7,8 +7,8 @@ class RefreshCompleteAndLoadRunnable implements Runnable {
 
     final PullRefreshListener listener;
 
-    RefreshCompleteAndLoadRunnable(PullRefreshListener pullrefreshlistener) {
-        listener = pullrefreshlistener;
+    RefreshCompleteAndLoadRunnable(PullRefreshListener listener) {
+        this.listener = listener;
     }
 
     @Override

@@ -7,8 +7,8 @@ class RefreshCompleteAndNotifyRunnable implements Runnable {
 
     final PullRefreshListener listener;
 
-    RefreshCompleteAndNotifyRunnable(PullRefreshListener pullrefreshlistener) {
-        listener = pullrefreshlistener;
+    RefreshCompleteAndNotifyRunnable(PullRefreshListener listener) {
+        this.listener = listener;
     }
 
     @Override

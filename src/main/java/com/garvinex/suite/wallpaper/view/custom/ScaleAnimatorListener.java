@@ -10,9 +10,9 @@ final class ScaleAnimatorListener extends AnimatorListenerAdapter
 {
     final WallpaperGridView gridView;
 
-    ScaleAnimatorListener(WallpaperGridView vt)
+    ScaleAnimatorListener(WallpaperGridView gridView)
     {
-        gridView = vt;
+        this.gridView = gridView;
     }
 
     @Override

@@ -121,8 +121,8 @@ public class SharePanelView extends BaseBusFrameLayout {
         handler.postDelayed(new ShowPanelRunnable(this), 10);
     }
 
-    public void setCurrImageType(int i) {
-        imageType = i;
+    public void setCurrImageType(int imageType) {
+        this.imageType = imageType;
     }
 
     public void setOnShareClickListener(ShareClickListener shareFrameListener) {
@@ -130,28 +130,28 @@ public class SharePanelView extends BaseBusFrameLayout {
     }
 
     /**
-     * A null model does nothing and calls neither callback. cb runs before the panel animates, and
-     * cb2 runs right after the show animation starts.
+     * A null model does nothing and calls neither callback. beforeShow runs before the panel
+     * animates, and showStarted runs right after the show animation starts.
      */
-    public void showShareViews(CompletionCallback cb, WallpaperModel model, int i, CompletionCallback cb2) {
+    public void showShareViews(CompletionCallback beforeShow, WallpaperModel model, int imageType, CompletionCallback showStarted) {
         if (model == null) {
             return;
         }
 
-        setCurrImageType(i);
+        setCurrImageType(imageType);
 
-        if (cb != null) {
-            cb.onComplete();
+        if (beforeShow != null) {
+            beforeShow.onComplete();
         }
 
-        bindImage(i, model);
+        bindImage(imageType, model);
 
         // An already visible panel replays its entry from the hidden position instead of animating
         // from where it is.
         if (isVisible()) {
             prepareEntryAnimation();
         } else {
-            showShareViewsByAnim(cb2);
+            showShareViewsByAnim(showStarted);
         }
     }
 

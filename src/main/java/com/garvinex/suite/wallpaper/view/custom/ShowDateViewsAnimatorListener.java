@@ -15,10 +15,10 @@ class ShowDateViewsAnimatorListener extends AnimatorListenerAdapter {
     final SingleWallpaperFragment target;
     final CompletionCallback callback;
 
-    ShowDateViewsAnimatorListener(VipWallpaperPageView wallpaperpageview, SingleWallpaperFragment singlewallpaperfragment, CompletionCallback completioncallback) {
-        owner = wallpaperpageview;
-        target = singlewallpaperfragment;
-        callback = completioncallback;
+    ShowDateViewsAnimatorListener(VipWallpaperPageView owner, SingleWallpaperFragment target, CompletionCallback callback) {
+        this.owner = owner;
+        this.target = target;
+        this.callback = callback;
     }
 
     @Override

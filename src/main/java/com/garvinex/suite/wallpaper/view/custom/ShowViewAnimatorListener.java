@@ -15,10 +15,10 @@ class ShowViewAnimatorListener extends AnimatorListenerAdapter {
     final SingleWallpaperFragment target;
     final CompletionCallback callback;
 
-    ShowViewAnimatorListener(VipWallpaperPageView wallpaperpageview, SingleWallpaperFragment singlewallpaperfragment, CompletionCallback completioncallback) {
-        owner = wallpaperpageview;
-        target = singlewallpaperfragment;
-        callback = completioncallback;
+    ShowViewAnimatorListener(VipWallpaperPageView owner, SingleWallpaperFragment target, CompletionCallback callback) {
+        this.owner = owner;
+        this.target = target;
+        this.callback = callback;
     }
 
     @Override

@@ -9,18 +9,18 @@ final class ThemeRefreshRunnable implements Runnable
 {
     final WallpaperGridView gridView;
 
-    ThemeRefreshRunnable(WallpaperGridView vt)
+    ThemeRefreshRunnable(WallpaperGridView gridView)
     {
-        gridView = vt;
+        this.gridView = gridView;
     }
 
     @Override
     public void run()
     {
-        LockScreenThemeFragment w = gridView.getThemeFragment();
-        if (w != null)
+        LockScreenThemeFragment themeFragment = gridView.getThemeFragment();
+        if (themeFragment != null)
         {
-            w.notifyDataChanged();
+            themeFragment.notifyDataChanged();
         }
     }
 }

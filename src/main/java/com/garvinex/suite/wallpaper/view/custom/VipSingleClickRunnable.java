@@ -9,8 +9,8 @@ class VipSingleClickRunnable implements Runnable {
 
     final VipWallpaperPageView owner;
 
-    VipSingleClickRunnable(VipWallpaperPageView wallpaperpageview) {
-        owner = wallpaperpageview;
+    VipSingleClickRunnable(VipWallpaperPageView owner) {
+        this.owner = owner;
     }
 
     @Override
@@ -22,14 +22,14 @@ class VipSingleClickRunnable implements Runnable {
         } else
         {
             // With no current model the event is sent without parameters.
-            WallpaperModel wallpapermodel = owner.getCurrModel();
-            if (wallpapermodel != null)
+            WallpaperModel model = owner.getCurrModel();
+            if (model != null)
             {
-                HashMap hashmap = new HashMap();
-                hashmap.put("imageId", "" + wallpapermodel.getWallpaperId());
+                HashMap map = new HashMap();
+                map.put("imageId", "" + model.getWallpaperId());
                 // Publication time is sent as returned, without formatting.
-                hashmap.put("imageTime", wallpapermodel.getPubTime());
-                Analytics.sendEvent(owner.getApplicationContext(), "WallpaperSingleClick", hashmap);
+                map.put("imageTime", model.getPubTime());
+                Analytics.sendEvent(owner.getApplicationContext(), "WallpaperSingleClick", map);
             } else
             {
                 Analytics.sendEvent(owner.getApplicationContext(), "WallpaperSingleClick");

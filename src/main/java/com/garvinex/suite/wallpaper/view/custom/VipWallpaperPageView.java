@@ -105,15 +105,15 @@ public class VipWallpaperPageView extends WallpaperPagerController implements
         }
         animatorSet = new AnimatorSet();
 
-        ObjectAnimator descFadeAnim2 = null;
+        ObjectAnimator descFadeAnim = null;
         final SingleWallpaperFragment fragment = getCurrImageFragment();
         if (fragment != null && fragment.computeCropImageUrl() != null) {
-            descFadeAnim2 = ObjectAnimator.ofFloat(fragment.computeCropImageUrl(), "alpha", 1, 0);
+            descFadeAnim = ObjectAnimator.ofFloat(fragment.computeCropImageUrl(), "alpha", 1, 0);
         }
         // Separate play() calls with no ordering between them start together, so every fade here
         // runs in parallel.
-        if (descFadeAnim2 != null) {
-            animatorSet.play(descFadeAnim2);
+        if (descFadeAnim != null) {
+            animatorSet.play(descFadeAnim);
         }
         if (isShowTypeImg) {
             ObjectAnimator typeImageAnim = ObjectAnimator.ofFloat(getTypeImageView(), "alpha", 1, 0);
@@ -409,13 +409,13 @@ public class VipWallpaperPageView extends WallpaperPagerController implements
                 .isShareOrDownloadPicWithDate()
                 && !AppSettings.getInstance(getApplicationContext())
                 .isShareOrDownloadPicWithDesc()) {
-            ObjectAnimator descFadeAnim2 = null;
+            ObjectAnimator descFadeAnim = null;
             SingleWallpaperFragment fragment = getCurrImageFragment();
             if (fragment != null && fragment.computeCropImageUrl() != null) {
-                descFadeAnim2 = ObjectAnimator.ofFloat(fragment.computeCropImageUrl(), "alpha", 1, 0);
+                descFadeAnim = ObjectAnimator.ofFloat(fragment.computeCropImageUrl(), "alpha", 1, 0);
             }
-            if (descFadeAnim2 != null) {
-                animatorSet.play(descFadeAnim2);
+            if (descFadeAnim != null) {
+                animatorSet.play(descFadeAnim);
             }
         }
 

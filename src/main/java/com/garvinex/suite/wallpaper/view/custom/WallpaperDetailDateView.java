@@ -116,15 +116,15 @@ public class WallpaperDetailDateView extends PullScrollLayout {
 
     // Slides the date box and description back in, skipping the parts the share settings keep visible.
     void playShowDateAnimation(CompletionCallback callback) {
-        int width = dateBox.getWidth() + getResources().getDimensionPixelSize(R.dimen.single_pic_padding);
-        int width2 = descText.getWidth() + getResources().getDimensionPixelSize(R.dimen.single_pic_padding);
+        int dateWidth = dateBox.getWidth() + getResources().getDimensionPixelSize(R.dimen.single_pic_padding);
+        int descWidth = descText.getWidth() + getResources().getDimensionPixelSize(R.dimen.single_pic_padding);
 
         // All pieces start off the left edge by the wider width plus padding. With dateBox 300 px,
         // descText 500 px and padding 20 px this is -520.
-        float hoffset = -Math.max(width2, width);
+        float hoffset = -Math.max(descWidth, dateWidth);
         // The screen width is used only when both sums are 0, for example before layout with zero
         // padding.
-        if (Math.max(width2, width) == 0) {
+        if (Math.max(descWidth, dateWidth) == 0) {
             hoffset = -screenWidth;
         }
         // Cancelling runs the old set's end listener, which may hide contentBox, so contentBox is
@@ -396,11 +396,11 @@ public class WallpaperDetailDateView extends PullScrollLayout {
 
         ObjectAnimator dateBoxAnimator = null, descTextAnimator = null, currFragmentAnimator = null;
         if (!AppSettings.getInstance(getApplicationContext()).isShareOrDownloadPicWithDate()) {
-            int width = dateBox.getWidth() + getResources().getDimensionPixelSize(R.dimen.single_pic_padding);
-            int width2 = descText.getWidth() + getResources().getDimensionPixelSize(R.dimen.single_pic_padding);
+            int dateWidth = dateBox.getWidth() + getResources().getDimensionPixelSize(R.dimen.single_pic_padding);
+            int descWidth = descText.getWidth() + getResources().getDimensionPixelSize(R.dimen.single_pic_padding);
 
-            float hoffset = -Math.max(width, width2);
-            if (Math.max(width, width2) == 0) {
+            float hoffset = -Math.max(dateWidth, descWidth);
+            if (Math.max(dateWidth, descWidth) == 0) {
                 hoffset = -screenWidth;
             }
             dateBoxAnimator = ObjectAnimator.ofFloat(dateBox, "translationX", 0, hoffset);
@@ -409,12 +409,12 @@ public class WallpaperDetailDateView extends PullScrollLayout {
             animatorSet.play(dateBoxAnimator);
         }
         if (!AppSettings.getInstance(getApplicationContext()).isShareOrDownloadPicWithDesc()) {
-            int width = dateBox.getWidth() + getResources().getDimensionPixelSize(R.dimen.single_pic_padding);
-            int width2 = descText.getWidth() + getResources().getDimensionPixelSize(R.dimen.single_pic_padding);
+            int dateWidth = dateBox.getWidth() + getResources().getDimensionPixelSize(R.dimen.single_pic_padding);
+            int descWidth = descText.getWidth() + getResources().getDimensionPixelSize(R.dimen.single_pic_padding);
 
-            float hoffset = -Math.max(width, width2);
+            float hoffset = -Math.max(dateWidth, descWidth);
 
-            if (Math.max(width, width2) == 0) {
+            if (Math.max(dateWidth, descWidth) == 0) {
                 hoffset = -screenWidth;
             }
             descTextAnimator = ObjectAnimator.ofFloat(descText, "translationX", 0, hoffset);
@@ -462,13 +462,13 @@ public class WallpaperDetailDateView extends PullScrollLayout {
      */
     @Override
     public void onShowDateViews(boolean scrollUp, CompletionCallback callback) {
-        int width = dateBox.getWidth() + getResources().getDimensionPixelSize(R.dimen.single_pic_padding);
-        int width2 = descText.getWidth() + getResources().getDimensionPixelSize(R.dimen.single_pic_padding);
+        int dateWidth = dateBox.getWidth() + getResources().getDimensionPixelSize(R.dimen.single_pic_padding);
+        int descWidth = descText.getWidth() + getResources().getDimensionPixelSize(R.dimen.single_pic_padding);
 
-        float hoffset = -Math.max(width, width2);
+        float hoffset = -Math.max(dateWidth, descWidth);
 
 
-        if (Math.max(width, width2) == 0) {
+        if (Math.max(dateWidth, descWidth) == 0) {
             hoffset = -screenWidth;
         }
         if (isAnimating && animatorSet != null) {
@@ -477,12 +477,12 @@ public class WallpaperDetailDateView extends PullScrollLayout {
         animatorSet = new AnimatorSet();
 
         ObjectAnimator dateBoxAnimator = ObjectAnimator.ofFloat(dateBox, "translationX", hoffset, 0), descTextAnimator = ObjectAnimator.ofFloat(descText, "translationX", hoffset, 0);
-        ObjectAnimator descTextAnimator_yAxis = null, currFragmentAnimator = null;
+        ObjectAnimator descTextYAnimator = null, currFragmentAnimator = null;
         if (descText.getTranslationY() < 0) {
-            descTextAnimator_yAxis = ObjectAnimator.ofFloat(descText, "translationY", -descOffsetY, 0);
-            descTextAnimator_yAxis.setDuration(longDuration);
-            descTextAnimator_yAxis.setInterpolator(new OvershootInterpolator(2.5f));
-            animatorSet.play(descTextAnimator_yAxis);
+            descTextYAnimator = ObjectAnimator.ofFloat(descText, "translationY", -descOffsetY, 0);
+            descTextYAnimator.setDuration(longDuration);
+            descTextYAnimator.setInterpolator(new OvershootInterpolator(2.5f));
+            animatorSet.play(descTextYAnimator);
         }
         SingleWallpaperFragment currFragment = getCurrImageFragment();
         if (currFragment != null && currFragment.computeCropImageUrl() != null) {

@@ -307,47 +307,47 @@ public class WallpaperGridView extends BaseBusFrameLayout
     {
         if (startPosition == 0)
         {
-            DailyWallpaperFragment  w1 = getDailyFragment();
-            if (w1 != null)
+            DailyWallpaperFragment  dailyFragment = getDailyFragment();
+            if (dailyFragment != null)
             {
-                w1.showWallpapers((List<WallpaperModel>)wallpapers, category);
+                dailyFragment.showWallpapers((List<WallpaperModel>)wallpapers, category);
             }
-            WallpaperListFragment w2 = getVipFragment();
-            if (w2 != null)
+            WallpaperListFragment vipFragment = getVipFragment();
+            if (vipFragment != null)
             {
-                w2.setWallpapers((List<WallpaperModel>)null, category);
+                vipFragment.setWallpapers((List<WallpaperModel>)null, category);
             }
 
         }
         else if (startPosition == 1)
         {
-            DailyWallpaperFragment  w1 = getDailyFragment();
-            if (w1 != null)
+            DailyWallpaperFragment  dailyFragment = getDailyFragment();
+            if (dailyFragment != null)
             {
-                w1.showWallpapers((List<WallpaperModel>)null, category);
+                dailyFragment.showWallpapers((List<WallpaperModel>)null, category);
             }
-            WallpaperListFragment w2 = getVipFragment();
-            if (w2 != null)
+            WallpaperListFragment vipFragment = getVipFragment();
+            if (vipFragment != null)
             {
-                w2.setWallpapers((List<WallpaperModel>)wallpapers, category);
+                vipFragment.setWallpapers((List<WallpaperModel>)wallpapers, category);
             }
         }
         // The mine fragment, the vip key tips and the theme fragment are refreshed whatever
         // startPosition is.
-        MineWallpaperFragment         w3 = getMineFragment();
-        if (w3 != null)
+        MineWallpaperFragment         mineFragment = getMineFragment();
+        if (mineFragment != null)
         {
-            w3.requestWallpapers();
+            mineFragment.requestWallpapers();
         }
-        WallpaperListFragment     w2 = getVipFragment();
-        if (w2 != null)
+        WallpaperListFragment     vipFragment = getVipFragment();
+        if (vipFragment != null)
         {
-            w2.refreshKeyTips();
+            vipFragment.refreshKeyTips();
         }
-        LockScreenThemeFragment w4 = getThemeFragment();
-        if (w4 != null)
+        LockScreenThemeFragment themeFragment = getThemeFragment();
+        if (themeFragment != null)
         {
-            w4.notifyDataChanged();
+            themeFragment.notifyDataChanged();
         }
     }
 

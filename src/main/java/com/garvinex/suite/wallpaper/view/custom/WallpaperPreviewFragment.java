@@ -61,12 +61,12 @@ public class WallpaperPreviewFragment extends WallpaperPagerController implement
         // 初始化动画
         final SingleWallpaperFragment image = getCurrImageFragment();
 
-        ObjectAnimator animator2 = null;
+        ObjectAnimator cropImageAnim = null;
         if (image != null && image.computeCropImageUrl() != null) {
-            animator2 = ObjectAnimator.ofFloat(image.computeCropImageUrl(), "alpha", 0.0f, 1.0f);
+            cropImageAnim = ObjectAnimator.ofFloat(image.computeCropImageUrl(), "alpha", 0.0f, 1.0f);
         }
 
-        animatorSet.play(animator2);
+        animatorSet.play(cropImageAnim);
 
         // 设置监听器
         animatorSet.addListener(new ShowImageAnimListener(this, image, callback));
@@ -129,20 +129,20 @@ public class WallpaperPreviewFragment extends WallpaperPagerController implement
         animatorSet = new AnimatorSet();
 
         // 初始化动画
-        ObjectAnimator animator1 = null;
+        ObjectAnimator cropImageAnim = null;
         final SingleWallpaperFragment image = getCurrImageFragment();
         if (image != null && image.computeCropImageUrl() != null) {
-            animator1 = ObjectAnimator.ofFloat(image.computeCropImageUrl(), "alpha", 1.0f, 0.0f);
+            cropImageAnim = ObjectAnimator.ofFloat(image.computeCropImageUrl(), "alpha", 1.0f, 0.0f);
         }
 
-        if (animator1 != null) {
-            animatorSet.play(animator1);
+        if (cropImageAnim != null) {
+            animatorSet.play(cropImageAnim);
         }
 
         // 是否进行全屏模式
         if (toFullScreen) {
-            ObjectAnimator animator3 = ObjectAnimator.ofFloat(getTypeImageView(), "alpha", 1.0f, 0.0f);
-            animatorSet.play(animator3);
+            ObjectAnimator typeImageAnim = ObjectAnimator.ofFloat(getTypeImageView(), "alpha", 1.0f, 0.0f);
+            animatorSet.play(typeImageAnim);
         }
 
         // 设置监听器
@@ -209,8 +209,8 @@ public class WallpaperPreviewFragment extends WallpaperPagerController implement
         imgAnim.setInterpolator(new OvershootInterpolator(2.0f));
         imgAnim.setDuration(500);
 
-        ObjectAnimator animator3 = ObjectAnimator.ofFloat(getTypeImageView(), "alpha", 0, 1.0f);
-        animatorSet.play(animator3);
+        ObjectAnimator typeImageAnim = ObjectAnimator.ofFloat(getTypeImageView(), "alpha", 0, 1.0f);
+        animatorSet.play(typeImageAnim);
 
         animatorSet.play(imgAnim);
         animatorSet.addListener(new NoOpAnimListener(this));
@@ -353,17 +353,17 @@ public class WallpaperPreviewFragment extends WallpaperPagerController implement
         // 初始化动画
         final SingleWallpaperFragment image = getCurrImageFragment();
 
-        ObjectAnimator animator2 = null;
+        ObjectAnimator cropImageAnim = null;
         if (image != null && image.computeCropImageUrl() != null) {
-            animator2 = ObjectAnimator.ofFloat(image.computeCropImageUrl(), "alpha", 0.0f, 1.0f);
+            cropImageAnim = ObjectAnimator.ofFloat(image.computeCropImageUrl(), "alpha", 0.0f, 1.0f);
         }
 
-        animatorSet.play(animator2);
+        animatorSet.play(cropImageAnim);
 
         // 是否同时显示类型图标
         if (includeDate) {
-            ObjectAnimator animator3 = ObjectAnimator.ofFloat(getTypeImageView(), "alpha", 0, 1.0f);
-            animatorSet.playTogether(animator3);
+            ObjectAnimator typeImageAnim = ObjectAnimator.ofFloat(getTypeImageView(), "alpha", 0, 1.0f);
+            animatorSet.playTogether(typeImageAnim);
         }
 
         // 设置监听器
@@ -403,21 +403,21 @@ public class WallpaperPreviewFragment extends WallpaperPagerController implement
         imgAnim.setInterpolator(new OvershootInterpolator(3.0f));
         imgAnim.setDuration(500);
 
-        ObjectAnimator animator2 = null;
+        ObjectAnimator cropImageAnim = null;
 
         if (!AppSettings.getInstance(getApplicationContext()).isShareOrDownloadPicWithDate() && !AppSettings.getInstance(getApplicationContext()).isShareOrDownloadPicWithDesc()) {
             final SingleWallpaperFragment image = getCurrImageFragment();
 
             if (image != null && image.computeCropImageUrl() != null) {
-                animator2 = ObjectAnimator.ofFloat(image.computeCropImageUrl(), "alpha", 1.0f, 0.0f);
+                cropImageAnim = ObjectAnimator.ofFloat(image.computeCropImageUrl(), "alpha", 1.0f, 0.0f);
             }
-            if (animator2 != null) {
-                animatorSet.play(animator2);
+            if (cropImageAnim != null) {
+                animatorSet.play(cropImageAnim);
             }
         }
 
-        ObjectAnimator animator3 = ObjectAnimator.ofFloat(getTypeImageView(), "alpha", 1.0f, 0.0f);
-        animatorSet.play(animator3);
+        ObjectAnimator typeImageAnim = ObjectAnimator.ofFloat(getTypeImageView(), "alpha", 1.0f, 0.0f);
+        animatorSet.play(typeImageAnim);
 
         // 将图片的放大效果加到动画集中
         animatorSet.play(imgAnim).after(350);
@@ -445,13 +445,13 @@ public class WallpaperPreviewFragment extends WallpaperPagerController implement
      * manualSetCurrItem is true only while the pager switches pages, which lets page-change
      * handling tell this call from a user swipe. There is no smooth scroll.
      */
-    public void setCurrItem(int postion) {
+    public void setCurrItem(int position) {
         try {
             manualSetCurrItem = true;
             if (viewPager != null) {
-                viewPager.setCurrentItem(postion,false);
+                viewPager.setCurrentItem(position,false);
             }
-            currItem = postion;
+            currItem = position;
             manualSetCurrItem = false;
         } catch (Throwable e) {
 
