@@ -70,7 +70,7 @@ public class HomeActivity extends WallpaperActivity {
      */
     void refreshHome() {
         if (getLastImageCategory() != wallpaperPager.getViewState() && getCurrentLoaderCount() > 0) {
-            new HomeGridListener(this).onStateChanged(getLastImageCategory(), false, 0, false);
+            new HomeGridListener(this).onGridHide(getLastImageCategory(), false, 0, false);
         }
     }
 
@@ -120,7 +120,7 @@ public class HomeActivity extends WallpaperActivity {
             if (!tabView.hideIfShowing()) {
                 BusProvider.getBus().post(new GridHideEvent(false, 0, wallpaperPager.getViewState(), false));
             }
-        } else if (!pullDownView.isOpened()) {
+        } else if (!pullDownView.closeIfOpened()) {
             finish();
             getHandler().postDelayed(new ProcessKillRunnable(this), 500);
         }

@@ -3,11 +3,11 @@ package com.garvinex.suite.wallpaper.activity;
 import android.view.View;
 
 import com.garvinex.suite.wallpaper.view.custom.DateDescViewController;
-import com.garvinex.suite.wallpaper.view.custom.ScrollStateListener;
+import com.garvinex.suite.wallpaper.view.custom.OnGridHideListener;
 import com.garvinex.suite.wallpaper.view.custom.VipWallpaperPageView;
 import com.garvinex.suite.wallpaper.view.custom.WallpaperPreviewFragment;
 
-class HomeGridListener implements ScrollStateListener {
+class HomeGridListener implements OnGridHideListener {
 
     final HomeActivity activity;
 
@@ -20,7 +20,7 @@ class HomeGridListener implements ScrollStateListener {
      * refreshes the layout.
      */
     @Override
-    public void onStateChanged(int state, boolean isAnimate, int position, boolean dataChanged) {
+    public void onGridHide(int state, boolean isAnimate, int position, boolean dataChanged) {
         boolean createView = false;
         // Both overlays are hidden before every switch, whatever the state.
         activity.interceptorView.setVisibility(View.GONE);
@@ -29,7 +29,7 @@ class HomeGridListener implements ScrollStateListener {
         if (state == 0) {
             // switchView's return value tells updateViews whether the view was newly created.
             createView = activity.wallpaperPager.switchView(0, activity.topFrame);
-            DateDescViewController gridView = activity.wallpaperPager.getGridView();
+            DateDescViewController gridView = activity.wallpaperPager.getDailyView();
             if (gridView != null) {
                 gridView.onHideGridClick(null);
                 gridView.updateViews(createView, dataChanged);
@@ -42,7 +42,7 @@ class HomeGridListener implements ScrollStateListener {
 
         } else if (state == 1) {
             createView = activity.wallpaperPager.switchView(1, activity.topFrame);
-            VipWallpaperPageView listView = activity.wallpaperPager.getListView();
+            VipWallpaperPageView listView = activity.wallpaperPager.getVipView();
             if (listView != null) {
                 listView.onHideGridClick(null);
                 listView.updateViews(createView, dataChanged);
@@ -52,7 +52,7 @@ class HomeGridListener implements ScrollStateListener {
             }
         } else if (state == 2) {
             createView = activity.wallpaperPager.switchView(2, activity.topFrame);
-            WallpaperPreviewFragment cardView = activity.wallpaperPager.getCardView();
+            WallpaperPreviewFragment cardView = activity.wallpaperPager.getMineView();
             if (cardView != null) {
                 cardView.onHideGridClick(null);
                 cardView.updateViews(createView, dataChanged);

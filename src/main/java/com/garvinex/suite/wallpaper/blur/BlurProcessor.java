@@ -38,12 +38,12 @@ class BlurProcessor {
     }
 
     /**
-     * Blurs slice threadIndex of threadCount: rows when offset is 1, columns when it is 2. Each
+     * Blurs slice threadIndex of threadCount: rows when pass is 1, columns when it is 2. Each
      * pixel becomes the triangle-weighted mean of the radius pixels on either side, the edge
      * pixels repeating past the border.
      */
-    static void blurSegment(int[] pixels, int offset, int width, int height, int radius, int threadCount, int threadIndex) {
-        boolean rows = offset == 1;
+    static void blurSegment(int[] pixels, int pass, int width, int height, int radius, int threadCount, int threadIndex) {
+        boolean rows = pass == 1;
         int lines = rows ? height : width;
         int length = rows ? width : height;
         int step = rows ? 1 : width;

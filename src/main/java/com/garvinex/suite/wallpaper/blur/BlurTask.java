@@ -20,11 +20,11 @@ class BlurTask implements Callable<Void> {
 
     private final int[] pixels;
 
-    private final int offset;
+    private final int pass;
 
-    public BlurTask(int[] pixels, int offset, int width, int height, int radius, int threadCount, int threadIndex) {
+    public BlurTask(int[] pixels, int pass, int width, int height, int radius, int threadCount, int threadIndex) {
         this.pixels = pixels;
-        this.offset = offset;
+        this.pass = pass;
         this.width = width;
         this.height = height;
         this.radius = radius;
@@ -33,7 +33,7 @@ class BlurTask implements Callable<Void> {
     }
 
     public Void runBlur() {
-        BlurProcessor.blurSegment(pixels, offset, width, height, radius, threadCount, threadIndex);
+        BlurProcessor.blurSegment(pixels, pass, width, height, radius, threadCount, threadIndex);
         // Void has no instances, so null is the only possible result.
         return null;
     }

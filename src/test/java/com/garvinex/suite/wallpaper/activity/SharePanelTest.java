@@ -76,7 +76,7 @@ public class SharePanelTest {
 
     @Test
     public void backClosesThePanelAndThePageShrunkUnderItGrowsBack() throws Exception {
-        DateDescViewController pages = home.wallpaperPager.getGridView();
+        DateDescViewController pages = home.wallpaperPager.getDailyView();
         pages.onShowSubToolViews(null);
         idle(1000);
         home.handleLongPress();

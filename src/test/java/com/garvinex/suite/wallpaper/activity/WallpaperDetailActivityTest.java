@@ -75,7 +75,7 @@ public class WallpaperDetailActivityTest {
     public void switchingModesLeavesOnlyTheChosenViewInTheFrame() {
         assertTrue(detail.wallpaperPager.switchView(0, detail.topFrame));
         assertEquals(1, detail.topFrame.getChildCount());
-        assertSame(detail.wallpaperPager.getGridView(), detail.topFrame.getChildAt(0));
+        assertSame(detail.wallpaperPager.getDailyView(), detail.topFrame.getChildAt(0));
         assertTrue(detail.wallpaperPager.switchView(3, detail.topFrame));
         assertEquals(1, detail.topFrame.getChildCount());
         assertTrue(detail.topFrame.getChildAt(0) instanceof WallpaperDetailDateView);

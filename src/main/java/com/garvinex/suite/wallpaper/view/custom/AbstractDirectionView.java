@@ -34,7 +34,7 @@ public abstract class AbstractDirectionView extends WallpaperPagerController
      */
     protected final int msgShow3 = 3;
     protected final int msgShow4 = 4;
-    protected final int msgHelp5 = 5;
+    protected final int msgShowHelp = 5;
 
     private int autoHideDelay = 2800;
 
@@ -95,7 +95,7 @@ public abstract class AbstractDirectionView extends WallpaperPagerController
         animatorSet.setDuration(300);
         animatorSet.start();
 
-        getDirectionHandler().removeMessages(msgHelp5);
+        getDirectionHandler().removeMessages(msgShowHelp);
     }
 
     /**
@@ -122,7 +122,7 @@ public abstract class AbstractDirectionView extends WallpaperPagerController
             helpBox.setAlpha(0f);
         }
 
-        getDirectionHandler().sendEmptyMessageDelayed(msgHelp5, 1000);
+        getDirectionHandler().sendEmptyMessageDelayed(msgShowHelp, 1000);
     }
 
     @Override
@@ -140,7 +140,7 @@ public abstract class AbstractDirectionView extends WallpaperPagerController
         if (getDirectionHandler() != null) {
             getDirectionHandler().removeMessages(msgShow3);
             getDirectionHandler().removeMessages(msgShow4);
-            getDirectionHandler().removeMessages(msgHelp5);
+            getDirectionHandler().removeMessages(msgShowHelp);
         }
     }
 

@@ -455,9 +455,9 @@ public class DateDescViewController extends AbstractDirectionView implements Exe
         objectAnimatorScale.setDuration(500);
         // Hide Date
         if (!AppSettings.getInstance(getApplicationContext()).isShareOrDownloadPicWithDate()) {
-            int descWidth = dateBox.getWidth() + getResources().getDimensionPixelSize(R.dimen.single_pic_padding);
-            int dateWidth = descText.getWidth() + getResources().getDimensionPixelSize(R.dimen.single_pic_padding);
-            int maxWidth = Math.max(descWidth, dateWidth);
+            int dateWidth = dateBox.getWidth() + getResources().getDimensionPixelSize(R.dimen.single_pic_padding);
+            int descWidth = descText.getWidth() + getResources().getDimensionPixelSize(R.dimen.single_pic_padding);
+            int maxWidth = Math.max(dateWidth, descWidth);
             if (maxWidth == 0) {
                 maxWidth = -screenWidth;
             } else {
@@ -471,9 +471,9 @@ public class DateDescViewController extends AbstractDirectionView implements Exe
         // If the desc is to be hidden it slides out. If only the date is hidden, the desc moves up
         // by verticalOffset instead; onShowDateViews reverses this when translationY is below 0.
         if (!AppSettings.getInstance(getApplicationContext()).isShareOrDownloadPicWithDesc()) {
-            int descWidth = dateBox.getWidth() + getResources().getDimensionPixelSize(R.dimen.single_pic_padding);
-            int dateWidth = descText.getWidth() + getResources().getDimensionPixelSize(R.dimen.single_pic_padding);
-            int maxWidth = Math.max(descWidth, dateWidth);
+            int dateWidth = dateBox.getWidth() + getResources().getDimensionPixelSize(R.dimen.single_pic_padding);
+            int descWidth = descText.getWidth() + getResources().getDimensionPixelSize(R.dimen.single_pic_padding);
+            int maxWidth = Math.max(dateWidth, descWidth);
             if (maxWidth == 0) {
                 maxWidth = -screenWidth;
             } else {

@@ -12,11 +12,11 @@ class DateLayoutListener
         implements android.view.ViewTreeObserver.OnGlobalLayoutListener {
 
     final WallpaperDetailDateView pager;
-    final int textWidth;
+    final int textHeight;
 
-    DateLayoutListener(WallpaperDetailDateView pager, int textWidth) {
+    DateLayoutListener(WallpaperDetailDateView pager, int textHeight) {
         this.pager = pager;
-        this.textWidth = textWidth;
+        this.textHeight = textHeight;
     }
 
     @SuppressWarnings("deprecation")
@@ -29,8 +29,8 @@ class DateLayoutListener
         pager.dateBox.requestLayout();
         pager.descOffsetY = pager.day11Text.getHeight() - pager.getResources().getDimensionPixelSize(R.dimen.desc_no_date_padding_top);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) pager.weekText.getLayoutParams();
-        // With a height of 200 and textWidth 120, the bottom margin is (200 - 120 - 20) / 2 = 30.
-        int bottomMargin = (height - textWidth - 20) / 2;
+        // With a height of 200 and textHeight 120, the bottom margin is (200 - 120 - 20) / 2 = 30.
+        int bottomMargin = (height - textHeight - 20) / 2;
         params.bottomMargin = bottomMargin;
         pager.weekText.requestLayout();
     }

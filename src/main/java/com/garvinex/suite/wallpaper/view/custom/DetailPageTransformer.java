@@ -22,7 +22,7 @@ final class DetailPageTransformer
         final int pageWidth = view.getWidth();
 
         if (position < -1) /* [-Infinity,-1) */ {
-            if (!owner.ismIsManualSetCurrItem()) {
+            if (!owner.isManualSetCurrItem()) {
                 // Far pages are hidden unless the current item was set manually.
                 view.setAlpha(0);
             } else {
@@ -44,7 +44,7 @@ final class DetailPageTransformer
             view.setScaleX(scaleFactor);
             view.setScaleY(scaleFactor);
         } else /* (1,+Infinity] */ {
-            if (!owner.ismIsManualSetCurrItem()) {
+            if (!owner.isManualSetCurrItem()) {
                 view.setAlpha(0);
             } else {
                 view.setAlpha(1);

@@ -5,7 +5,7 @@ import android.os.Message;
 
 /**
  * Runs the hint steps that AbstractDirectionView posts. Codes 3, 4 and 5 must match msgShow3,
- * msgShow4 and msgHelp5.
+ * msgShow4 and msgShowHelp.
  */
 class DirectionHandler extends Handler
 {

@@ -7,18 +7,18 @@ import android.view.View;
 final class HideAnimatorListener extends AnimatorListenerAdapter
 {
     final GridViewController host;
+    final int                tabIndex;
+    final boolean            hasPosition;
     final int                position;
-    final boolean            animated;
-    final int                delay;
-    final boolean            keepAlive;
+    final boolean            isGridButtonPressed;
 
-    HideAnimatorListener(GridViewController vc, int pos, boolean anim, int delayValue, boolean keep)
+    HideAnimatorListener(GridViewController host, int tabIndex, boolean hasPosition, int position, boolean isGridButtonPressed)
     {
-        host = vc;
-        position = pos;
-        animated = anim;
-        delay = delayValue;
-        keepAlive = keep;
+        this.host = host;
+        this.tabIndex = tabIndex;
+        this.hasPosition = hasPosition;
+        this.position = position;
+        this.isGridButtonPressed = isGridButtonPressed;
     }
 
     /**
@@ -30,6 +30,6 @@ final class HideAnimatorListener extends AnimatorListenerAdapter
     {
         host.typeButton.setInVisiable();
         host.rootView.setVisibility(View.GONE);
-        host.gridView.onHideGridView(position, animated, delay, keepAlive);
+        host.gridView.onHideGridView(tabIndex, hasPosition, position, isGridButtonPressed);
     }
 }

@@ -8,12 +8,12 @@ import com.garvinex.suite.wallpaper.international.R;
 class LayoutHeightListener implements ViewTreeObserver.OnGlobalLayoutListener
 {
     final DateDescViewController owner;
-    final int offset;
+    final int textHeight;
 
-    LayoutHeightListener(DateDescViewController owner, int offset)
+    LayoutHeightListener(DateDescViewController owner, int textHeight)
     {
         this.owner = owner;
-        this.offset = offset;
+        this.textHeight = textHeight;
     }
 
     @Override
@@ -25,7 +25,7 @@ class LayoutHeightListener implements ViewTreeObserver.OnGlobalLayoutListener
         int actualHeight = ((RelativeLayout.LayoutParams) owner.dateBox.getLayoutParams()).height = owner.day11Text.getHeight();
         owner.dateBox.requestLayout();
         owner.verticalOffset = owner.day11Text.getHeight() - owner.getResources().getDimensionPixelSize(R.dimen.desc_no_date_padding_top);
-        ((RelativeLayout.LayoutParams) owner.weekText.getLayoutParams()).bottomMargin = (actualHeight - offset - 20) / 2;
+        ((RelativeLayout.LayoutParams) owner.weekText.getLayoutParams()).bottomMargin = (actualHeight - textHeight - 20) / 2;
         owner.weekText.requestLayout();
     }
 }

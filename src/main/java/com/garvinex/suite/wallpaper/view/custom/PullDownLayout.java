@@ -181,7 +181,7 @@ public class PullDownLayout extends BaseBusFrameLayout {
     /**
      * 若已展开则关闭并返回true
      */
-    public boolean isOpened() {
+    public boolean closeIfOpened() {
         if (opened) {
             onClose();
 

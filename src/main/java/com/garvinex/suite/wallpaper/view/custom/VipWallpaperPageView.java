@@ -605,10 +605,10 @@ public class VipWallpaperPageView extends WallpaperPagerController implements
     /**
      * Rebuilds the pager adapter from the loader's wallpapers.
      */
-    public void updateViews(final boolean isRefresh, boolean isViewCreated) {
+    public void updateViews(final boolean viewCreated, boolean dataChanged) {
         // Both branches build the same adapter. If neither flag is set, or there is no loader,
         // nothing changes.
-        if (isRefresh && this.wallpaperLoader != null) {
+        if (viewCreated && this.wallpaperLoader != null) {
             this.wallpaperAdapter = new WallpaperPagerAdapter2(getActivity().getSupportFragmentManager(),
                     this.wallpaperLoader.getWallpapers(), getCurrImageType());
             // The adapter field is replaced even when the activity is finishing. It is attached to
@@ -621,7 +621,7 @@ public class VipWallpaperPageView extends WallpaperPagerController implements
             } catch (Throwable throwable) {
                 MobclickAgent.reportError(getApplicationContext(), "Don't worry,the possible reason is" + throwable.toString());
             }
-        } else if (isViewCreated && this.wallpaperLoader != null) {
+        } else if (dataChanged && this.wallpaperLoader != null) {
             this.wallpaperAdapter = new WallpaperPagerAdapter2(getActivity().getSupportFragmentManager(),
                     this.wallpaperLoader.getWallpapers(), getCurrImageType());
             try {

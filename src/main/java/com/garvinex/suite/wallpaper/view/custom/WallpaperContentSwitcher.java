@@ -8,23 +8,23 @@ import com.garvinex.suite.wallpaper.model.WallpaperModel;
 import java.util.LinkedList;
 
 /**
- * Holds at most one view per mode (0 grid, 1 list, 2 card, 3 pager) and forwards calls to the one
+ * Holds at most one view per mode (0 daily, 1 VIP, 2 mine, 3 detail) and forwards calls to the one
  * matching viewState. A call whose current-mode view is null does nothing or returns a default.
  */
 public class WallpaperContentSwitcher extends BaseViewHelper {
 
     /**
-     * 0-grid添加
-     * 1-list添加
-     * 2-card添加
-     * 3-pager添加
+     * 0-daily添加
+     * 1-vip添加
+     * 2-mine添加
+     * 3-detail添加
      */
     private int viewState;
 
-    private DateDescViewController gridView;
-    private WallpaperDetailDateView pagerView;
-    private VipWallpaperPageView listView;
-    private WallpaperPreviewFragment cardView;
+    private DateDescViewController dailyView;
+    private WallpaperDetailDateView detailView;
+    private VipWallpaperPageView vipView;
+    private WallpaperPreviewFragment mineView;
 
     /**
      * Filled from the constructor args in attachView; they keep their previous values, 0 at first,
@@ -37,19 +37,19 @@ public class WallpaperContentSwitcher extends BaseViewHelper {
         super(activity, initialParam, viewType);
     }
 
-    private boolean isGridState() {
+    private boolean isDailyState() {
         return viewState == 0 ? true : false;
     }
 
-    private boolean isListState() {
+    private boolean isVipState() {
         return viewState == 1 ? true : false;
     }
 
-    private boolean isCardState() {
+    private boolean isMineState() {
         return viewState == 2 ? true : false;
     }
 
-    private boolean isPagerState() {
+    private boolean isDetailState() {
         return viewState == 3 ? true : false;
     }
 
@@ -57,21 +57,21 @@ public class WallpaperContentSwitcher extends BaseViewHelper {
      * 下拉滚动
      */
     public void pullDownScroll(float ratio) {
-        if(isGridState()) {
-            if(gridView != null) {
-                gridView.onPullDownScrollTo(ratio);
+        if(isDailyState()) {
+            if(dailyView != null) {
+                dailyView.onPullDownScrollTo(ratio);
             }
-        } else if(isListState()) {
-            if(listView != null) {
-                listView.onPullDownScrollTo(ratio);
+        } else if(isVipState()) {
+            if(vipView != null) {
+                vipView.onPullDownScrollTo(ratio);
             }
-        } else if(isCardState()) {
-            if(cardView != null) {
-                cardView.onPullDownScrollTo(ratio);
+        } else if(isMineState()) {
+            if(mineView != null) {
+                mineView.onPullDownScrollTo(ratio);
             }
-        } else if(isPagerState()) {
-            if(pagerView != null) {
-                pagerView.onPullDownScrollTo(ratio);
+        } else if(isDetailState()) {
+            if(detailView != null) {
+                detailView.onPullDownScrollTo(ratio);
             }
         }
     }
@@ -93,19 +93,19 @@ public class WallpaperContentSwitcher extends BaseViewHelper {
         }
 
         if(!isViewAttached()) {
-            if(viewType == 0) { // grid
-                gridView = new DateDescViewController(getActivity(), initialParam);
+            if(viewType == 0) { // daily
+                dailyView = new DateDescViewController(getActivity(), initialParam);
                 // The child is added with the container's own layout params.
-                group.addView(gridView, group.getLayoutParams());
-            } else if(viewType == 1) { // list
-                listView = new VipWallpaperPageView(getActivity(), initialParam);
-                group.addView(listView, group.getLayoutParams());
-            } else if(viewType == 2) { // card
-                cardView = new WallpaperPreviewFragment(getActivity(), initialParam);
-                group.addView(cardView, group.getLayoutParams());
-            } else if(viewType == 3) { // pager
-                pagerView = new WallpaperDetailDateView(getActivity());
-                group.addView(pagerView, group.getLayoutParams());
+                group.addView(dailyView, group.getLayoutParams());
+            } else if(viewType == 1) { // VIP
+                vipView = new VipWallpaperPageView(getActivity(), initialParam);
+                group.addView(vipView, group.getLayoutParams());
+            } else if(viewType == 2) { // mine
+                mineView = new WallpaperPreviewFragment(getActivity(), initialParam);
+                group.addView(mineView, group.getLayoutParams());
+            } else if(viewType == 3) { // detail
+                detailView = new WallpaperDetailDateView(getActivity());
+                group.addView(detailView, group.getLayoutParams());
             }
         }
         setViewState(viewType);
@@ -116,106 +116,106 @@ public class WallpaperContentSwitcher extends BaseViewHelper {
      * After switchView, listeners must be set again for the new view.
      */
     public void setOnDispatchTouchListener(OnDispatchTouchListener listener) {
-        if(gridView != null && isGridState()) {
-            gridView.setOnDispatchTouchListener(listener);
-        }else if(listView != null && isListState()) {
-            listView.setOnDispatchTouchListener(listener);
-        } else if(cardView != null && isCardState()) {
-            cardView.setOnDispatchTouchListener(listener);
-        } else if(isPagerState()) {
-            if(pagerView != null) {
-                pagerView.setOnDispatchTouchListener(listener);
+        if(dailyView != null && isDailyState()) {
+            dailyView.setOnDispatchTouchListener(listener);
+        }else if(vipView != null && isVipState()) {
+            vipView.setOnDispatchTouchListener(listener);
+        } else if(mineView != null && isMineState()) {
+            mineView.setOnDispatchTouchListener(listener);
+        } else if(isDetailState()) {
+            if(detailView != null) {
+                detailView.setOnDispatchTouchListener(listener);
             }
         }
     }
 
     public void setOnGridClickListener(OnGridClickListener listener) {
-        if(gridView != null && isGridState()) {
-            gridView.setOnGridClickListener(listener);
-        }else if(listView != null && isListState()) {
-            listView.setOnGridClickListener(listener);
-        } else if(cardView != null && isCardState()) {
-            cardView.setOnGridClickListener(listener);
-        } else if(isPagerState()) {
-            if(pagerView != null) {
-                pagerView.setOnGridClickListener(listener);
+        if(dailyView != null && isDailyState()) {
+            dailyView.setOnGridClickListener(listener);
+        }else if(vipView != null && isVipState()) {
+            vipView.setOnGridClickListener(listener);
+        } else if(mineView != null && isMineState()) {
+            mineView.setOnGridClickListener(listener);
+        } else if(isDetailState()) {
+            if(detailView != null) {
+                detailView.setOnGridClickListener(listener);
             }
         }
     }
 
     public void setOnImageClickListener(OnImageClickListener listener) {
-        if(gridView != null && isGridState()) {
-            gridView.setOnImageClickListener(listener);
-        } else if(listView != null && isListState()) {
-            listView.setOnImageClickListener(listener);
-        } else if(cardView != null && isCardState()) {
-            cardView.setOnImageClickListener(listener);
-        } else if(isPagerState()) {
-            if(pagerView != null) {
-                pagerView.setOnImageClickListener(listener);
+        if(dailyView != null && isDailyState()) {
+            dailyView.setOnImageClickListener(listener);
+        } else if(vipView != null && isVipState()) {
+            vipView.setOnImageClickListener(listener);
+        } else if(mineView != null && isMineState()) {
+            mineView.setOnImageClickListener(listener);
+        } else if(isDetailState()) {
+            if(detailView != null) {
+                detailView.setOnImageClickListener(listener);
             }
         }
     }
 
     public void setOnInterceptorListener(OnInterceptorListener listener) {
-        if(gridView != null && isGridState()) {
-            gridView.setOnInterceptorListener(listener);
-        } else if(listView != null && isListState()) {
-            listView.setOnInterceptorListener(listener);
-        } else if(cardView != null && isCardState()) {
-            cardView.setOnInterceptorListener(listener);
-        } else if(isPagerState()) {
-            if(pagerView != null) {
-                pagerView.setOnInterceptorListener(listener);
+        if(dailyView != null && isDailyState()) {
+            dailyView.setOnInterceptorListener(listener);
+        } else if(vipView != null && isVipState()) {
+            vipView.setOnInterceptorListener(listener);
+        } else if(mineView != null && isMineState()) {
+            mineView.setOnInterceptorListener(listener);
+        } else if(isDetailState()) {
+            if(detailView != null) {
+                detailView.setOnInterceptorListener(listener);
             }
         }
     }
 
     public void setOnPullDownListener(OnPullDownListener listener) {
-        if(gridView != null && isGridState()) {
-            gridView.setOnPullDownListener(listener);
-        } else if(listView != null && isListState()) {
-            listView.setOnPullDownListener(listener);
-        } else if(cardView != null && isCardState()) {
-            cardView.setOnPullDownListener(listener);
-        } else if(isPagerState()) {
-            if(pagerView != null) {
-                pagerView.setOnPullDownListener(listener);
+        if(dailyView != null && isDailyState()) {
+            dailyView.setOnPullDownListener(listener);
+        } else if(vipView != null && isVipState()) {
+            vipView.setOnPullDownListener(listener);
+        } else if(mineView != null && isMineState()) {
+            mineView.setOnPullDownListener(listener);
+        } else if(isDetailState()) {
+            if(detailView != null) {
+                detailView.setOnPullDownListener(listener);
             }
         }
     }
 
     public void setOnSetWallpaperListener(OnSetWallpaperListener listener) {
-        if(gridView != null && isGridState()) {
-            gridView.setOnSetWallpaperListener(listener);
-        } else if(listView != null && isListState()) {
-            listView.setOnSetWallpaperListener(listener);
-        } else if(cardView != null && isCardState()) {
-            cardView.setOnSetWallpaperListener(listener);
-        } else if(isPagerState()) {
-            if(pagerView != null) {
-                pagerView.setOnSetWallpaperListener(listener);
+        if(dailyView != null && isDailyState()) {
+            dailyView.setOnSetWallpaperListener(listener);
+        } else if(vipView != null && isVipState()) {
+            vipView.setOnSetWallpaperListener(listener);
+        } else if(mineView != null && isMineState()) {
+            mineView.setOnSetWallpaperListener(listener);
+        } else if(isDetailState()) {
+            if(detailView != null) {
+                detailView.setOnSetWallpaperListener(listener);
             }
         }
     }
 
     public void setSubToolViews(SharePanelView panel) {
-        if(gridView != null && isGridState()) {
-            gridView.setSubToolViews(panel);
-        } else if(listView != null && isListState()) {
-            listView.setSubToolViews(panel);
-        } else if(cardView != null && isCardState()) {
-            cardView.setSubToolViews(panel);
-        } else if(isPagerState()) {
-            if(pagerView != null) {
-                pagerView.setSubToolViews(panel);
+        if(dailyView != null && isDailyState()) {
+            dailyView.setSubToolViews(panel);
+        } else if(vipView != null && isVipState()) {
+            vipView.setSubToolViews(panel);
+        } else if(mineView != null && isMineState()) {
+            mineView.setSubToolViews(panel);
+        } else if(isDetailState()) {
+            if(detailView != null) {
+                detailView.setSubToolViews(panel);
             }
         }
     }
 
     public void setGridController(GridViewController controller) {
-        if(listView != null && isListState()) {
-            listView.setGridController(controller);
+        if(vipView != null && isVipState()) {
+            vipView.setGridController(controller);
         }
     }
 
@@ -223,15 +223,15 @@ public class WallpaperContentSwitcher extends BaseViewHelper {
      * 隐藏子View
      */
     public void hideSubToolViews(CompletionCallback callback) {
-        if(isGridState() && gridView != null) {
-            gridView.onHideSubToolViews(callback);
-        } else if(listView != null && isListState()) {
-            listView.onHideSubToolViews(callback);
-        } else if(cardView != null && isCardState()) {
-            cardView.onHideSubToolViews(callback);
-        } else if(isPagerState()) {
-            if(pagerView != null) {
-                pagerView.onHideSubToolViews(callback);
+        if(isDailyState() && dailyView != null) {
+            dailyView.onHideSubToolViews(callback);
+        } else if(vipView != null && isVipState()) {
+            vipView.onHideSubToolViews(callback);
+        } else if(mineView != null && isMineState()) {
+            mineView.onHideSubToolViews(callback);
+        } else if(isDetailState()) {
+            if(detailView != null) {
+                detailView.onHideSubToolViews(callback);
             }
         }
     }
@@ -243,19 +243,19 @@ public class WallpaperContentSwitcher extends BaseViewHelper {
         boolean attached = false;
 
         if(viewType == 0) {
-            if((gridView != null) && (gridView.getParent() != null)) {
+            if((dailyView != null) && (dailyView.getParent() != null)) {
                 attached = true;
             }
         } else if(viewType == 1) {
-            if((listView != null) && (listView.getParent() != null)) {
+            if((vipView != null) && (vipView.getParent() != null)) {
                 attached = true;
             }
         } else if(viewType == 2) {
-            if((cardView != null) && (cardView.getParent() != null)) {
+            if((mineView != null) && (mineView.getParent() != null)) {
                 attached = true;
             }
         } else if(viewType == 3) {
-            if((pagerView != null) && (pagerView.getParent() != null)) {
+            if((detailView != null) && (detailView.getParent() != null)) {
                 attached = true;
             }
         }
@@ -265,7 +265,7 @@ public class WallpaperContentSwitcher extends BaseViewHelper {
     /**
      * Returns false and changes nothing when already in viewState. Otherwise the other views are
      * hidden, told of removal and removed from containerView, but stay referenced for reuse when
-     * switched back. The pager view has no hide or removal hooks; it is only removed.
+     * switched back. The detail view has no hide or removal hooks; it is only removed.
      */
     public boolean switchView(int viewState, ViewGroup containerView) {
         boolean switched = false;
@@ -273,111 +273,111 @@ public class WallpaperContentSwitcher extends BaseViewHelper {
         if(getViewState() != viewState) {
             setViewState(viewState);
 
-            if(pagerView != null && pagerView.getParent() != null) {
-                containerView.removeView(pagerView);
+            if(detailView != null && detailView.getParent() != null) {
+                containerView.removeView(detailView);
             }
 
             if(viewState == 0) {
-                if(listView != null) {
-                    listView.hideView();
-                    if(listView.getParent() != null) {
-                        listView.onRemoveView();
-                        containerView.removeView(listView);
+                if(vipView != null) {
+                    vipView.hideView();
+                    if(vipView.getParent() != null) {
+                        vipView.onRemoveView();
+                        containerView.removeView(vipView);
                     }
                 }
 
-                if(cardView != null) {
-                    cardView.hideView();
-                    if(cardView.getParent() != null) {
-                        cardView.onRemoveView();
-                        containerView.removeView(cardView);
+                if(mineView != null) {
+                    mineView.hideView();
+                    if(mineView.getParent() != null) {
+                        mineView.onRemoveView();
+                        containerView.removeView(mineView);
                     }
                 }
 
-                if(gridView == null)
-                    gridView = new DateDescViewController(getActivity(), 0);
-                gridView.showView();
-                if(gridView.getParent() == null) {
-                    containerView.addView(gridView,
+                if(dailyView == null)
+                    dailyView = new DateDescViewController(getActivity(), 0);
+                dailyView.showView();
+                if(dailyView.getParent() == null) {
+                    containerView.addView(dailyView,
                             containerView.getLayoutParams());
                 }
             } else if(viewState == 1) {
-                if(gridView != null) {
-                    gridView.hideView();
-                    if(gridView.getParent() != null) {
-                        gridView.onRemoveView();
-                        containerView.removeView(gridView);
+                if(dailyView != null) {
+                    dailyView.hideView();
+                    if(dailyView.getParent() != null) {
+                        dailyView.onRemoveView();
+                        containerView.removeView(dailyView);
                     }
                 }
 
-                if(cardView != null) {
-                    cardView.hideView();
-                    if(cardView.getParent() != null) {
-                        cardView.onRemoveView();
-                        containerView.removeView(cardView);
+                if(mineView != null) {
+                    mineView.hideView();
+                    if(mineView.getParent() != null) {
+                        mineView.onRemoveView();
+                        containerView.removeView(mineView);
                     }
                 }
 
-                if(listView == null)
-                    listView = new VipWallpaperPageView(getActivity(), 0);
-                listView.showView();
-                if(listView.getParent() == null) {
-                    containerView.addView(listView,
+                if(vipView == null)
+                    vipView = new VipWallpaperPageView(getActivity(), 0);
+                vipView.showView();
+                if(vipView.getParent() == null) {
+                    containerView.addView(vipView,
                             containerView.getLayoutParams());
                 }
             } else if(viewState == 2) {
-                if(gridView != null) {
-                    gridView.hideView();
-                    if(gridView.getParent() != null) {
-                        gridView.onRemoveView();
-                        containerView.removeView(gridView);
+                if(dailyView != null) {
+                    dailyView.hideView();
+                    if(dailyView.getParent() != null) {
+                        dailyView.onRemoveView();
+                        containerView.removeView(dailyView);
                     }
                 }
 
-                if(listView != null) {
-                    listView.hideView();
-                    if(listView.getParent() != null) {
-                        listView.onRemoveView();
-                        containerView.removeView(listView);
+                if(vipView != null) {
+                    vipView.hideView();
+                    if(vipView.getParent() != null) {
+                        vipView.onRemoveView();
+                        containerView.removeView(vipView);
                     }
                 }
 
-                if(cardView == null)
-                    cardView = new WallpaperPreviewFragment(getActivity(), 0);
-                cardView.showView();
-                if(cardView.getParent() == null) {
-                    containerView.addView(cardView,
+                if(mineView == null)
+                    mineView = new WallpaperPreviewFragment(getActivity(), 0);
+                mineView.showView();
+                if(mineView.getParent() == null) {
+                    containerView.addView(mineView,
                             containerView.getLayoutParams());
                 }
             } else if(viewState == 3) {
-                if(gridView != null) {
-                    gridView.hideView();
-                    if(gridView.getParent() != null) {
-                        gridView.onRemoveView();
-                        containerView.removeView(gridView);
+                if(dailyView != null) {
+                    dailyView.hideView();
+                    if(dailyView.getParent() != null) {
+                        dailyView.onRemoveView();
+                        containerView.removeView(dailyView);
                     }
                 }
 
-                if(listView != null) {
-                    listView.hideView();
-                    if(listView.getParent() != null) {
-                        listView.onRemoveView();
-                        containerView.removeView(listView);
+                if(vipView != null) {
+                    vipView.hideView();
+                    if(vipView.getParent() != null) {
+                        vipView.onRemoveView();
+                        containerView.removeView(vipView);
                     }
                 }
 
-                if(cardView != null) {
-                    cardView.hideView();
-                    if(cardView.getParent() != null) {
-                        cardView.onRemoveView();
-                        containerView.removeView(cardView);
+                if(mineView != null) {
+                    mineView.hideView();
+                    if(mineView.getParent() != null) {
+                        mineView.onRemoveView();
+                        containerView.removeView(mineView);
                     }
                 }
 
-                if(pagerView == null)
-                    pagerView = new WallpaperDetailDateView(getActivity());
-                if(pagerView.getParent() == null) {
-                    containerView.addView(pagerView,
+                if(detailView == null)
+                    detailView = new WallpaperDetailDateView(getActivity());
+                if(detailView.getParent() == null) {
+                    containerView.addView(detailView,
                             containerView.getLayoutParams());
                 }
             }
@@ -393,32 +393,32 @@ public class WallpaperContentSwitcher extends BaseViewHelper {
     }
 
     public void updateHeight(int statusBarHeight) {
-        if(gridView != null && isGridState()) {
-            gridView.updateHeight(statusBarHeight);
-        }else if(listView != null && isListState()) {
-            listView.updateHeight(statusBarHeight);
-        } else if(cardView != null && isCardState()) {
-            cardView.updateHeight(statusBarHeight);
-        } else if(isPagerState()) {
-            if(pagerView != null) {
+        if(dailyView != null && isDailyState()) {
+            dailyView.updateHeight(statusBarHeight);
+        }else if(vipView != null && isVipState()) {
+            vipView.updateHeight(statusBarHeight);
+        } else if(mineView != null && isMineState()) {
+            mineView.updateHeight(statusBarHeight);
+        } else if(isDetailState()) {
+            if(detailView != null) {
             }
         }
     }
 
     /**
-     * Returns null when the current view is absent or the mode is pager. Any Throwable, including
+     * Returns null when the current view is absent or the mode is detail. Any Throwable, including
      * a failed LinkedList cast, is swallowed and also yields null.
      */
     public LinkedList<WallpaperModel> getImageList() {
         LinkedList<WallpaperModel> imageList = null;
 
         try {
-            if(gridView != null && isGridState()) {
-                imageList = (LinkedList) gridView.getImageList();
-            }else if(listView != null && isListState()) {
-                imageList = (LinkedList) listView.getImageList();
-            }else if(cardView != null && isCardState()) {
-                imageList = (LinkedList) cardView.getImageList();
+            if(dailyView != null && isDailyState()) {
+                imageList = (LinkedList) dailyView.getImageList();
+            }else if(vipView != null && isVipState()) {
+                imageList = (LinkedList) vipView.getImageList();
+            }else if(mineView != null && isMineState()) {
+                imageList = (LinkedList) mineView.getImageList();
             }
         } catch (Throwable t) {
         }
@@ -427,53 +427,53 @@ public class WallpaperContentSwitcher extends BaseViewHelper {
     }
 
     /**
-     * Unlike getCurrentPosition, returns 0 in pager mode.
+     * Unlike getCurrentPosition, returns 0 in detail mode.
      */
     public int getCurrItem() {
         int item = 0;
 
-        if(gridView != null && isGridState()) {
-            item = gridView.getCurrItem();
-        }else if(listView != null && isListState()) {
-            item = listView.getCurrItem();
-        } else if(cardView != null && isCardState()) {
-            item = cardView.getCurrItem();
+        if(dailyView != null && isDailyState()) {
+            item = dailyView.getCurrItem();
+        }else if(vipView != null && isVipState()) {
+            item = vipView.getCurrItem();
+        } else if(mineView != null && isMineState()) {
+            item = mineView.getCurrItem();
         }
 
         return item;
     }
 
-    public DateDescViewController getGridView() {
-        return gridView;
+    public DateDescViewController getDailyView() {
+        return dailyView;
     }
 
-    public VipWallpaperPageView getListView() {
-        return listView;
+    public VipWallpaperPageView getVipView() {
+        return vipView;
     }
 
-    public WallpaperPreviewFragment getCardView() {
-        return cardView;
+    public WallpaperPreviewFragment getMineView() {
+        return mineView;
     }
 
     /**
      * Null when the view for the current mode has not been created.
      */
     public SingleWallpaperFragment getCurrImageFragment() {
-        if(isGridState()) {
-            if(gridView != null) {
-                return gridView.getCurrImageFragment();
+        if(isDailyState()) {
+            if(dailyView != null) {
+                return dailyView.getCurrImageFragment();
             }
-        } else if(isListState()) {
-            if(listView != null) {
-                return listView.getCurrImageFragment();
+        } else if(isVipState()) {
+            if(vipView != null) {
+                return vipView.getCurrImageFragment();
             }
-        } else if(isCardState()) {
-            if(cardView != null) {
-                return cardView.getCurrImageFragment();
+        } else if(isMineState()) {
+            if(mineView != null) {
+                return mineView.getCurrImageFragment();
             }
-        } else if(isPagerState()) {
-            if(pagerView != null) {
-                return pagerView.getCurrImageFragment();
+        } else if(isDetailState()) {
+            if(detailView != null) {
+                return detailView.getCurrImageFragment();
             }
         }
 
@@ -481,57 +481,57 @@ public class WallpaperContentSwitcher extends BaseViewHelper {
     }
 
     public WallpaperModel getCurrModel() {
-        if(isGridState()) {
-            if(gridView != null) {
-                return gridView.getCurrModel();
+        if(isDailyState()) {
+            if(dailyView != null) {
+                return dailyView.getCurrModel();
             }
-        } else if(isListState()) {
-            if(listView != null) {
-                return listView.getCurrModel();
+        } else if(isVipState()) {
+            if(vipView != null) {
+                return vipView.getCurrModel();
             }
-        } else if(isCardState()) {
-            if(cardView != null) {
-                return cardView.getCurrModel();
+        } else if(isMineState()) {
+            if(mineView != null) {
+                return mineView.getCurrModel();
             }
-        } else if(isPagerState()) {
-            if(pagerView != null) {
-                return pagerView.getCurrModel();
+        } else if(isDetailState()) {
+            if(detailView != null) {
+                return detailView.getCurrModel();
             }
         }
         return null;
     }
 
     public int getCurrentPosition() {
-        if(isGridState()) {
-            if(gridView != null) {
-                return gridView.getCurrItem();
+        if(isDailyState()) {
+            if(dailyView != null) {
+                return dailyView.getCurrItem();
             }
-        } else if(isListState()) {
-            if(listView != null) {
-                return listView.getCurrItem();
+        } else if(isVipState()) {
+            if(vipView != null) {
+                return vipView.getCurrItem();
             }
-        } else if(isCardState()) {
-            if(cardView != null) {
-                return cardView.getCurrItem();
+        } else if(isMineState()) {
+            if(mineView != null) {
+                return mineView.getCurrItem();
             }
-        } else if(isPagerState()) {
-            if(pagerView != null) {
-                return pagerView.getCurrItem();
+        } else if(isDetailState()) {
+            if(detailView != null) {
+                return detailView.getCurrItem();
             }
         }
         return 0;
     }
 
     /**
-     * Has no effect in pager mode or when the current view is null.
+     * Has no effect in detail mode or when the current view is null.
      */
     public void performCategoryEvent() {
-        if(isGridState() && (gridView != null)) {
-            gridView.performImageCategoryEvent();
-        } else if(isListState() && (listView != null)) {
-            listView.performImageCategoryEvent();
-        } else if(isCardState() && (cardView != null)) {
-            cardView.performImageCategoryEvent();
+        if(isDailyState() && (dailyView != null)) {
+            dailyView.performImageCategoryEvent();
+        } else if(isVipState() && (vipView != null)) {
+            vipView.performImageCategoryEvent();
+        } else if(isMineState() && (mineView != null)) {
+            mineView.performImageCategoryEvent();
         }
     }
 }

@@ -104,7 +104,7 @@ public class WallpaperDetailDateView extends PullScrollLayout {
             monthText.setTypeface(typeface);
             weekText.setTypeface(typeface);
         }
-        // This height is what DateLayoutListener receives as textWidth and uses to place weekText.
+        // This height is what DateLayoutListener receives as textHeight and uses to place weekText.
         int textHeight = TextMetrics.measureTextHeight(this.getResources().getDimension(R.dimen.day_text_size), typeface);
         // View heights are 0 until layout, so the sizing waits for the first global layout of
         // day11Text.

@@ -81,7 +81,7 @@ public class WallpaperGridView extends BaseBusFrameLayout
      */
     int                               lastTab;
 
-    private ScrollStateListener       hideListener;
+    private OnGridHideListener        hideListener;
 
     /**
      * 用于区分 “每日”，“专属”，“个人” 三种不同的打开方式， 0:每日 1:专属 2：个人
@@ -286,15 +286,15 @@ public class WallpaperGridView extends BaseBusFrameLayout
 
     /**
      * Notifies the hide listener, if one is set, then stops playback 800 ms later through
-     * DelayedRefreshRunnable.
+     * StopPlayingRunnable.
      */
-    public void onHideGridView(int position, boolean animated, int delay, boolean keepAlive)
+    public void onHideGridView(int tabIndex, boolean hasPosition, int position, boolean isGridButtonPressed)
     {
         if (hideListener != null)
         {
-            hideListener.onStateChanged(position, animated, delay, keepAlive);
+            hideListener.onGridHide(tabIndex, hasPosition, position, isGridButtonPressed);
         }
-        handler.postDelayed(new DelayedRefreshRunnable(this), 800);
+        handler.postDelayed(new StopPlayingRunnable(this), 800);
     }
 
     /**
@@ -551,7 +551,7 @@ public class WallpaperGridView extends BaseBusFrameLayout
     /**
      * Only one listener is kept. Passing null stops the notification in onHideGridView.
      */
-    public void setOnHideGridClickListener(ScrollStateListener l)
+    public void setOnHideGridClickListener(OnGridHideListener l)
     {
         hideListener = l;
     }

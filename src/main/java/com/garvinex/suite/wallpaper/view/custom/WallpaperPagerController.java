@@ -82,12 +82,12 @@ public abstract class WallpaperPagerController extends PullScrollLayout {
     /**
      * This only stores the flag. Callers decide what it means.
      */
-    public boolean ismIsManualSetCurrItem() {
+    public boolean isManualSetCurrItem() {
         return manualSetCurrItem;
     }
 
-    public void setmIsManualSetCurrItem(boolean flag) {
-        manualSetCurrItem = flag;
+    public void setManualSetCurrItem(boolean manualSetCurrItem) {
+        this.manualSetCurrItem = manualSetCurrItem;
     }
 
     @Override

@@ -33,11 +33,10 @@ public class WallpaperPreviewFragment extends WallpaperPagerController implement
     boolean animating;
 
     /**
-     * screenHeight is kept by the superclass and is the base for the scaleY target in the sub-tool
-     * animations.
+     * startIndex reaches onPreInit as the first argument and becomes the pager's start index.
      */
-    public WallpaperPreviewFragment(android.support.v4.app.FragmentActivity fm, int screenHeight) {
-        super(fm, screenHeight);
+    public WallpaperPreviewFragment(android.support.v4.app.FragmentActivity activity, int startIndex) {
+        super(activity, startIndex);
     }
 
     private void setupLayout() {
@@ -459,11 +458,11 @@ public class WallpaperPreviewFragment extends WallpaperPagerController implement
     }
 
     /**
-     * If both flags are true, the cache path runs. A new adapter over dataManager's list is
+     * If both flags are true, the viewCreated branch runs. A new adapter over dataManager's list is
      * attached only while the activity is not finishing.
      */
-    public void updateViews(boolean updateByCache, boolean updateByMoreLoad) {
-        if (updateByCache && dataManager != null) {
+    public void updateViews(boolean viewCreated, boolean dataChanged) {
+        if (viewCreated && dataManager != null) {
             wallpaperAdapter = new WallpaperPagerAdapter2(getActivity().getSupportFragmentManager(), dataManager.getWallpapers(), getCurrImageType());
             try {
                 if (getActivity() != null && !getActivity().isFinishing()) {
@@ -472,7 +471,7 @@ public class WallpaperPreviewFragment extends WallpaperPagerController implement
             } catch (Throwable e) {
                 MobclickAgent.reportError(getApplicationContext(), "Don't worry,the possible reason is" + e.toString());
             }
-        } else if (updateByMoreLoad && dataManager != null) {
+        } else if (dataChanged && dataManager != null) {
             wallpaperAdapter = new WallpaperPagerAdapter2(getActivity().getSupportFragmentManager(), dataManager.getWallpapers(), getCurrImageType());
             try {
                 if (getActivity() != null && !getActivity().isFinishing()) {

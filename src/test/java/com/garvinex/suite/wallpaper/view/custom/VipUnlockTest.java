@@ -63,7 +63,7 @@ public class VipUnlockTest {
         page.setWallpaperList(Collections.singletonList(model));
         WallpaperContentSwitcher switcher = new WallpaperContentSwitcher(host, 0, 1);
         switcher.attachView((ViewGroup) host.findViewById(1));
-        VipWallpaperPageView vip = switcher.getListView();
+        VipWallpaperPageView vip = switcher.getVipView();
         vip.onPostSuccessExecute(VipWallpaperPageView.logTag, false, ExecuteType.INIT, page);
         return vip;
     }

@@ -109,14 +109,14 @@ public class WallpaperPagerControllerTest {
                 .format(new Date(System.currentTimeMillis() - startedDaysAgo * 24L * 3600 * 1000)));
         List<WallpaperModel> models = new ArrayList<>();
         models.add(model);
-        VipWallpaperPageView vip = switcher(1).getListView();
+        VipWallpaperPageView vip = switcher(1).getVipView();
         vip.onPostSuccessExecute(VipWallpaperPageView.logTag, false, ExecuteType.INIT, page(models));
         return vip;
     }
 
     @Test
     public void theTenthPageFromTheEndLoadsTheNextPage() throws Exception {
-        DateDescViewController daily = switcher(0).getGridView();
+        DateDescViewController daily = switcher(0).getDailyView();
         daily.onPostSuccessExecute(DateDescViewController.TAG, false, ExecuteType.INIT, page(july()));
         daily.dataProvider.setHasNext(true);
 
@@ -132,7 +132,7 @@ public class WallpaperPagerControllerTest {
 
     @Test
     public void refreshReplacesAnOldListWithTheNewestPage() throws Exception {
-        DateDescViewController daily = switcher(0).getGridView();
+        DateDescViewController daily = switcher(0).getDailyView();
         daily.onPostSuccessExecute(DateDescViewController.TAG, false, ExecuteType.INIT, page(july()));
 
         // A finger pulls the first page to the right and lets go.
@@ -182,7 +182,7 @@ public class WallpaperPagerControllerTest {
 
     @Test
     public void aPullForMoreOverAnEmptyPagerEnds() {
-        DateDescViewController daily = switcher(0).getGridView();
+        DateDescViewController daily = switcher(0).getDailyView();
         daily.wallpaperAdapter.setWallpaperList(new ArrayList<WallpaperModel>());
         daily.dataProvider.setHasNext(true);
         daily.dataProvider.setLoading(false);
@@ -190,7 +190,7 @@ public class WallpaperPagerControllerTest {
         new RefreshListener(daily).onPullUpToRefresh(daily.pullRefreshView);
         assertFalse(daily.pullRefreshView.isRefreshing());
 
-        VipWallpaperPageView vip = switcher(1).getListView();
+        VipWallpaperPageView vip = switcher(1).getVipView();
         vip.wallpaperAdapter.setWallpaperList(new ArrayList<WallpaperModel>());
         vip.wallpaperLoader.setHasNext(true);
         vip.wallpaperLoader.setLoading(false);

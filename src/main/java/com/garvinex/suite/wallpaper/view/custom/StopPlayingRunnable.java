@@ -3,11 +3,11 @@ package com.garvinex.suite.wallpaper.view.custom;
 /**
  * Posted 800 ms after each hide, and stops playback in the pager adapter.
  */
-final class DelayedRefreshRunnable implements Runnable
+final class StopPlayingRunnable implements Runnable
 {
     final WallpaperGridView gridView;
 
-    DelayedRefreshRunnable(WallpaperGridView gridView)
+    StopPlayingRunnable(WallpaperGridView gridView)
     {
         this.gridView = gridView;
     }
