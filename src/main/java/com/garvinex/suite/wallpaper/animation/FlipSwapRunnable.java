@@ -12,8 +12,8 @@ final class FlipSwapRunnable implements Runnable {
     }
 
     public void run() {
-        float cx = (float) switcher.container.getWidth() / 2.0F;
-        float cy = (float) switcher.container.getHeight() / 2.0F;
+        float cx = switcher.container.getWidth() / 2.0F;
+        float cy = switcher.container.getHeight() / 2.0F;
         // The hidden view and the shown view trade places; if neither view is GONE, visibility
         // stays the same.
         if (switcher.frontView.getVisibility() == View.GONE) {

@@ -58,8 +58,8 @@ public class FlipTextSwitcher {
         currentText = txt;
         frontView.setTag(txt);
         backView.setTag(txt);
-        float cx = (float) container.getWidth() / 2.0F;
-        float cy = (float) container.getHeight() / 2.0F;
+        float cx = container.getWidth() / 2.0F;
+        float cy = container.getHeight() / 2.0F;
         // A flip in progress is cancelled, without its end listener, and both seeks are reset,
         // then a new flip starts from 0 degrees.
         if (isAnimating) {

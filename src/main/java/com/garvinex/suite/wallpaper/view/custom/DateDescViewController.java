@@ -692,9 +692,9 @@ public class DateDescViewController extends AbstractDirectionView implements Exe
                 viewPager.setCurrentItem(pos, false);
             }
             if (pos > currItemIndex) {
-                refreshDateDesc((WallpaperModel) wallpaperAdapter.getWallpaperList().get(pos), true, true);
+                refreshDateDesc(wallpaperAdapter.getWallpaperList().get(pos), true, true);
             } else if (pos < currItemIndex) {
-                refreshDateDesc((WallpaperModel) wallpaperAdapter.getWallpaperList().get(pos), true, false);
+                refreshDateDesc(wallpaperAdapter.getWallpaperList().get(pos), true, false);
             }
             pagerIdle = true;
             currItemIndex = pos;

@@ -30,8 +30,7 @@ class DateLayoutListener
         pager.descOffsetY = pager.day11Text.getHeight() - pager.getResources().getDimensionPixelSize(R.dimen.desc_no_date_padding_top);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) pager.weekText.getLayoutParams();
         // With a height of 200 and textHeight 120, the bottom margin is (200 - 120 - 20) / 2 = 30.
-        int bottomMargin = (height - textHeight - 20) / 2;
-        params.bottomMargin = bottomMargin;
+        params.bottomMargin = (height - textHeight - 20) / 2;
         pager.weekText.requestLayout();
     }
 }

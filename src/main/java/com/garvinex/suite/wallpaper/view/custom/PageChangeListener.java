@@ -2,7 +2,6 @@ package com.garvinex.suite.wallpaper.view.custom;
 
 import android.support.v4.view.ViewPager;
 
-import com.garvinex.suite.wallpaper.model.WallpaperModel;
 import com.garvinex.suite.wallpaper.dispatch.ExecuteType;
 import com.garvinex.suite.wallpaper.util.DateUtils;
 
@@ -39,20 +38,20 @@ class PageChangeListener implements ViewPager.OnPageChangeListener
         // and that selection sets it.
         if (position > owner.currItemIndex) {
             if (owner.pagerIdle) {
-                owner.refreshDateDesc(((WallpaperModel) owner.wallpaperAdapter.getWallpaperList().get(
-                        position)), false, true);
+                owner.refreshDateDesc(owner.wallpaperAdapter.getWallpaperList().get(
+                        position), false, true);
             } else {
-                owner.refreshDateDesc(((WallpaperModel) owner.wallpaperAdapter.getWallpaperList().get(
-                        position)), true, true);
+                owner.refreshDateDesc(owner.wallpaperAdapter.getWallpaperList().get(
+                        position), true, true);
                 owner.pagerIdle = true;
             }
         } else if (position < owner.currItemIndex) {
             if (owner.pagerIdle) {
-                owner.refreshDateDesc(((WallpaperModel) owner.wallpaperAdapter.getWallpaperList().get(
-                        position)), false, false);
+                owner.refreshDateDesc(owner.wallpaperAdapter.getWallpaperList().get(
+                        position), false, false);
             } else {
-                owner.refreshDateDesc(((WallpaperModel) owner.wallpaperAdapter.getWallpaperList().get(
-                        position)), true, false);
+                owner.refreshDateDesc(owner.wallpaperAdapter.getWallpaperList().get(
+                        position), true, false);
                 owner.pagerIdle = true;
             }
         }
@@ -65,8 +64,8 @@ class PageChangeListener implements ViewPager.OnPageChangeListener
                 // Prefetches only when exactly ten items remain, so with fewer than ten items it
                 // never fires. The next page starts from the last item's publish time.
                 if (position == owner.wallpaperAdapter.getWallpaperList().size() - 10) {
-                    String startPubTime = ((WallpaperModel) owner.wallpaperAdapter.getWallpaperList().get(
-                            owner.wallpaperAdapter.getWallpaperList().size() - 1)).getPubTime();
+                    String startPubTime = owner.wallpaperAdapter.getWallpaperList().get(
+                            owner.wallpaperAdapter.getWallpaperList().size() - 1).getPubTime();
                     owner.dataProvider.loadWallpapers(DateDescViewController.TAG, false,
                             ExecuteType.MORE, DateUtils.parseDateToEpochSeconds(startPubTime));
                 }

@@ -445,7 +445,6 @@ public class PullDownLayout extends BaseBusFrameLayout {
                 }
             } else if (Math.abs(currScrollY) > pullDownHeight / 4) {
                 opened = true;
-                int targetDy = -currScrollY - pullDownHeight;
 
                 ObjectAnimator animator = ObjectAnimator.ofInt(this, "scrollY", -pullDownHeight);
                 animator.setDuration(300);

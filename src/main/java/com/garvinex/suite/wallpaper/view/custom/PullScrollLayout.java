@@ -473,8 +473,7 @@ public abstract class PullScrollLayout extends BaseBusFrameLayout implements Dat
                 // listener gets the distance from startY.
                 if (isPullArmed && (getScrollY() == 0) && canPullUpOrDown()) {
                     if(pullDownListener != null) {
-                        int dis = (int) (currY - startY);
-                        pullDownListener.onPullDownMove(dis);
+                        pullDownListener.onPullDownMove((int) (currY - startY));
                     }
                     newScrollY = 0;
                 }
@@ -547,14 +546,12 @@ public abstract class PullScrollLayout extends BaseBusFrameLayout implements Dat
     }
 
     /**
-     * mScrollY is a distance relative to the current scrollY, not a target; time is in
-     * milliseconds.
+     * dy is a distance relative to the current scrollY, not a target; time is in milliseconds.
      */
-    protected void smoothScrollTo(int mScrollY, int time) {
+    protected void smoothScrollTo(int dy, int time) {
         if (canPullUp) {
-            float _mScrollY = getScrollY();
-            scroller.startScroll(getScrollX(), (int) _mScrollY, getScrollX(),
-                    mScrollY, time);
+            scroller.startScroll(getScrollX(), getScrollY(), getScrollX(),
+                    dy, time);
             invalidate();
         }
     }

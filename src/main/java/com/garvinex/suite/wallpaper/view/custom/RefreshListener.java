@@ -32,7 +32,7 @@ class RefreshListener implements com.handmark.pulltorefresh.library.PullToRefres
         if (owner.dataProvider == null || owner.dataProvider.isLoading()) {
             owner.getZMHandler().postDelayed(new DelayedRefreshLoadMoreTask(this), 30);
         } else {
-            List imageList = owner.wallpaperAdapter.getWallpaperList();
+            List<WallpaperModel> imageList = owner.wallpaperAdapter.getWallpaperList();
             if (!NetworkUtils.isNetworkAvailable(owner.getApplicationContext())) {
                 ToastUtils.showToast(owner.getApplicationContext(), R.string.no_network);
                 owner.getZMHandler().postDelayed(new DelayedRefreshCompleteTask(this), 30);
@@ -40,7 +40,7 @@ class RefreshListener implements com.handmark.pulltorefresh.library.PullToRefres
                 // A fetch is needed when nothing is loaded or the first item was not published
                 // today. Otherwise the loaded list is reused.
                 boolean isNeedFetch = imageList == null || imageList.isEmpty() ||
-                        !DateUtils.isToday(((WallpaperModel) imageList.get(0)).getPubTime());
+                        !DateUtils.isToday(imageList.get(0).getPubTime());
                 if (isNeedFetch) {
                     owner.dataProvider.loadWallpapers(DateDescViewController.TAG, true,
                             ExecuteType.REFRESH, 0L);
@@ -76,11 +76,11 @@ class RefreshListener implements com.handmark.pulltorefresh.library.PullToRefres
                 ToastUtils.showToast(owner.getApplicationContext(), R.string.no_network);
                 owner.getZMHandler().postDelayed(new DelayedRefreshNoNetworkTask(this), 30);
             } else {
-                List imageList = owner.wallpaperAdapter.getWallpaperList();
+                List<WallpaperModel> imageList = owner.wallpaperAdapter.getWallpaperList();
                 // The next page is keyed by the last item's publish time in epoch seconds. With an
                 // empty list nothing is requested and the pull just ends.
                 if (imageList != null && !imageList.isEmpty()) {
-                    String lastPubTime = ((WallpaperModel) imageList.get(imageList.size() - 1)).getPubTime();
+                    String lastPubTime = imageList.get(imageList.size() - 1).getPubTime();
                     owner.dataProvider.loadWallpapers(DateDescViewController.TAG, false, ExecuteType.MORE,
                             DateUtils.parseDateToEpochSeconds(lastPubTime));
                 } else {

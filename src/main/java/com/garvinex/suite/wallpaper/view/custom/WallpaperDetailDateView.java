@@ -232,8 +232,8 @@ public class WallpaperDetailDateView extends PullScrollLayout {
             if (subToolViews != null && subToolViews.isVisible()) {
                 subToolViews.closeView();
             } else {
-                // ClickHandlerRunnable opens the panel; opening it here too made that runnable
-                // close it again.
+                // ClickHandlerRunnable opens the panel, so it is not opened here too; that runnable
+                // would close it again.
                 this.onShowSubToolViews(null);
                 getZMHandler().postDelayed(new ClickHandlerRunnable(this), 700);
             }

@@ -25,7 +25,6 @@ import com.garvinex.suite.wallpaper.view.widget.GridCategoryViewPager;
 import com.garvinex.suite.wallpaper.view.widget.ZMTabWidget;
 
 import java.util.LinkedList;
-import java.util.List;
 
 /**
  * Five tabs map to pager pages 0 to 4: every day, vip, mine, apps, recommend. The tab strip runs
@@ -310,12 +309,12 @@ public class WallpaperGridView extends BaseBusFrameLayout
             DailyWallpaperFragment  dailyFragment = getDailyFragment();
             if (dailyFragment != null)
             {
-                dailyFragment.showWallpapers((List<WallpaperModel>)wallpapers, category);
+                dailyFragment.showWallpapers(wallpapers, category);
             }
             WallpaperListFragment vipFragment = getVipFragment();
             if (vipFragment != null)
             {
-                vipFragment.setWallpapers((List<WallpaperModel>)null, category);
+                vipFragment.setWallpapers(null, category);
             }
 
         }
@@ -324,12 +323,12 @@ public class WallpaperGridView extends BaseBusFrameLayout
             DailyWallpaperFragment  dailyFragment = getDailyFragment();
             if (dailyFragment != null)
             {
-                dailyFragment.showWallpapers((List<WallpaperModel>)null, category);
+                dailyFragment.showWallpapers(null, category);
             }
             WallpaperListFragment vipFragment = getVipFragment();
             if (vipFragment != null)
             {
-                vipFragment.setWallpapers((List<WallpaperModel>)wallpapers, category);
+                vipFragment.setWallpapers(wallpapers, category);
             }
         }
         // The mine fragment, the vip key tips and the theme fragment are refreshed whatever
@@ -423,8 +422,7 @@ public class WallpaperGridView extends BaseBusFrameLayout
         pagerAdapter = new WallpaperPagerAdapter(getActivity().getSupportFragmentManager(),
                 getApplicationContext());
         handler = new Handler();
-        DisplayMetrics dm = getResources().getDisplayMetrics();
-        displayMetrics = dm;
+        displayMetrics = getResources().getDisplayMetrics();
         // The list is 105 dp wide on large screens and 68 dp otherwise.
         if (ScreenUtils.isLargeScreen(getApplicationContext()))
         {
