@@ -77,8 +77,8 @@ public class DateDescViewController extends AbstractDirectionView implements Exe
     boolean isAnimating;
     boolean pagerIdle = true;
 
-    public DateDescViewController(android.support.v4.app.FragmentActivity context, int controllerType) {
-        super(context, controllerType);
+    public DateDescViewController(android.support.v4.app.FragmentActivity activity, int startPosition) {
+        super(activity, startPosition);
     }
 
     private String getSecondChar(WallpaperModel wallpaper) {

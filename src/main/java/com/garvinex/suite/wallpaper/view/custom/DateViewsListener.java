@@ -5,7 +5,7 @@ package com.garvinex.suite.wallpaper.view.custom;
  */
 public interface DateViewsListener {
 
-    public void hideDateWithDesc(boolean animated, CompletionCallback callback);
+    public void hideDateWithDesc(boolean withTypeImage, CompletionCallback callback);
 
-    public void onShowDateViews(boolean fromGallery, CompletionCallback callback);
+    public void onShowDateViews(boolean withTypeImage, CompletionCallback callback);
 }

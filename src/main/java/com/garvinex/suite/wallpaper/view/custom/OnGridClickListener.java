@@ -2,7 +2,7 @@ package com.garvinex.suite.wallpaper.view.custom;
 
 public interface OnGridClickListener {
     /**
-     * Receives the column and row of a grid click.
+     * Receives the page's image type and current item when its type button asks for the grid.
      */
-    void onGridClick(int column, int row);
+    void onGridClick(int imageType, int currItem);
 }

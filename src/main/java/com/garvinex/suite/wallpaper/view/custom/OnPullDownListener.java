@@ -7,10 +7,10 @@ public interface OnPullDownListener {
     void onPullDownMove(int distance);
 
     /**
-     * show is true when released above 600 px/s horizontal speed; start then carries the last drag
-     * direction.
+     * show is true when released above 600 px/s horizontal speed; scrollingDown then carries the
+     * last drag direction.
      */
-    void onPullDownLoad(boolean show, boolean start);
+    void onPullDownLoad(boolean show, boolean scrollingDown);
 
     void onPullDownRelease();
 }

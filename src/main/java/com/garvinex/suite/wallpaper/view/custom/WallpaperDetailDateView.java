@@ -329,7 +329,7 @@ public class WallpaperDetailDateView extends PullScrollLayout {
      * listener then hides contentBox.
      */
     @Override
-    public void hideDateWithDesc(boolean scrollDown, CompletionCallback callback) {
+    public void hideDateWithDesc(boolean withTypeImage, CompletionCallback callback) {
         int dateBoxWidth = dateBox.getWidth() + getResources().getDimensionPixelSize(R.dimen.single_pic_padding);
         int descTextWidth = descText.getWidth() + getResources().getDimensionPixelSize(R.dimen.single_pic_padding);
         float hoffset = -Math.max(descTextWidth, dateBoxWidth);
@@ -461,7 +461,7 @@ public class WallpaperDetailDateView extends PullScrollLayout {
      * vertical reset runs only if the description was moved up.
      */
     @Override
-    public void onShowDateViews(boolean scrollUp, CompletionCallback callback) {
+    public void onShowDateViews(boolean withTypeImage, CompletionCallback callback) {
         int dateWidth = dateBox.getWidth() + getResources().getDimensionPixelSize(R.dimen.single_pic_padding);
         int descWidth = descText.getWidth() + getResources().getDimensionPixelSize(R.dimen.single_pic_padding);
 

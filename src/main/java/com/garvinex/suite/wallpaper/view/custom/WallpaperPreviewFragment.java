@@ -340,7 +340,7 @@ public class WallpaperPreviewFragment extends WallpaperPagerController implement
     }
 
     @Override
-    public void onShowDateViews(boolean includeDate, CompletionCallback callback) {
+    public void onShowDateViews(boolean withTypeImage, CompletionCallback callback) {
         // 如果动画正在进行，将其取消
         if (animating && animatorSet != null) {
             animatorSet.cancel();
@@ -360,7 +360,7 @@ public class WallpaperPreviewFragment extends WallpaperPagerController implement
         animatorSet.play(cropImageAnim);
 
         // 是否同时显示类型图标
-        if (includeDate) {
+        if (withTypeImage) {
             ObjectAnimator typeImageAnim = ObjectAnimator.ofFloat(getTypeImageView(), "alpha", 0, 1.0f);
             animatorSet.playTogether(typeImageAnim);
         }
