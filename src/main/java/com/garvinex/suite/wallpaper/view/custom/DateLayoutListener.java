@@ -11,11 +11,11 @@ import com.garvinex.suite.wallpaper.international.R;
 class DateLayoutListener
         implements android.view.ViewTreeObserver.OnGlobalLayoutListener {
 
-    final WallpaperDetailDateView pager;
+    final WallpaperDetailDateView detail;
     final int textHeight;
 
-    DateLayoutListener(WallpaperDetailDateView pager, int textHeight) {
-        this.pager = pager;
+    DateLayoutListener(WallpaperDetailDateView detail, int textHeight) {
+        this.detail = detail;
         this.textHeight = textHeight;
     }
 
@@ -23,14 +23,14 @@ class DateLayoutListener
     @Override
     public void onGlobalLayout() {
         // Removed first so the requestLayout calls below do not run it again.
-        pager.day11Text.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-        int height = pager.day11Text.getHeight();
-        ((RelativeLayout.LayoutParams) pager.dateBox.getLayoutParams()).height = height;
-        pager.dateBox.requestLayout();
-        pager.descOffsetY = pager.day11Text.getHeight() - pager.getResources().getDimensionPixelSize(R.dimen.desc_no_date_padding_top);
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) pager.weekText.getLayoutParams();
+        detail.day11Text.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+        int height = detail.day11Text.getHeight();
+        ((RelativeLayout.LayoutParams) detail.dateBox.getLayoutParams()).height = height;
+        detail.dateBox.requestLayout();
+        detail.descOffsetY = detail.day11Text.getHeight() - detail.getResources().getDimensionPixelSize(R.dimen.desc_no_date_padding_top);
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) detail.weekText.getLayoutParams();
         // With a height of 200 and textHeight 120, the bottom margin is (200 - 120 - 20) / 2 = 30.
         params.bottomMargin = (height - textHeight - 20) / 2;
-        pager.weekText.requestLayout();
+        detail.weekText.requestLayout();
     }
 }

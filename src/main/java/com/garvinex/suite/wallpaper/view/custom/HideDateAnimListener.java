@@ -12,12 +12,12 @@ import com.garvinex.suite.wallpaper.daily.SingleWallpaperFragment;
 class HideDateAnimListener
         extends AnimatorListenerAdapter {
 
-    final WallpaperDetailDateView pager;
+    final WallpaperDetailDateView detail;
     final SingleWallpaperFragment currFragment;
     final CompletionCallback callback;
 
-    HideDateAnimListener(WallpaperDetailDateView pager, SingleWallpaperFragment currFragment, CompletionCallback callback) {
-        this.pager = pager;
+    HideDateAnimListener(WallpaperDetailDateView detail, SingleWallpaperFragment currFragment, CompletionCallback callback) {
+        this.detail = detail;
         this.currFragment = currFragment;
         this.callback = callback;
     }
@@ -28,18 +28,18 @@ class HideDateAnimListener
      */
     @Override
     public void onAnimationEnd(Animator animation) {
-        pager.contentBox.setVisibility(View.GONE);
+        detail.contentBox.setVisibility(View.GONE);
         if (currFragment != null && currFragment.computeCropImageUrl() != null) {
             currFragment.computeCropImageUrl().setVisibility(View.GONE);
         }
         if (callback != null) {
             callback.onComplete();
         }
-        pager.isAnimating = false;
+        detail.isAnimating = false;
     }
 
     @Override
     public void onAnimationStart(Animator animation) {
-        pager.isAnimating = true;
+        detail.isAnimating = true;
     }
 }

@@ -13,12 +13,12 @@ import com.garvinex.suite.wallpaper.daily.SingleWallpaperFragment;
 class ShowDateBySettingsAnimListener
         extends AnimatorListenerAdapter {
 
-    final WallpaperDetailDateView pager;
+    final WallpaperDetailDateView detail;
     final SingleWallpaperFragment currFragment;
     final CompletionCallback callback;
 
-    ShowDateBySettingsAnimListener(WallpaperDetailDateView pager, SingleWallpaperFragment currFragment, CompletionCallback callback) {
-        this.pager = pager;
+    ShowDateBySettingsAnimListener(WallpaperDetailDateView detail, SingleWallpaperFragment currFragment, CompletionCallback callback) {
+        this.detail = detail;
         this.currFragment = currFragment;
         this.callback = callback;
     }
@@ -29,18 +29,18 @@ class ShowDateBySettingsAnimListener
      */
     @Override
     public void onAnimationEnd(Animator animation) {
-        pager.contentBox.setVisibility(View.VISIBLE);
+        detail.contentBox.setVisibility(View.VISIBLE);
         if (currFragment != null && currFragment.computeCropImageUrl() != null) {
             currFragment.computeCropImageUrl().setVisibility(View.VISIBLE);
         }
         if (callback != null) {
             callback.onComplete();
         }
-        pager.isAnimating = false;
+        detail.isAnimating = false;
     }
 
     @Override
     public void onAnimationStart(Animator animation) {
-        pager.isAnimating = true;
+        detail.isAnimating = true;
     }
 }
