@@ -1,5 +1,6 @@
 package com.callevex.gcm.library;
 
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -56,7 +57,7 @@ public class ZMGcmListenerService extends GcmListenerService {
                     .setContentText(message)
                     .setAutoCancel(true)
                     .setSound(defaultSoundUri)
-                    .setDefaults(-1)
+                    .setDefaults(Notification.DEFAULT_ALL)
                     .setContentIntent(pendingIntent);
 
             NotificationManager notificationManager =
@@ -76,8 +77,8 @@ public class ZMGcmListenerService extends GcmListenerService {
         String topics = getString(R.string.garvinex_sdk_gcm_subscribe_topic);
         String[] topicsGroup = topics.split(",");
         if (topicsGroup != null) {
-            for (String g : topicsGroup) {
-                if (g.equals(topic)) return true;
+            for (String subscribed : topicsGroup) {
+                if (subscribed.equals(topic)) return true;
             }
         }
         return false;
@@ -93,8 +94,7 @@ public class ZMGcmListenerService extends GcmListenerService {
         try {
             packageManager = context.getPackageManager();
             applicationInfo = packageManager.getPackageInfo(packageName, 0).applicationInfo;
-            String name = applicationInfo.loadLabel(context.getPackageManager()).toString();
-            return name;
+            return applicationInfo.loadLabel(context.getPackageManager()).toString();
         } catch (android.content.pm.PackageManager.NameNotFoundException e) {
             return null;
         }

@@ -6,7 +6,6 @@ import android.net.Uri;
 import com.garvinex.sdk.adscore.db.DaoMaster;
 import com.garvinex.sdk.adscore.db.ZuiAdApp;
 import com.garvinex.sdk.adscore.db.ZuiAdAppDao;
-import com.garvinex.sdk.adscore.db.ZuiAdAppDao$Properties;
 import com.garvinex.sdk.adscore.model.AdItem;
 
 import java.util.ArrayList;
@@ -35,15 +34,15 @@ public class InstallReferrerTracker {
     /**
      * Drops the ads whose app has a confirmed install.
      */
-    public List<AdItem> filterUnreported(List<AdItem> ads) {
-        List<AdItem> unreported = new ArrayList<>();
+    public List<AdItem> withoutInstalled(List<AdItem> ads) {
+        List<AdItem> notInstalled = new ArrayList<>();
         for (AdItem ad : ads) {
             ZuiAdApp app = find(ad.appId);
             if (app == null || !Boolean.TRUE.equals(app.getConfirmed())) {
-                unreported.add(ad);
+                notInstalled.add(ad);
             }
         }
-        return unreported;
+        return notInstalled;
     }
 
     /**
@@ -67,7 +66,7 @@ public class InstallReferrerTracker {
     /**
      * An installed package confirms its pending row; other packages are not ad installs.
      */
-    public void addToWhitelist(String packageName) {
+    public void confirmInstall(String packageName) {
         ZuiAdApp app = find(packageName);
         if (app != null) {
             app.setConfirmed(true);
@@ -76,6 +75,6 @@ public class InstallReferrerTracker {
     }
 
     private ZuiAdApp find(String packageName) {
-        return dao.queryBuilder().where(ZuiAdAppDao$Properties.Package_name.eq(packageName)).unique();
+        return dao.queryBuilder().where(ZuiAdAppDao.Properties.Package_name.eq(packageName)).unique();
     }
 }

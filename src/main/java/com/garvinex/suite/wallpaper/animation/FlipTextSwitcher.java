@@ -21,14 +21,13 @@ public class FlipTextSwitcher {
     AlphaTextView backView;
     private final float initialRotation;
 
-    public FlipTextSwitcher(ViewGroup viewgroup, AlphaTextView frontView, AlphaTextView backView) {
+    public FlipTextSwitcher(ViewGroup container, AlphaTextView frontView, AlphaTextView backView) {
         animationDuration = 300;
         initialRotation = 0.0F;
         currentAnimation = null;
-        container = viewgroup;
-        // The value 1 is PERSISTENT_ANIMATION_CACHE, which keeps the drawing cache across
-        // animations.
-        container.setPersistentDrawingCache(1);
+        this.container = container;
+        // PERSISTENT_ANIMATION_CACHE keeps the drawing cache across animations.
+        container.setPersistentDrawingCache(ViewGroup.PERSISTENT_ANIMATION_CACHE);
         this.frontView = frontView;
         this.backView = backView;
     }
@@ -59,8 +58,8 @@ public class FlipTextSwitcher {
         currentText = txt;
         frontView.setTag(txt);
         backView.setTag(txt);
-        float cx = (float) container.getWidth() / 2.0F;
-        float cy = (float) container.getHeight() / 2.0F;
+        float cx = container.getWidth() / 2.0F;
+        float cy = container.getHeight() / 2.0F;
         // A flip in progress is cancelled, without its end listener, and both seeks are reset,
         // then a new flip starts from 0 degrees.
         if (isAnimating) {

@@ -44,15 +44,15 @@ public class LockWallpaperSamsung extends LockWallpaper
     /**
      * Returns the argument unchanged.
      */
-    public boolean isRequestMainThread(boolean cancelly)
+    public boolean isRequestMainThread(boolean requested)
     {
-        return cancelly;
+        return requested;
     }
 
     /**
      * Never asks for a crop, whatever the argument.
      */
-    public boolean isRequestCrop(boolean cancelly)
+    public boolean isRequestCrop(boolean requested)
     {
         return false;
     }
@@ -80,8 +80,7 @@ public class LockWallpaperSamsung extends LockWallpaper
         {
             if (isSamsung(context))
             {
-                LockWallpaperSamsung instance = new LockWallpaperSamsung(context);
-                return instance;
+                return new LockWallpaperSamsung(context);
             }
         }
         catch (Exception e)

@@ -77,8 +77,8 @@ public class DateDescViewController extends AbstractDirectionView implements Exe
     boolean isAnimating;
     boolean pagerIdle = true;
 
-    public DateDescViewController(android.support.v4.app.FragmentActivity context, int controllerType) {
-        super(context, controllerType);
+    public DateDescViewController(android.support.v4.app.FragmentActivity activity, int startPosition) {
+        super(activity, startPosition);
     }
 
     private String getSecondChar(WallpaperModel wallpaper) {
@@ -455,9 +455,9 @@ public class DateDescViewController extends AbstractDirectionView implements Exe
         objectAnimatorScale.setDuration(500);
         // Hide Date
         if (!AppSettings.getInstance(getApplicationContext()).isShareOrDownloadPicWithDate()) {
-            int descWidth = dateBox.getWidth() + getResources().getDimensionPixelSize(R.dimen.single_pic_padding);
-            int dateWidth = descText.getWidth() + getResources().getDimensionPixelSize(R.dimen.single_pic_padding);
-            int maxWidth = Math.max(descWidth, dateWidth);
+            int dateWidth = dateBox.getWidth() + getResources().getDimensionPixelSize(R.dimen.single_pic_padding);
+            int descWidth = descText.getWidth() + getResources().getDimensionPixelSize(R.dimen.single_pic_padding);
+            int maxWidth = Math.max(dateWidth, descWidth);
             if (maxWidth == 0) {
                 maxWidth = -screenWidth;
             } else {
@@ -471,9 +471,9 @@ public class DateDescViewController extends AbstractDirectionView implements Exe
         // If the desc is to be hidden it slides out. If only the date is hidden, the desc moves up
         // by verticalOffset instead; onShowDateViews reverses this when translationY is below 0.
         if (!AppSettings.getInstance(getApplicationContext()).isShareOrDownloadPicWithDesc()) {
-            int descWidth = dateBox.getWidth() + getResources().getDimensionPixelSize(R.dimen.single_pic_padding);
-            int dateWidth = descText.getWidth() + getResources().getDimensionPixelSize(R.dimen.single_pic_padding);
-            int maxWidth = Math.max(descWidth, dateWidth);
+            int dateWidth = dateBox.getWidth() + getResources().getDimensionPixelSize(R.dimen.single_pic_padding);
+            int descWidth = descText.getWidth() + getResources().getDimensionPixelSize(R.dimen.single_pic_padding);
+            int maxWidth = Math.max(dateWidth, descWidth);
             if (maxWidth == 0) {
                 maxWidth = -screenWidth;
             } else {
@@ -692,9 +692,9 @@ public class DateDescViewController extends AbstractDirectionView implements Exe
                 viewPager.setCurrentItem(pos, false);
             }
             if (pos > currItemIndex) {
-                refreshDateDesc((WallpaperModel) wallpaperAdapter.getWallpaperList().get(pos), true, true);
+                refreshDateDesc(wallpaperAdapter.getWallpaperList().get(pos), true, true);
             } else if (pos < currItemIndex) {
-                refreshDateDesc((WallpaperModel) wallpaperAdapter.getWallpaperList().get(pos), true, false);
+                refreshDateDesc(wallpaperAdapter.getWallpaperList().get(pos), true, false);
             }
             pagerIdle = true;
             currItemIndex = pos;

@@ -11,27 +11,26 @@ import com.garvinex.suite.wallpaper.international.R;
 class DateLayoutListener
         implements android.view.ViewTreeObserver.OnGlobalLayoutListener {
 
-    final WallpaperDetailDateView pager;
-    final int textWidth;
+    final WallpaperDetailDateView detail;
+    final int textHeight;
 
-    DateLayoutListener(WallpaperDetailDateView pager, int textWidth) {
-        this.pager = pager;
-        this.textWidth = textWidth;
+    DateLayoutListener(WallpaperDetailDateView detail, int textHeight) {
+        this.detail = detail;
+        this.textHeight = textHeight;
     }
 
     @SuppressWarnings("deprecation")
     @Override
     public void onGlobalLayout() {
         // Removed first so the requestLayout calls below do not run it again.
-        pager.day11Text.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-        int height = pager.day11Text.getHeight();
-        ((RelativeLayout.LayoutParams) pager.dateBox.getLayoutParams()).height = height;
-        pager.dateBox.requestLayout();
-        pager.descOffsetY = pager.day11Text.getHeight() - pager.getResources().getDimensionPixelSize(R.dimen.desc_no_date_padding_top);
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) pager.weekText.getLayoutParams();
-        // With a height of 200 and textWidth 120, the bottom margin is (200 - 120 - 20) / 2 = 30.
-        int bottomMargin = (height - textWidth - 20) / 2;
-        params.bottomMargin = bottomMargin;
-        pager.weekText.requestLayout();
+        detail.day11Text.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+        int height = detail.day11Text.getHeight();
+        ((RelativeLayout.LayoutParams) detail.dateBox.getLayoutParams()).height = height;
+        detail.dateBox.requestLayout();
+        detail.descOffsetY = detail.day11Text.getHeight() - detail.getResources().getDimensionPixelSize(R.dimen.desc_no_date_padding_top);
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) detail.weekText.getLayoutParams();
+        // With a height of 200 and textHeight 120, the bottom margin is (200 - 120 - 20) / 2 = 30.
+        params.bottomMargin = (height - textHeight - 20) / 2;
+        detail.weekText.requestLayout();
     }
 }

@@ -2,6 +2,7 @@ package com.garvinex.suite.wallpaper.view.custom;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import com.garvinex.suite.wallpaper.daily.SingleWallpaperFragment;
 
@@ -14,18 +15,18 @@ class HideViewAnimatorListener extends AnimatorListenerAdapter {
     final SingleWallpaperFragment target;
     final CompletionCallback callback;
 
-    HideViewAnimatorListener(VipWallpaperPageView wallpaperpageview, SingleWallpaperFragment singlewallpaperfragment, CompletionCallback completioncallback) {
-        owner = wallpaperpageview;
-        target = singlewallpaperfragment;
-        callback = completioncallback;
+    HideViewAnimatorListener(VipWallpaperPageView owner, SingleWallpaperFragment target, CompletionCallback callback) {
+        this.owner = owner;
+        this.target = target;
+        this.callback = callback;
     }
 
     @Override
     public void onAnimationEnd(Animator animator) {
         if (target != null && target.getMaskImage() != null)
         {
-            // 8 is View.GONE, so the view also stops taking layout space.
-            target.getMaskImage().setVisibility(8);
+            // GONE, so the view also stops taking layout space.
+            target.getMaskImage().setVisibility(View.GONE);
         }
         if (callback != null)
         {

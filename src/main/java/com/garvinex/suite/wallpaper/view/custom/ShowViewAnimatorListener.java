@@ -2,6 +2,7 @@ package com.garvinex.suite.wallpaper.view.custom;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import com.garvinex.suite.wallpaper.daily.SingleWallpaperFragment;
 
@@ -14,18 +15,17 @@ class ShowViewAnimatorListener extends AnimatorListenerAdapter {
     final SingleWallpaperFragment target;
     final CompletionCallback callback;
 
-    ShowViewAnimatorListener(VipWallpaperPageView wallpaperpageview, SingleWallpaperFragment singlewallpaperfragment, CompletionCallback completioncallback) {
-        owner = wallpaperpageview;
-        target = singlewallpaperfragment;
-        callback = completioncallback;
+    ShowViewAnimatorListener(VipWallpaperPageView owner, SingleWallpaperFragment target, CompletionCallback callback) {
+        this.owner = owner;
+        this.target = target;
+        this.callback = callback;
     }
 
     @Override
     public void onAnimationEnd(Animator animator) {
         if (target != null && target.getMaskImage() != null)
         {
-            // 0 is View.VISIBLE.
-            target.getMaskImage().setVisibility(0);
+            target.getMaskImage().setVisibility(View.VISIBLE);
         }
         if (callback != null)
         {

@@ -105,15 +105,15 @@ public class VipWallpaperPageView extends WallpaperPagerController implements
         }
         animatorSet = new AnimatorSet();
 
-        ObjectAnimator descFadeAnim2 = null;
+        ObjectAnimator descFadeAnim = null;
         final SingleWallpaperFragment fragment = getCurrImageFragment();
         if (fragment != null && fragment.getMaskImage() != null) {
-            descFadeAnim2 = ObjectAnimator.ofFloat(fragment.getMaskImage(), "alpha", 1, 0);
+            descFadeAnim = ObjectAnimator.ofFloat(fragment.getMaskImage(), "alpha", 1, 0);
         }
         // Separate play() calls with no ordering between them start together, so every fade here
         // runs in parallel.
-        if (descFadeAnim2 != null) {
-            animatorSet.play(descFadeAnim2);
+        if (descFadeAnim != null) {
+            animatorSet.play(descFadeAnim);
         }
         if (isShowTypeImg) {
             ObjectAnimator typeImageAnim = ObjectAnimator.ofFloat(getTypeImageView(), "alpha", 1, 0);
@@ -375,7 +375,7 @@ public class VipWallpaperPageView extends WallpaperPagerController implements
         updateAlphaAnim.addUpdateListener(new AlphaUpdateListener(this));
         // The alpha updater starts 200 ms after the set begins.
         animatorSet.play(updateAlphaAnim).after(200);
-        animatorSet.addListener(new ShowViewAnimatorListener2(this, fragment, callback));
+        animatorSet.addListener(new ShowDateViewsAnimatorListener(this, fragment, callback));
         animatorSet.start();
         // The view is made visible after the set has started.
         if (fragment != null && fragment.getMaskImage() != null) {
@@ -409,13 +409,13 @@ public class VipWallpaperPageView extends WallpaperPagerController implements
                 .isShareOrDownloadPicWithDate()
                 && !AppSettings.getInstance(getApplicationContext())
                 .isShareOrDownloadPicWithDesc()) {
-            ObjectAnimator descFadeAnim2 = null;
+            ObjectAnimator descFadeAnim = null;
             SingleWallpaperFragment fragment = getCurrImageFragment();
             if (fragment != null && fragment.getMaskImage() != null) {
-                descFadeAnim2 = ObjectAnimator.ofFloat(fragment.getMaskImage(), "alpha", 1, 0);
+                descFadeAnim = ObjectAnimator.ofFloat(fragment.getMaskImage(), "alpha", 1, 0);
             }
-            if (descFadeAnim2 != null) {
-                animatorSet.play(descFadeAnim2);
+            if (descFadeAnim != null) {
+                animatorSet.play(descFadeAnim);
             }
         }
 
@@ -501,8 +501,8 @@ public class VipWallpaperPageView extends WallpaperPagerController implements
                     gridController.isAttached();
                 }
                 onShowSubToolViews(null);
-                // SingleClickRunnable3 is posted 700 ms after the show animation begins.
-                getZMHandler().postDelayed(new SingleClickRunnable3(this), 700);
+                // VipSingleClickRunnable is posted 700 ms after the show animation begins.
+                getZMHandler().postDelayed(new VipSingleClickRunnable(this), 700);
             }
 
         }
@@ -605,10 +605,10 @@ public class VipWallpaperPageView extends WallpaperPagerController implements
     /**
      * Rebuilds the pager adapter from the loader's wallpapers.
      */
-    public void updateViews(final boolean isRefresh, boolean isViewCreated) {
+    public void updateViews(final boolean viewCreated, boolean dataChanged) {
         // Both branches build the same adapter. If neither flag is set, or there is no loader,
         // nothing changes.
-        if (isRefresh && this.wallpaperLoader != null) {
+        if (viewCreated && this.wallpaperLoader != null) {
             this.wallpaperAdapter = new SingleWallpaperPagerAdapter(getActivity().getSupportFragmentManager(),
                     this.wallpaperLoader.getWallpapers(), getCurrImageType());
             // The adapter field is replaced even when the activity is finishing. It is attached to
@@ -621,7 +621,7 @@ public class VipWallpaperPageView extends WallpaperPagerController implements
             } catch (Throwable throwable) {
                 MobclickAgent.reportError(getApplicationContext(), "Don't worry,the possible reason is" + throwable.toString());
             }
-        } else if (isViewCreated && this.wallpaperLoader != null) {
+        } else if (dataChanged && this.wallpaperLoader != null) {
             this.wallpaperAdapter = new SingleWallpaperPagerAdapter(getActivity().getSupportFragmentManager(),
                     this.wallpaperLoader.getWallpapers(), getCurrImageType());
             try {

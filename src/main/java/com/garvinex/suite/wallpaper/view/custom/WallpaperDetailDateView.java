@@ -104,7 +104,7 @@ public class WallpaperDetailDateView extends PullScrollLayout {
             monthText.setTypeface(typeface);
             weekText.setTypeface(typeface);
         }
-        // This height is what DateLayoutListener receives as textWidth and uses to place weekText.
+        // This height is what DateLayoutListener receives as textHeight and uses to place weekText.
         int textHeight = TextMetrics.measureTextHeight(this.getResources().getDimension(R.dimen.day_text_size), typeface);
         // View heights are 0 until layout, so the sizing waits for the first global layout of
         // day11Text.
@@ -116,15 +116,15 @@ public class WallpaperDetailDateView extends PullScrollLayout {
 
     // Slides the date box and description back in, skipping the parts the share settings keep visible.
     void playShowDateAnimation(CompletionCallback callback) {
-        int width = dateBox.getWidth() + getResources().getDimensionPixelSize(R.dimen.single_pic_padding);
-        int width2 = descText.getWidth() + getResources().getDimensionPixelSize(R.dimen.single_pic_padding);
+        int dateWidth = dateBox.getWidth() + getResources().getDimensionPixelSize(R.dimen.single_pic_padding);
+        int descWidth = descText.getWidth() + getResources().getDimensionPixelSize(R.dimen.single_pic_padding);
 
         // All pieces start off the left edge by the wider width plus padding. With dateBox 300 px,
         // descText 500 px and padding 20 px this is -520.
-        float hoffset = -Math.max(width2, width);
+        float hoffset = -Math.max(descWidth, dateWidth);
         // The screen width is used only when both sums are 0, for example before layout with zero
         // padding.
-        if (Math.max(width2, width) == 0) {
+        if (Math.max(descWidth, dateWidth) == 0) {
             hoffset = -screenWidth;
         }
         // Cancelling runs the old set's end listener, which may hide contentBox, so contentBox is
@@ -155,7 +155,7 @@ public class WallpaperDetailDateView extends PullScrollLayout {
                     ? ObjectAnimator.ofFloat(currFragment.getMaskImage(), "alpha", 0f, 1f) : null;
             animatorSet.play(currFragmentAnimator);
         }
-        animatorSet.addListener(new ShowDateAnimListener2(this, currFragment, callback));
+        animatorSet.addListener(new ShowDateBySettingsAnimListener(this, currFragment, callback));
         animatorSet.start();
         // This must stay after start: an end listener of a cancelled hide set has just set
         // contentBox to GONE.
@@ -232,8 +232,8 @@ public class WallpaperDetailDateView extends PullScrollLayout {
             if (subToolViews != null && subToolViews.isVisible()) {
                 subToolViews.closeView();
             } else {
-                // ClickHandlerRunnable opens the panel; opening it here too made that runnable
-                // close it again.
+                // ClickHandlerRunnable opens the panel, so it is not opened here too; that runnable
+                // would close it again.
                 this.onShowSubToolViews(null);
                 getZMHandler().postDelayed(new ClickHandlerRunnable(this), 700);
             }
@@ -329,7 +329,7 @@ public class WallpaperDetailDateView extends PullScrollLayout {
      * listener then hides contentBox.
      */
     @Override
-    public void hideDateWithDesc(boolean scrollDown, CompletionCallback callback) {
+    public void hideDateWithDesc(boolean withTypeImage, CompletionCallback callback) {
         int dateBoxWidth = dateBox.getWidth() + getResources().getDimensionPixelSize(R.dimen.single_pic_padding);
         int descTextWidth = descText.getWidth() + getResources().getDimensionPixelSize(R.dimen.single_pic_padding);
         float hoffset = -Math.max(descTextWidth, dateBoxWidth);
@@ -396,11 +396,11 @@ public class WallpaperDetailDateView extends PullScrollLayout {
 
         ObjectAnimator dateBoxAnimator = null, descTextAnimator = null, currFragmentAnimator = null;
         if (!AppSettings.getInstance(getApplicationContext()).isShareOrDownloadPicWithDate()) {
-            int width = dateBox.getWidth() + getResources().getDimensionPixelSize(R.dimen.single_pic_padding);
-            int width2 = descText.getWidth() + getResources().getDimensionPixelSize(R.dimen.single_pic_padding);
+            int dateWidth = dateBox.getWidth() + getResources().getDimensionPixelSize(R.dimen.single_pic_padding);
+            int descWidth = descText.getWidth() + getResources().getDimensionPixelSize(R.dimen.single_pic_padding);
 
-            float hoffset = -Math.max(width, width2);
-            if (Math.max(width, width2) == 0) {
+            float hoffset = -Math.max(dateWidth, descWidth);
+            if (Math.max(dateWidth, descWidth) == 0) {
                 hoffset = -screenWidth;
             }
             dateBoxAnimator = ObjectAnimator.ofFloat(dateBox, "translationX", 0, hoffset);
@@ -409,12 +409,12 @@ public class WallpaperDetailDateView extends PullScrollLayout {
             animatorSet.play(dateBoxAnimator);
         }
         if (!AppSettings.getInstance(getApplicationContext()).isShareOrDownloadPicWithDesc()) {
-            int width = dateBox.getWidth() + getResources().getDimensionPixelSize(R.dimen.single_pic_padding);
-            int width2 = descText.getWidth() + getResources().getDimensionPixelSize(R.dimen.single_pic_padding);
+            int dateWidth = dateBox.getWidth() + getResources().getDimensionPixelSize(R.dimen.single_pic_padding);
+            int descWidth = descText.getWidth() + getResources().getDimensionPixelSize(R.dimen.single_pic_padding);
 
-            float hoffset = -Math.max(width, width2);
+            float hoffset = -Math.max(dateWidth, descWidth);
 
-            if (Math.max(width, width2) == 0) {
+            if (Math.max(dateWidth, descWidth) == 0) {
                 hoffset = -screenWidth;
             }
             descTextAnimator = ObjectAnimator.ofFloat(descText, "translationX", 0, hoffset);
@@ -461,14 +461,14 @@ public class WallpaperDetailDateView extends PullScrollLayout {
      * vertical reset runs only if the description was moved up.
      */
     @Override
-    public void onShowDateViews(boolean scrollUp, CompletionCallback callback) {
-        int width = dateBox.getWidth() + getResources().getDimensionPixelSize(R.dimen.single_pic_padding);
-        int width2 = descText.getWidth() + getResources().getDimensionPixelSize(R.dimen.single_pic_padding);
+    public void onShowDateViews(boolean withTypeImage, CompletionCallback callback) {
+        int dateWidth = dateBox.getWidth() + getResources().getDimensionPixelSize(R.dimen.single_pic_padding);
+        int descWidth = descText.getWidth() + getResources().getDimensionPixelSize(R.dimen.single_pic_padding);
 
-        float hoffset = -Math.max(width, width2);
+        float hoffset = -Math.max(dateWidth, descWidth);
 
 
-        if (Math.max(width, width2) == 0) {
+        if (Math.max(dateWidth, descWidth) == 0) {
             hoffset = -screenWidth;
         }
         if (isAnimating && animatorSet != null) {
@@ -477,12 +477,12 @@ public class WallpaperDetailDateView extends PullScrollLayout {
         animatorSet = new AnimatorSet();
 
         ObjectAnimator dateBoxAnimator = ObjectAnimator.ofFloat(dateBox, "translationX", hoffset, 0), descTextAnimator = ObjectAnimator.ofFloat(descText, "translationX", hoffset, 0);
-        ObjectAnimator descTextAnimator_yAxis = null, currFragmentAnimator = null;
+        ObjectAnimator descTextYAnimator = null, currFragmentAnimator = null;
         if (descText.getTranslationY() < 0) {
-            descTextAnimator_yAxis = ObjectAnimator.ofFloat(descText, "translationY", -descOffsetY, 0);
-            descTextAnimator_yAxis.setDuration(longDuration);
-            descTextAnimator_yAxis.setInterpolator(new OvershootInterpolator(2.5f));
-            animatorSet.play(descTextAnimator_yAxis);
+            descTextYAnimator = ObjectAnimator.ofFloat(descText, "translationY", -descOffsetY, 0);
+            descTextYAnimator.setDuration(longDuration);
+            descTextYAnimator.setInterpolator(new OvershootInterpolator(2.5f));
+            animatorSet.play(descTextYAnimator);
         }
         SingleWallpaperFragment currFragment = getCurrImageFragment();
         if (currFragment != null && currFragment.getMaskImage() != null) {

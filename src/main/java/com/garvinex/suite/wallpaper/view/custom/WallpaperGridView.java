@@ -25,7 +25,6 @@ import com.garvinex.suite.wallpaper.view.widget.GridCategoryViewPager;
 import com.garvinex.suite.wallpaper.view.widget.ZMTabWidget;
 
 import java.util.LinkedList;
-import java.util.List;
 
 /**
  * Five tabs map to pager pages 0 to 4: every day, vip, mine, apps, recommend. The tab strip runs
@@ -81,7 +80,7 @@ public class WallpaperGridView extends BaseBusFrameLayout
      */
     int                               lastTab;
 
-    private ScrollStateListener       hideListener;
+    private OnGridHideListener        hideListener;
 
     /**
      * 用于区分 “每日”，“专属”，“个人” 三种不同的打开方式， 0:每日 1:专属 2：个人
@@ -286,15 +285,15 @@ public class WallpaperGridView extends BaseBusFrameLayout
 
     /**
      * Notifies the hide listener, if one is set, then stops playback 800 ms later through
-     * DelayedRefreshRunnable.
+     * StopPlayingRunnable.
      */
-    public void onHideGridView(int position, boolean animated, int delay, boolean keepAlive)
+    public void onHideGridView(int tabIndex, boolean hasPosition, int position, boolean isGridButtonPressed)
     {
         if (hideListener != null)
         {
-            hideListener.onStateChanged(position, animated, delay, keepAlive);
+            hideListener.onGridHide(tabIndex, hasPosition, position, isGridButtonPressed);
         }
-        handler.postDelayed(new DelayedRefreshRunnable(this), 800);
+        handler.postDelayed(new StopPlayingRunnable(this), 800);
     }
 
     /**
@@ -307,47 +306,47 @@ public class WallpaperGridView extends BaseBusFrameLayout
     {
         if (startPosition == 0)
         {
-            DailyWallpaperFragment  w1 = getDailyFragment();
-            if (w1 != null)
+            DailyWallpaperFragment  dailyFragment = getDailyFragment();
+            if (dailyFragment != null)
             {
-                w1.showWallpapers((List<WallpaperModel>)wallpapers, category);
+                dailyFragment.showWallpapers(wallpapers, category);
             }
-            WallpaperListFragment w2 = getVipFragment();
-            if (w2 != null)
+            WallpaperListFragment vipFragment = getVipFragment();
+            if (vipFragment != null)
             {
-                w2.setWallpapers((List<WallpaperModel>)null, category);
+                vipFragment.setWallpapers(null, category);
             }
 
         }
         else if (startPosition == 1)
         {
-            DailyWallpaperFragment  w1 = getDailyFragment();
-            if (w1 != null)
+            DailyWallpaperFragment  dailyFragment = getDailyFragment();
+            if (dailyFragment != null)
             {
-                w1.showWallpapers((List<WallpaperModel>)null, category);
+                dailyFragment.showWallpapers(null, category);
             }
-            WallpaperListFragment w2 = getVipFragment();
-            if (w2 != null)
+            WallpaperListFragment vipFragment = getVipFragment();
+            if (vipFragment != null)
             {
-                w2.setWallpapers((List<WallpaperModel>)wallpapers, category);
+                vipFragment.setWallpapers(wallpapers, category);
             }
         }
         // The mine fragment, the vip key tips and the theme fragment are refreshed whatever
         // startPosition is.
-        MineWallpaperFragment         w3 = getMineFragment();
-        if (w3 != null)
+        MineWallpaperFragment         mineFragment = getMineFragment();
+        if (mineFragment != null)
         {
-            w3.requestWallpapers();
+            mineFragment.requestWallpapers();
         }
-        WallpaperListFragment     w2 = getVipFragment();
-        if (w2 != null)
+        WallpaperListFragment     vipFragment = getVipFragment();
+        if (vipFragment != null)
         {
-            w2.refreshKeyTips();
+            vipFragment.refreshKeyTips();
         }
-        LockScreenThemeFragment w4 = getThemeFragment();
-        if (w4 != null)
+        LockScreenThemeFragment themeFragment = getThemeFragment();
+        if (themeFragment != null)
         {
-            w4.notifyDataChanged();
+            themeFragment.notifyDataChanged();
         }
     }
 
@@ -423,8 +422,7 @@ public class WallpaperGridView extends BaseBusFrameLayout
         pagerAdapter = new WallpaperPagerAdapter(getActivity().getSupportFragmentManager(),
                 getApplicationContext());
         handler = new Handler();
-        DisplayMetrics dm = getResources().getDisplayMetrics();
-        displayMetrics = dm;
+        displayMetrics = getResources().getDisplayMetrics();
         // The list is 105 dp wide on large screens and 68 dp otherwise.
         if (ScreenUtils.isLargeScreen(getApplicationContext()))
         {
@@ -527,12 +525,12 @@ public class WallpaperGridView extends BaseBusFrameLayout
         everyDayText.setOnClickListener(new DailyTabClickListener(this));
         // A tap on the box is forwarded to the text's listener through performClick.
         everyDayBox.setOnClickListener(new DailyTextClickListener(this));
-        vipText.setOnClickListener(new TabOneClickListener(this));
-        vipBox.setOnClickListener(new FirstActionClickListener(this));
-        mineText.setOnClickListener(new TabTwoClickListener(this));
-        mineBox.setOnClickListener(new SecondActionClickListener(this));
-        appsText.setOnClickListener(new TabThreeClickListener(this));
-        appsBox.setOnClickListener(new ThirdActionClickListener(this));
+        vipText.setOnClickListener(new VipTabClickListener(this));
+        vipBox.setOnClickListener(new VipTextClickListener(this));
+        mineText.setOnClickListener(new MineTabClickListener(this));
+        mineBox.setOnClickListener(new MineTextClickListener(this));
+        appsText.setOnClickListener(new AppsTabClickListener(this));
+        appsBox.setOnClickListener(new AppsTextClickListener(this));
         recommendText.setOnClickListener(new RecommendClickListener(this));
         recommendBox.setOnClickListener(new RecommendTextClickListener(this));
         viewPager.setOnPageChangeListener(new GridPageChangeListener(this));
@@ -551,7 +549,7 @@ public class WallpaperGridView extends BaseBusFrameLayout
     /**
      * Only one listener is kept. Passing null stops the notification in onHideGridView.
      */
-    public void setOnHideGridClickListener(ScrollStateListener l)
+    public void setOnHideGridClickListener(OnGridHideListener l)
     {
         hideListener = l;
     }

@@ -33,11 +33,10 @@ public class WallpaperPreviewFragment extends WallpaperPagerController implement
     boolean animating;
 
     /**
-     * screenHeight is kept by the superclass and is the base for the scaleY target in the sub-tool
-     * animations.
+     * startIndex reaches onPreInit as the first argument and becomes the pager's start index.
      */
-    public WallpaperPreviewFragment(android.support.v4.app.FragmentActivity fm, int screenHeight) {
-        super(fm, screenHeight);
+    public WallpaperPreviewFragment(android.support.v4.app.FragmentActivity activity, int startIndex) {
+        super(activity, startIndex);
     }
 
     private void setupLayout() {
@@ -61,12 +60,12 @@ public class WallpaperPreviewFragment extends WallpaperPagerController implement
         // 初始化动画
         final SingleWallpaperFragment image = getCurrImageFragment();
 
-        ObjectAnimator animator2 = null;
+        ObjectAnimator maskImageAnim = null;
         if (image != null && image.getMaskImage() != null) {
-            animator2 = ObjectAnimator.ofFloat(image.getMaskImage(), "alpha", 0.0f, 1.0f);
+            maskImageAnim = ObjectAnimator.ofFloat(image.getMaskImage(), "alpha", 0.0f, 1.0f);
         }
 
-        animatorSet.play(animator2);
+        animatorSet.play(maskImageAnim);
 
         // 设置监听器
         animatorSet.addListener(new ShowImageAnimListener(this, image, callback));
@@ -103,7 +102,7 @@ public class WallpaperPreviewFragment extends WallpaperPagerController implement
             // delay of the shrink has passed.
             onShowSubToolViews(null);
 
-            getZMHandler().postDelayed(new SingleClickRunnable2(this), 700);
+            getZMHandler().postDelayed(new PreviewSingleClickRunnable(this), 700);
 
         }
     }
@@ -129,20 +128,20 @@ public class WallpaperPreviewFragment extends WallpaperPagerController implement
         animatorSet = new AnimatorSet();
 
         // 初始化动画
-        ObjectAnimator animator1 = null;
+        ObjectAnimator maskImageAnim = null;
         final SingleWallpaperFragment image = getCurrImageFragment();
         if (image != null && image.getMaskImage() != null) {
-            animator1 = ObjectAnimator.ofFloat(image.getMaskImage(), "alpha", 1.0f, 0.0f);
+            maskImageAnim = ObjectAnimator.ofFloat(image.getMaskImage(), "alpha", 1.0f, 0.0f);
         }
 
-        if (animator1 != null) {
-            animatorSet.play(animator1);
+        if (maskImageAnim != null) {
+            animatorSet.play(maskImageAnim);
         }
 
         // 是否进行全屏模式
         if (toFullScreen) {
-            ObjectAnimator animator3 = ObjectAnimator.ofFloat(getTypeImageView(), "alpha", 1.0f, 0.0f);
-            animatorSet.play(animator3);
+            ObjectAnimator typeImageAnim = ObjectAnimator.ofFloat(getTypeImageView(), "alpha", 1.0f, 0.0f);
+            animatorSet.play(typeImageAnim);
         }
 
         // 设置监听器
@@ -209,8 +208,8 @@ public class WallpaperPreviewFragment extends WallpaperPagerController implement
         imgAnim.setInterpolator(new OvershootInterpolator(2.0f));
         imgAnim.setDuration(500);
 
-        ObjectAnimator animator3 = ObjectAnimator.ofFloat(getTypeImageView(), "alpha", 0, 1.0f);
-        animatorSet.play(animator3);
+        ObjectAnimator typeImageAnim = ObjectAnimator.ofFloat(getTypeImageView(), "alpha", 0, 1.0f);
+        animatorSet.play(typeImageAnim);
 
         animatorSet.play(imgAnim);
         animatorSet.addListener(new NoOpAnimListener(this));
@@ -341,7 +340,7 @@ public class WallpaperPreviewFragment extends WallpaperPagerController implement
     }
 
     @Override
-    public void onShowDateViews(boolean includeDate, CompletionCallback callback) {
+    public void onShowDateViews(boolean withTypeImage, CompletionCallback callback) {
         // 如果动画正在进行，将其取消
         if (animating && animatorSet != null) {
             animatorSet.cancel();
@@ -353,17 +352,17 @@ public class WallpaperPreviewFragment extends WallpaperPagerController implement
         // 初始化动画
         final SingleWallpaperFragment image = getCurrImageFragment();
 
-        ObjectAnimator animator2 = null;
+        ObjectAnimator maskImageAnim = null;
         if (image != null && image.getMaskImage() != null) {
-            animator2 = ObjectAnimator.ofFloat(image.getMaskImage(), "alpha", 0.0f, 1.0f);
+            maskImageAnim = ObjectAnimator.ofFloat(image.getMaskImage(), "alpha", 0.0f, 1.0f);
         }
 
-        animatorSet.play(animator2);
+        animatorSet.play(maskImageAnim);
 
         // 是否同时显示类型图标
-        if (includeDate) {
-            ObjectAnimator animator3 = ObjectAnimator.ofFloat(getTypeImageView(), "alpha", 0, 1.0f);
-            animatorSet.playTogether(animator3);
+        if (withTypeImage) {
+            ObjectAnimator typeImageAnim = ObjectAnimator.ofFloat(getTypeImageView(), "alpha", 0, 1.0f);
+            animatorSet.playTogether(typeImageAnim);
         }
 
         // 设置监听器
@@ -403,21 +402,21 @@ public class WallpaperPreviewFragment extends WallpaperPagerController implement
         imgAnim.setInterpolator(new OvershootInterpolator(3.0f));
         imgAnim.setDuration(500);
 
-        ObjectAnimator animator2 = null;
+        ObjectAnimator maskImageAnim = null;
 
         if (!AppSettings.getInstance(getApplicationContext()).isShareOrDownloadPicWithDate() && !AppSettings.getInstance(getApplicationContext()).isShareOrDownloadPicWithDesc()) {
             final SingleWallpaperFragment image = getCurrImageFragment();
 
             if (image != null && image.getMaskImage() != null) {
-                animator2 = ObjectAnimator.ofFloat(image.getMaskImage(), "alpha", 1.0f, 0.0f);
+                maskImageAnim = ObjectAnimator.ofFloat(image.getMaskImage(), "alpha", 1.0f, 0.0f);
             }
-            if (animator2 != null) {
-                animatorSet.play(animator2);
+            if (maskImageAnim != null) {
+                animatorSet.play(maskImageAnim);
             }
         }
 
-        ObjectAnimator animator3 = ObjectAnimator.ofFloat(getTypeImageView(), "alpha", 1.0f, 0.0f);
-        animatorSet.play(animator3);
+        ObjectAnimator typeImageAnim = ObjectAnimator.ofFloat(getTypeImageView(), "alpha", 1.0f, 0.0f);
+        animatorSet.play(typeImageAnim);
 
         // 将图片的放大效果加到动画集中
         animatorSet.play(imgAnim).after(350);
@@ -445,13 +444,13 @@ public class WallpaperPreviewFragment extends WallpaperPagerController implement
      * manualSetCurrItem is true only while the pager switches pages, which lets page-change
      * handling tell this call from a user swipe. There is no smooth scroll.
      */
-    public void setCurrItem(int postion) {
+    public void setCurrItem(int position) {
         try {
             manualSetCurrItem = true;
             if (viewPager != null) {
-                viewPager.setCurrentItem(postion,false);
+                viewPager.setCurrentItem(position,false);
             }
-            currItem = postion;
+            currItem = position;
             manualSetCurrItem = false;
         } catch (Throwable e) {
 
@@ -459,11 +458,11 @@ public class WallpaperPreviewFragment extends WallpaperPagerController implement
     }
 
     /**
-     * If both flags are true, the cache path runs. A new adapter over dataManager's list is
+     * If both flags are true, the viewCreated branch runs. A new adapter over dataManager's list is
      * attached only while the activity is not finishing.
      */
-    public void updateViews(boolean updateByCache, boolean updateByMoreLoad) {
-        if (updateByCache && dataManager != null) {
+    public void updateViews(boolean viewCreated, boolean dataChanged) {
+        if (viewCreated && dataManager != null) {
             wallpaperAdapter = new SingleWallpaperPagerAdapter(getActivity().getSupportFragmentManager(), dataManager.getWallpapers(), getCurrImageType());
             try {
                 if (getActivity() != null && !getActivity().isFinishing()) {
@@ -472,7 +471,7 @@ public class WallpaperPreviewFragment extends WallpaperPagerController implement
             } catch (Throwable e) {
                 MobclickAgent.reportError(getApplicationContext(), "Don't worry,the possible reason is" + e.toString());
             }
-        } else if (updateByMoreLoad && dataManager != null) {
+        } else if (dataChanged && dataManager != null) {
             wallpaperAdapter = new SingleWallpaperPagerAdapter(getActivity().getSupportFragmentManager(), dataManager.getWallpapers(), getCurrImageType());
             try {
                 if (getActivity() != null && !getActivity().isFinishing()) {

@@ -1,0 +1,18 @@
+package com.garvinex.suite.wallpaper.view.custom;
+
+/**
+ * Runnable that only ends the pull refresh on the listener owner's view.
+ */
+class PullDownListKeptRunnable implements Runnable {
+
+    final PullRefreshListener listener;
+
+    PullDownListKeptRunnable(PullRefreshListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        listener.owner.pullRefreshView.onRefreshComplete();
+    }
+}
