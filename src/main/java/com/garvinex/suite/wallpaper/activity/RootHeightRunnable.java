@@ -12,7 +12,7 @@ class RootHeightRunnable implements Runnable {
     public void run() {
         // rootLayout's height is 0 until it has been laid out. The same value is given to both
         // views.
-        activity.pullDownView.updateShareLayoutParams(activity.rootLayout.getHeight());
+        activity.pullDownView.updatePullDownHeight(activity.rootLayout.getHeight());
         activity.wallpaperPager.updateHeight(activity.rootLayout.getHeight());
     }
 

@@ -118,7 +118,7 @@ public class GridViewController extends BaseViewHelper {
      * Slides the content down by a screen and fades the settings button and mask over 300 ms. The
      * arguments are passed on to HideAnimatorListener.
      */
-    final void hideGridAnimated(int tabIndex, boolean hasPosition, int position, boolean isGridButtonPressed) {
+    final void hideGridAnimated(int tabIndex, boolean hasPosition, int position, boolean dataChanged) {
         AnimatorSet set = new AnimatorSet();
         // When the grid has no content box, only the fades run.
         if (gridView.getContentBox() != null) {
@@ -130,7 +130,7 @@ public class GridViewController extends BaseViewHelper {
         set.playTogether(ObjectAnimator.ofFloat(maskImage, "alpha", 1f, 0));
         set.setDuration(300);
         set.start();
-        set.addListener(new HideAnimatorListener(this, tabIndex, hasPosition, position, isGridButtonPressed));
+        set.addListener(new HideAnimatorListener(this, tabIndex, hasPosition, position, dataChanged));
     }
 
     /**

@@ -10,15 +10,15 @@ final class HideAnimatorListener extends AnimatorListenerAdapter
     final int                tabIndex;
     final boolean            hasPosition;
     final int                position;
-    final boolean            isGridButtonPressed;
+    final boolean            dataChanged;
 
-    HideAnimatorListener(GridViewController host, int tabIndex, boolean hasPosition, int position, boolean isGridButtonPressed)
+    HideAnimatorListener(GridViewController host, int tabIndex, boolean hasPosition, int position, boolean dataChanged)
     {
         this.host = host;
         this.tabIndex = tabIndex;
         this.hasPosition = hasPosition;
         this.position = position;
-        this.isGridButtonPressed = isGridButtonPressed;
+        this.dataChanged = dataChanged;
     }
 
     /**
@@ -30,6 +30,6 @@ final class HideAnimatorListener extends AnimatorListenerAdapter
     {
         host.typeButton.setInVisiable();
         host.rootView.setVisibility(View.GONE);
-        host.gridView.onHideGridView(tabIndex, hasPosition, position, isGridButtonPressed);
+        host.gridView.onHideGridView(tabIndex, hasPosition, position, dataChanged);
     }
 }

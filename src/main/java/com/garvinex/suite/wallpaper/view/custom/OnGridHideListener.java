@@ -5,5 +5,5 @@ package com.garvinex.suite.wallpaper.view.custom;
  * the flags supplied by the caller.
  */
 public interface OnGridHideListener {
-    void onGridHide(int tabIndex, boolean hasPosition, int position, boolean isGridButtonPressed);
+    void onGridHide(int tabIndex, boolean hasPosition, int position, boolean dataChanged);
 }

@@ -158,7 +158,7 @@ public class PullDownLayout extends BaseBusFrameLayout {
         triggerDistance = (int) (ScreenUtils.getDensity(getApplicationContext()) * 25f);
 
         pullDownWidth = ScreenUtils.getScreenWidth(getApplicationContext());
-        // The pull-down view starts at full screen height. updateShareLayoutParams can change
+        // The pull-down view starts at full screen height. updatePullDownHeight can change
         // this.
         pullDownHeight = ScreenUtils.getScreenHeight(getApplicationContext());
     }
@@ -481,7 +481,7 @@ public class PullDownLayout extends BaseBusFrameLayout {
      * Later snapping and progress use the new height. pullDownView is used directly, so this must
      * be called after initViews.
      */
-    public void updateShareLayoutParams(int avaliableArea) {
+    public void updatePullDownHeight(int avaliableArea) {
         //隐藏边框View的高度
         pullDownHeight = avaliableArea;
         if (pullDownParams == null) {

@@ -287,11 +287,11 @@ public class WallpaperGridView extends BaseBusFrameLayout
      * Notifies the hide listener, if one is set, then stops playback 800 ms later through
      * StopPlayingRunnable.
      */
-    public void onHideGridView(int tabIndex, boolean hasPosition, int position, boolean isGridButtonPressed)
+    public void onHideGridView(int tabIndex, boolean hasPosition, int position, boolean dataChanged)
     {
         if (hideListener != null)
         {
-            hideListener.onGridHide(tabIndex, hasPosition, position, isGridButtonPressed);
+            hideListener.onGridHide(tabIndex, hasPosition, position, dataChanged);
         }
         handler.postDelayed(new StopPlayingRunnable(this), 800);
     }
