@@ -28,7 +28,7 @@ class VkShareCallback extends VKSdkListener {
     }
 
     @Override
-    public void onTokenExpired(f newToken) {
+    public void onTokenExpired(f expiredToken) {
         final Intent intent = new Intent();
         intent.putExtra("isShareSucc", false);
         activity.setResult(Activity.RESULT_OK, intent);
@@ -44,7 +44,7 @@ class VkShareCallback extends VKSdkListener {
     }
 
     @Override
-    public void onReceiveNewToken(f oldToken) {
+    public void onReceiveNewToken(f newToken) {
         // The activity stays open on this path and no result is set here.
         activity.showVkShareDialog();
     }
