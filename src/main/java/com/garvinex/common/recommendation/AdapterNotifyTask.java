@@ -1,12 +1,12 @@
 package com.garvinex.common.recommendation;
 
 /**
- * Runs the refresh that AdLoadCallback posts to the adapter's handler.
+ * Runs the refresh that AdClickCallback posts to the adapter's handler.
  */
 class AdapterNotifyTask implements Runnable {
-    final AdLoadCallback callback;
+    final AdClickCallback callback;
 
-    AdapterNotifyTask(AdLoadCallback callback) {
+    AdapterNotifyTask(AdClickCallback callback) {
         this.callback = callback;
     }
 

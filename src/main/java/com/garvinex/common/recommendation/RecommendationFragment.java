@@ -334,7 +334,7 @@ public class RecommendationFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Marking the adapter destroyed makes later callbacks such as AdLoadCallback and
+        // Marking the adapter destroyed makes later callbacks such as AdClickCallback and
         // ResolvedLinkOpener do nothing.
         if (adapter != null) adapter.markDestroyed();
         if (pingStartAdLoader != null){

@@ -131,7 +131,7 @@ public class RecommendedAppAdapter extends BaseAdapter {
 						pendingDownloadUrl = model.getDownloadUrl();
 						notifyDataSetChanged();
 						try {
-							((com.dorlelor.adsdk.a.NativeAdItem) adData).handleClick(context, new AdLoadCallback(this));
+							((com.dorlelor.adsdk.a.NativeAdItem) adData).handleClick(context, new AdClickCallback(this));
 						} catch (Throwable e) {
 							// Clearing the pending link and refreshing hides the progress bar.
 							// Further clicks are then accepted again.

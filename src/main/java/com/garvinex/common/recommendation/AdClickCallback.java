@@ -2,10 +2,10 @@ package com.garvinex.common.recommendation;
 
 import com.dorlelor.adsdk.AdClickListener;
 
-class AdLoadCallback implements AdClickListener {
+class AdClickCallback implements AdClickListener {
     final RecommendedAppAdapter adapter;
 
-    AdLoadCallback(RecommendedAppAdapter adapter) {
+    AdClickCallback(RecommendedAppAdapter adapter) {
         this.adapter = adapter;
     }
 
