@@ -161,7 +161,7 @@ public class LockScreenThemeFragment extends PullRefreshFragment implements Exec
 	}
 
 	@Override
-	public boolean onPostSuccessExecute(String from, boolean success, ExecuteType executeType, MoreDataModel resultObject) {
+	public boolean onPostSuccessExecute(String from, boolean reset, ExecuteType executeType, MoreDataModel resultObject) {
 		hideProgress();
 
 		// Refresh and silent loads mark the fragment as refreshing; page loads do not.
@@ -174,7 +174,7 @@ public class LockScreenThemeFragment extends PullRefreshFragment implements Exec
 			onPostFailureExecute(from);
 		} else if(resultObject.mLockScreenThemeList != null && adapter != null){
 			// True replaces the whole list, false appends a page to it.
-			if (success) {
+			if (reset) {
 				adapter.setItems(resultObject.mLockScreenThemeList);
 			} else {
 				adapter.appendItems(resultObject.mLockScreenThemeList);

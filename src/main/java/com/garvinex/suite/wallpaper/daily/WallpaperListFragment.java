@@ -360,7 +360,7 @@ public class WallpaperListFragment extends PullRefreshFragment implements Execut
 
 
 	@Override
-	public boolean onPostSuccessExecute(String from, boolean success, ExecuteType executeType,
+	public boolean onPostSuccessExecute(String from, boolean reset, ExecuteType executeType,
 			MoreDataModel resultObject) {
 		hideProgress();
 
@@ -374,7 +374,7 @@ public class WallpaperListFragment extends PullRefreshFragment implements Execut
 			onPostFailureExecute(from);
 		} else if(resultObject.getWallpaperList() != null && adapter != null){
 			// True replaces the list, false appends a page.
-			if (success) {
+			if (reset) {
 				adapter.setItems(resultObject.getWallpaperList());
 			} else {
 				adapter.appendItems(resultObject.getWallpaperList());

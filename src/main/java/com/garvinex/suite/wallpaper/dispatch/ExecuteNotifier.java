@@ -52,9 +52,9 @@ public class ExecuteNotifier {
         dispatch(true, new StartDispatch(this, moduleName));
     }
 
-    public synchronized void dispatchSuccess(String moduleName, boolean fromCache, ExecuteType type, MoreDataModel model) {
+    public synchronized void dispatchSuccess(String moduleName, boolean reset, ExecuteType type, MoreDataModel model) {
         beginDispatch();
-        dispatch(true, new SuccessDispatch(this, moduleName, fromCache, type, model));
+        dispatch(true, new SuccessDispatch(this, moduleName, reset, type, model));
     }
 
     /**

@@ -6,7 +6,7 @@ import com.garvinex.suite.wallpaper.model.MoreDataModel;
  * Each callback returns true to keep the remaining observers from being notified.
  */
 public interface ExecuteObserver {
-    boolean onPostSuccessExecute(String moduleName, boolean fromCache, ExecuteType type, MoreDataModel model);
+    boolean onPostSuccessExecute(String moduleName, boolean reset, ExecuteType type, MoreDataModel model);
 
     boolean onPostFailureExecute(String moduleName);
 

@@ -9,20 +9,20 @@ import com.garvinex.suite.wallpaper.model.MoreDataModel;
 class SuccessDispatch implements ObserverVisitor {
     final ExecuteNotifier owner;
     final String name;
-    final boolean fromCache;
+    final boolean reset;
     final ExecuteType type;
     final MoreDataModel model;
 
-    SuccessDispatch(ExecuteNotifier notifier, String moduleName, boolean fromCache, ExecuteType type, MoreDataModel model) {
+    SuccessDispatch(ExecuteNotifier notifier, String moduleName, boolean reset, ExecuteType type, MoreDataModel model) {
         owner = notifier;
         name = moduleName;
-        this.fromCache = fromCache;
+        this.reset = reset;
         this.type = type;
         this.model = model;
     }
 
     @Override
     public boolean visit(ExecuteObserver observer) {
-        return observer.onPostSuccessExecute(name, fromCache, type, model);
+        return observer.onPostSuccessExecute(name, reset, type, model);
     }
 }

@@ -17,7 +17,7 @@ public class ExecuteNotifierTest {
         final AtomicInteger starts = new AtomicInteger();
         notifier.addObserver(new ExecuteObserver() {
             @Override
-            public boolean onPostSuccessExecute(String name, boolean fromCache, ExecuteType type, MoreDataModel model) {
+            public boolean onPostSuccessExecute(String name, boolean reset, ExecuteType type, MoreDataModel model) {
                 return false;
             }
 

@@ -576,7 +576,7 @@ public class DateDescViewController extends AbstractDirectionView implements Exe
     }
 
     @Override
-    public boolean onPostSuccessExecute(String requestKey, boolean isChange, ExecuteType type, MoreDataModel moreData) {
+    public boolean onPostSuccessExecute(String requestKey, boolean reset, ExecuteType type, MoreDataModel moreData) {
         // A null result counts as a failure: the refresh indicator is stopped and nothing is
         // updated.
         if (moreData == null) {

@@ -224,7 +224,7 @@ public class VipWallpaperPageView extends WallpaperPagerController implements
     }
 
     @Override
-    public boolean onPostSuccessExecute(String tag, boolean isFromCache, ExecuteType executeType,
+    public boolean onPostSuccessExecute(String tag, boolean reset, ExecuteType executeType,
             MoreDataModel moreData) {
 
         // A null result, or a page whose pull view or adapter is missing, goes down the failure

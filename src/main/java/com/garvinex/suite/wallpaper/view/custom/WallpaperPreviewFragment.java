@@ -243,7 +243,7 @@ public class WallpaperPreviewFragment extends WallpaperPagerController implement
     }
 
     @Override
-    public boolean onPostSuccessExecute(String key, boolean isLoadMore, ExecuteType executeType, MoreDataModel model) {
+    public boolean onPostSuccessExecute(String key, boolean reset, ExecuteType executeType, MoreDataModel model) {
         //key是请求数据的来源
         if (model == null) {
             onPostFailureExecute(key);
