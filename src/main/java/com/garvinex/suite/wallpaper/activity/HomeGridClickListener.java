@@ -13,11 +13,11 @@ class HomeGridClickListener implements OnGridClickListener {
     }
 
     @Override
-    public void onGridClick(int type, int col) {
+    public void onGridClick(int imageType, int currItem) {
         // prepareGrid runs before showGrid, which opens at the wallpaper's current item and
-        // category; type is not read.
+        // category; imageType is not read.
         activity.prepareGrid();
-        activity.tabView.showGrid(activity.wallpaperPager.getImageList(), col, activity.wallpaperPager.getViewState());
+        activity.tabView.showGrid(activity.wallpaperPager.getImageList(), currItem, activity.wallpaperPager.getViewState());
         activity.gridOverlayView.setVisibility(View.VISIBLE);
         activity.gridOverlayView.setAlpha(1);
         activity.maskView.setVisibility(View.VISIBLE);

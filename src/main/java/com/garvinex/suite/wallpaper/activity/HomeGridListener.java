@@ -16,52 +16,52 @@ class HomeGridListener implements OnGridHideListener {
     }
 
     /**
-     * state picks the view: 0 grid, 1 list, 2 card. Any other value only hides the overlays and
+     * tabIndex picks the view: 0 daily, 1 VIP, 2 mine. Any other value only hides the overlays and
      * refreshes the layout.
      */
     @Override
-    public void onGridHide(int state, boolean isAnimate, int position, boolean dataChanged) {
+    public void onGridHide(int tabIndex, boolean hasPosition, int position, boolean dataChanged) {
         boolean createView = false;
-        // Both overlays are hidden before every switch, whatever the state.
+        // Both overlays are hidden before every switch, whatever the tab.
         activity.interceptorView.setVisibility(View.GONE);
         activity.subToolView.setVisibility(View.GONE);
 
-        if (state == 0) {
+        if (tabIndex == 0) {
             // switchView's return value tells updateViews whether the view was newly created.
             createView = activity.wallpaperPager.switchView(0, activity.topFrame);
-            DateDescViewController gridView = activity.wallpaperPager.getDailyView();
-            if (gridView != null) {
-                gridView.onHideGridClick(null);
-                gridView.updateViews(createView, dataChanged);
-                // The position is applied only for animated changes. Otherwise the view keeps its
-                // current item.
-                if (isAnimate) {
-                    gridView.setCurrItem(position);
+            DateDescViewController dailyView = activity.wallpaperPager.getDailyView();
+            if (dailyView != null) {
+                dailyView.onHideGridClick(null);
+                dailyView.updateViews(createView, dataChanged);
+                // The position is applied only when a wallpaper was picked. Otherwise the view keeps
+                // its current item.
+                if (hasPosition) {
+                    dailyView.setCurrItem(position);
                 }
             }
 
-        } else if (state == 1) {
+        } else if (tabIndex == 1) {
             createView = activity.wallpaperPager.switchView(1, activity.topFrame);
-            VipWallpaperPageView listView = activity.wallpaperPager.getVipView();
-            if (listView != null) {
-                listView.onHideGridClick(null);
-                listView.updateViews(createView, dataChanged);
-                if (isAnimate) {
-                    listView.setCurrItem(position);
+            VipWallpaperPageView vipView = activity.wallpaperPager.getVipView();
+            if (vipView != null) {
+                vipView.onHideGridClick(null);
+                vipView.updateViews(createView, dataChanged);
+                if (hasPosition) {
+                    vipView.setCurrItem(position);
                 }
             }
-        } else if (state == 2) {
+        } else if (tabIndex == 2) {
             createView = activity.wallpaperPager.switchView(2, activity.topFrame);
-            WallpaperPreviewFragment cardView = activity.wallpaperPager.getMineView();
-            if (cardView != null) {
-                cardView.onHideGridClick(null);
-                cardView.updateViews(createView, dataChanged);
-                if (isAnimate) {
-                    cardView.setCurrItem(position);
+            WallpaperPreviewFragment mineView = activity.wallpaperPager.getMineView();
+            if (mineView != null) {
+                mineView.onHideGridClick(null);
+                mineView.updateViews(createView, dataChanged);
+                if (hasPosition) {
+                    mineView.setCurrItem(position);
                 }
             }
         }
-        // Runs for every state, including unknown ones.
+        // Runs for every tab index, including unknown ones.
         activity.refreshLayout();
     }
 

@@ -26,8 +26,8 @@ class HomePullDownListener implements OnPullDownListener {
     }
 
     @Override
-    public void onPullDownLoad(boolean animate, boolean up) {
-        activity.pullDownView.onTouchUp(animate, up);
+    public void onPullDownLoad(boolean show, boolean scrollingDown) {
+        activity.pullDownView.onTouchUp(show, scrollingDown);
         // The content view is shown once the pull-down loads. Cancel only resets the pull-down
         // view.
         activity.contentView.setVisibility(View.VISIBLE);

@@ -168,7 +168,7 @@ public class DateDescViewController extends AbstractDirectionView implements Exe
             animatorSet.play(translationX2).after(delay);
         }
         SingleWallpaperFragment currImageFragment = getCurrImageFragment();
-        // The crop image fades back only when both date and desc were hidden, matching the
+        // The mask image fades back only when both date and desc were hidden, matching the
         // fade-out in onShowSubToolViews.
         if (!AppSettings.getInstance(getApplicationContext()).isShareOrDownloadPicWithDate()
                 && !AppSettings.getInstance(getApplicationContext()).isShareOrDownloadPicWithDesc()) {
@@ -185,7 +185,7 @@ public class DateDescViewController extends AbstractDirectionView implements Exe
     }
 
     @Override
-    public void onShowDateViews(final boolean onlyShowTextType, final CompletionCallback completionCallback) {
+    public void onShowDateViews(final boolean withTypeImage, final CompletionCallback completionCallback) {
         // Show Date
         int descWidth = getResources().getDimensionPixelSize(R.dimen.single_pic_padding) + descText.getWidth();
         int dateWidth = getResources().getDimensionPixelSize(R.dimen.single_pic_padding) + dateBox.getWidth();
@@ -221,14 +221,14 @@ public class DateDescViewController extends AbstractDirectionView implements Exe
         translationX1.setInterpolator(new OvershootInterpolator(1.2f));
         translationX2.setInterpolator(new OvershootInterpolator(1.2f));
         if (fade2 != null) {
-            // The crop image fade starts together with the date slide.
+            // The mask image fade starts together with the date slide.
             animatorSet.playTogether(translationX1, fade2);
         } else {
             animatorSet.play(translationX1);
         }
         animatorSet.play(translationX2).after(delay);
-        if (onlyShowTextType) {
-            // When only the text type changes, the type image fades in along with the date.
+        if (withTypeImage) {
+            // With withTypeImage, the type image fades in along with the date.
             ObjectAnimator fade1 = ObjectAnimator.ofFloat(getTypeImageView(), "alpha", 0, 1);
             animatorSet.playTogether(fade1);
         }
@@ -268,7 +268,7 @@ public class DateDescViewController extends AbstractDirectionView implements Exe
     }
 
     @Override
-    public void hideDateWithDesc(final boolean onlyHideTextType, final CompletionCallback completionCallback) {
+    public void hideDateWithDesc(final boolean withTypeImage, final CompletionCallback completionCallback) {
         // Hide Date
         int descWidth = descText.getWidth() + getResources().getDimensionPixelSize(R.dimen.single_pic_padding);
         int dateWidth = dateBox.getWidth() + getResources().getDimensionPixelSize(R.dimen.single_pic_padding);
@@ -310,7 +310,7 @@ public class DateDescViewController extends AbstractDirectionView implements Exe
         if (fade2 != null) {
             animatorSet.play(fade2);
         }
-        if (onlyHideTextType) {
+        if (withTypeImage) {
             ObjectAnimator fade1 = ObjectAnimator.ofFloat(getTypeImageView(), "alpha", 1, 0);
             animatorSet.play(fade1);
         }
@@ -643,10 +643,10 @@ public class DateDescViewController extends AbstractDirectionView implements Exe
         return false;
     }
 
-    public void updateViews(boolean first, boolean refresh) {
-        // first takes precedence over refresh; both build a fresh adapter from the provider's
+    public void updateViews(boolean viewCreated, boolean dataChanged) {
+        // viewCreated takes precedence over dataChanged; both build a fresh adapter from the provider's
         // current list. An error while setting the adapter is reported and swallowed.
-        if (first && dataProvider != null) {
+        if (viewCreated && dataProvider != null) {
             wallpaperAdapter = new SingleWallpaperPagerAdapter(getActivity().getSupportFragmentManager(), dataProvider.getWallpapers(), getCurrImageType());
             try {
                 if (getActivity() != null && !getActivity().isFinishing()) {
@@ -655,7 +655,7 @@ public class DateDescViewController extends AbstractDirectionView implements Exe
             } catch (Throwable e) {
                 MobclickAgent.reportError(getApplicationContext(), "Don't worry,the possible reason is" + e.toString());
             }
-        } else if (refresh && dataProvider != null) {
+        } else if (dataChanged && dataProvider != null) {
             wallpaperAdapter = new SingleWallpaperPagerAdapter(getActivity().getSupportFragmentManager(), dataProvider.getWallpapers(), getCurrImageType());
             try {
                 if (getActivity() != null && !getActivity().isFinishing()) {

@@ -409,14 +409,14 @@ public class PullDownLayout extends BaseBusFrameLayout {
     }
 
     /**
-     * With needReturn set, direction chooses a full open with a 300 ms overshoot or a close.
+     * With needReturn set, open chooses a full open with a 300 ms overshoot or a close.
      * Otherwise the view settles by position: under a quarter of pullDownHeight closes, over a
      * quarter opens fully.
      */
-    public void onTouchUp(boolean needReturn, boolean direction) {
+    public void onTouchUp(boolean needReturn, boolean open) {
         int currScrollY = getScrollY();
         if (needReturn) {
-            if (direction) {
+            if (open) {
                 opened = true;
 
                 // ObjectAnimator drives scrollY through setScrollY, which calls scrollTo, so

@@ -31,7 +31,7 @@ class SubToolsAnimListener extends AnimatorListenerAdapter {
             owner.onHideSubToolViews(new ReshowCallback(this));
         } else {
 
-            // This is the same settings test used for the fade-out, so the crop image is set to
+            // This is the same settings test used for the fade-out, so the mask image is set to
             // GONE only in the case where it was faded.
             if (!AppSettings.getInstance(owner.getApplicationContext()).isShareOrDownloadPicWithDate() && !AppSettings.getInstance(owner.getApplicationContext()).isShareOrDownloadPicWithDesc()) {
                 SingleWallpaperFragment image = owner.getCurrImageFragment();

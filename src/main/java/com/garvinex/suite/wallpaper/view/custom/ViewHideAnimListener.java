@@ -31,7 +31,7 @@ class ViewHideAnimListener extends AnimatorListenerAdapter {
 
             parent.onHideSubToolViews(new HideCompletionCallback(this));
         } else {
-            // The crop image view is hidden only when neither the date nor the description is kept
+            // The mask image view is hidden only when neither the date nor the description is kept
             // for share or download.
             if (!AppSettings.getInstance(parent.getApplicationContext()).isShareOrDownloadPicWithDate()
                     && !AppSettings.getInstance(parent.getApplicationContext()).isShareOrDownloadPicWithDesc()) {

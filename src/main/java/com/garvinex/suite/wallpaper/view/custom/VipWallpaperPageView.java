@@ -97,7 +97,7 @@ public class VipWallpaperPageView extends WallpaperPagerController implements
     }
 
     @Override
-    public void hideDateWithDesc(boolean isShowTypeImg, final CompletionCallback callback) {
+    public void hideDateWithDesc(boolean withTypeImage, final CompletionCallback callback) {
         // Cancels the running set before replacing it, so two sets never drive the same alpha
         // values at once.
         if (isAnimating && animatorSet != null) {
@@ -115,7 +115,7 @@ public class VipWallpaperPageView extends WallpaperPagerController implements
         if (descFadeAnim != null) {
             animatorSet.play(descFadeAnim);
         }
-        if (isShowTypeImg) {
+        if (withTypeImage) {
             ObjectAnimator typeImageAnim = ObjectAnimator.ofFloat(getTypeImageView(), "alpha", 1, 0);
             animatorSet.play(typeImageAnim);
         }
@@ -353,7 +353,7 @@ public class VipWallpaperPageView extends WallpaperPagerController implements
     }
 
     @Override
-    public void onShowDateViews(boolean isShowTypeImg, CompletionCallback callback) {
+    public void onShowDateViews(boolean withTypeImage, CompletionCallback callback) {
         if (isAnimating && animatorSet != null) {
             animatorSet.cancel();
         }
@@ -366,7 +366,7 @@ public class VipWallpaperPageView extends WallpaperPagerController implements
         // In this set, the type image fade starts together with the description fade.
         animatorSet.play(descFadeAnim);
 
-        if (isShowTypeImg) {
+        if (withTypeImage) {
             ObjectAnimator typeImageAnim = ObjectAnimator.ofFloat(getTypeImageView(), "alpha", 0, 1);
             animatorSet.playTogether(typeImageAnim);
         }

@@ -113,7 +113,7 @@ public class WallpaperPreviewFragment extends WallpaperPagerController implement
     }
 
     /**
-     * Fades out the crop image and, for full screen, the type icon. HideImageAnimListener sets the
+     * Fades out the mask image and, for full screen, the type icon. HideImageAnimListener sets the
      * crop view to GONE at the end.
      */
     @Override
@@ -377,7 +377,7 @@ public class WallpaperPreviewFragment extends WallpaperPagerController implement
 
 
     /**
-     * Shrinks the page to make room for the share tools. The crop image fades out only when shared
+     * Shrinks the page to make room for the share tools. The mask image fades out only when shared
      * pictures carry neither date nor description, because otherwise that overlay is part of what
      * is shared.
      */
